@@ -1,0 +1,10 @@
+package app.config.io;
+
+import app.config.Config;
+
+/**
+ * Looks up a Config by name; implementations may throw on failure.
+ */
+public interface ConfigLoader {
+    Config loadConfig(String key) throws Exception;
+}

@@ -1,0 +1,30 @@
+package app.di.licenses;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.navigation.ActivityNavigator;
+import app.navigation.Navigator;
+import dagger.Module;
+import dagger.Provides;
+
+import n.z.d.l_2;
+
+/**
+ * Built per activity, so the navigator it provides starts screens from this activity.
+ */
+@Module
+public final class NavigationModule {
+
+    private final AppCompatActivity activity;
+
+    public NavigationModule(AppCompatActivity activity) {
+        l_2.f(activity, "activity");
+        this.activity = activity;
+    }
+
+    @Provides
+    public final Navigator provideNavigator() {
+        return new ActivityNavigator(activity);
+    }
+
+}

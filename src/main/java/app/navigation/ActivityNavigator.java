@@ -1,0 +1,32 @@
+package app.navigation;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.vallazo.licenses.presentation.feature.customWebview.CustomWebViewActivity;
+
+import n.z.d.l_2;
+
+public final class ActivityNavigator implements Navigator {
+
+    private final AppCompatActivity context;
+
+    public ActivityNavigator(AppCompatActivity context) {
+        l_2.f(context, "context");
+
+        this.context = context;
+    }
+
+    @Override
+    public void openUrl(String requestUrl) {
+        l_2.f(requestUrl, "url");
+
+        // The intent is started from an activity context, so no new-task flag is needed.
+        Intent intent = new Intent(context, CustomWebViewActivity.class);
+        // This key must match the one CustomWebViewActivity reads.
+        intent.putExtra("REQUEST_URL_KEY", requestUrl);
+        context.startActivity(intent);
+    }
+
+}

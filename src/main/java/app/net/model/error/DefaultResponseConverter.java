@@ -1,0 +1,38 @@
+package app.net.model.error;
+
+import com.cyvano.vpn.http.api.model.auth.ResponseError;
+
+import core.http.ErrorConverter;
+
+import java.io.InputStream;
+
+import javax.inject.Inject;
+
+import r.e_2;
+import rx.functions.Func1;
+
+public class DefaultResponseConverter extends ErrorConverter<ResponseError> {
+
+    @Inject
+    public DefaultResponseConverter() { }
+
+    @Override
+    public Func1<InputStream, e_2<ResponseError>> getParser() {
+        return DefaultResponseMapper.INSTANCE;
+    }
+
+    @Override
+    public ResponseException createError(ResponseError responseError) {
+        return new DefaultResponseException(responseError);
+    }
+
+    /**
+     * This is final, so no code-specific subtypes exist under it.
+     */
+    public static final class DefaultResponseException extends ResponseException {
+
+        public DefaultResponseException(ResponseError responseError) {
+            super(responseError);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.net.model.error;
+
+import com.cyvano.vpn.http.api.model.auth.ResponseError;
+
+import core.http.JsonParser;
+
+import java.io.InputStream;
+
+import r.e_2;
+import rx.functions.Func1;
+
+final class DefaultResponseMapper<T, R> implements Func1<InputStream, e_2<ResponseError>> {
+
+    public static final DefaultResponseMapper INSTANCE = new DefaultResponseMapper();
+
+    @Override
+    public final e_2<ResponseError> call(InputStream t) {
+        JsonParser delegate = new JsonParser(ResponseError.class);
+        return delegate.call(t);
+    }
+}

@@ -1,0 +1,30 @@
+package app.net.model.error;
+
+import com.cyvano.vpn.http.api.model.auth.ResponseError;
+
+import core.http.ErrorConverter;
+
+import java.io.InputStream;
+
+import javax.inject.Inject;
+
+import r.e_2;
+import rx.functions.Func1;
+
+public class ResponseErrorConverter extends ErrorConverter<ResponseError> {
+
+    @Inject
+    public ResponseErrorConverter() { }
+
+    @Override
+    public Func1<InputStream, e_2<ResponseError>> getParser() {
+        // All instances share one stateless mapper.
+        return ResponseErrorMapper.INSTANCE;
+    }
+
+    @Override
+    public ApiResponseException createError(ResponseError responseError) {
+        return new ApiResponseException(responseError);
+    }
+
+}

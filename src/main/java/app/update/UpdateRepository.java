@@ -1,0 +1,14 @@
+package app.update;
+
+import app.licensing.request.CheckRequest;
+import app.licensing.request.CheckResponse;
+
+import io.reactivex.Single;
+
+public interface UpdateRepository {
+
+    /**
+     * Emits the response to this check request, or an error.
+     */
+    Single<CheckResponse> requestUpdate(CheckRequest request);
+}

@@ -1,0 +1,226 @@
+package com.cyvano.vpn.module.openvpn.api.service;
+
+import android.app.Notification;
+import android.app.Service;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.cyvano.vpn.module.openvpn.api.service.notification.ForegroundNotifier;
+import com.cyvano.vpn.module.openvpn.api.service.notification.NetworkChangeDetector;
+import com.cyvano.vpn.module.openvpn.api.service.notification.StopListener;
+
+import de.blinkt.openvpn.core.g_2;
+import de.blinkt.openvpn.core.h_2;
+import de.blinkt.openvpn.core.m_2;
+import de.blinkt.openvpn.core.n_2;
+import de.blinkt.openvpn.core.x;
+
+import timber.log.Timber;
+
+import app.vpn.error.OpenVpnProfile;
+
+/**
+ * This service answers every bind with its own binder. It keeps the parent's handle from a
+ * START_SERVICE bind for x(), and re-shows a stored foreground notification on each start.
+ */
+public final class VPNModuleOpenVPNService extends n_2 implements h_2,
+    StopListener {
+
+  private final h_2.a binder = new h_2.a() {
+
+    /**
+     * Stores the notification that is shown when the service is started.
+     */
+    @Override
+    public void m(int id, Notification notification) throws RemoteException {
+      VPNModuleOpenVPNService.this.m(id, notification);
+    }
+
+    /**
+     * Transaction code 0xffffff revokes the VPN.
+     */
+    @Override
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+      if (code == 0xffffff) {
+        VPNModuleOpenVPNService.this.onRevoke();
+        return true;
+
+      } else {
+        return false;
+      }
+    }
+
+    @Override public g_2 x() throws RemoteException {
+      return VPNModuleOpenVPNService.this.x();
+    }
+  };
+
+  private final ForegroundNotifier notificationHelper = new ForegroundNotifier();
+  private g_2 internalService;
+
+  private Notification notification;
+  private int notificationId;
+
+  @Override
+  protected void u0(String logmessage, String msg, String channel, long timestamp,
+      de.blinkt.openvpn.core.d vpn_state) {
+    // Overridden to do nothing.
+  }
+
+  public void showForegroundNotification(
+      int notificationId, Notification notification, Service service) {
+    notificationHelper.showForegroundNotification(notificationId, notification, service);
+  }
+
+  @Override
+  public IBinder asBinder() {
+    return binder;
+  }
+
+  @Override
+  public void m(int id, Notification notification) throws RemoteException {
+    // The notification is only stored here. It is shown on the next onStartCommand.
+    this.notification = notification;
+    this.notificationId = id;
+  }
+
+  @Override
+  protected synchronized void m0(m_2 management) {
+    // Cast to OpenVpnProfile if possible. If so, use our customized Network Change Detector. Otherwise
+    // Use the parent logic on how to handle the network change
+    OpenVpnProfile openVpnProfile = null;
+    if (k_3 instanceof OpenVpnProfile) {
+      openVpnProfile = (OpenVpnProfile) k_3;
+    }
+
+    if (openVpnProfile != null) {
+      IntentFilter filter = new IntentFilter();
+      filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+      filter.addAction(Intent.ACTION_SCREEN_OFF);
+      filter.addAction(Intent.ACTION_SCREEN_ON);
+
+      NetworkChangeDetector networkChangeDetector =
+          new NetworkChangeDetector(management, this, openVpnProfile.getShouldOverrideMobileMtu(),
+              openVpnProfile.getShouldReconnectOnDifferentNetwork());
+      // The detector is assigned to p before registering so that r0 can later find it by its type.
+      p = networkChangeDetector;
+
+      // The detector runs once for the current network before any broadcast arrives.
+      networkChangeDetector.onNetworkChanged(this);
+
+      // Register for receiving network state changed messages
+      registerReceiver(p, filter);
+      x.a(p);
+    } else {
+      super.m0(management);
+    }
+  }
+
+  @Override
+  public IBinder onBind(Intent intent) {
+    String action = intent.getAction();
+
+    // Only a START_SERVICE bind reaches the parent. Its result is kept when it is a g_2 and
+    // otherwise cleared to null.
+    if (action != null && action.equals("de.blinkt.openvpn.START_SERVICE")) {
+      IBinder binder = super.onBind(intent);
+      this.internalService = binder instanceof g_2 ? (g_2) binder : null;
+    }
+
+    // Override onBind action to set service internally
+    return this.binder;
+  }
+
+  @Override
+  public void onDestroy() {
+    // Clearing the stored notification stops a later start from showing a stale one.
+    notification = null;
+    notificationId = 0;
+    internalService = null;
+    super.onDestroy();
+  }
+
+  @Override
+  public void onRevoke() {
+    // Post callback to Wrapper
+    Intent intent = new Intent("de.blinkt.openvpn.core.BROADCAST_VPN_WRAPPER");
+    intent.putExtra("de.blinkt.openvpn.core.VPN_REVOKED", true);
+    LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+    super.onRevoke();
+  }
+
+  @Override
+  public int onStartCommand(Intent intent, int flags, int startId) {
+    // Without a notification stored through m(), only the parent's start handling runs.
+    if (notification != null) {
+      showForegroundNotification(notificationId, notification, this);
+    }
+    return super.onStartCommand(intent, flags, startId);
+  }
+
+  @Override
+  public void onStopRequested(StopReason reason) {
+    switch (reason) {
+      case UserRequest:
+        b0().c(false);
+        break;
+      case DifferentNetwork:
+        b0().g();
+        break;
+    }
+  }
+
+  @Override
+  public void r0(String local, String netmask, int mtu, String mode) {
+    int overridesMtuTo = mtu;
+
+    // Without the custom detector, the requested MTU passes through unchanged.
+    if (p instanceof NetworkChangeDetector) {
+      NetworkChangeDetector networkChangeDetector = (NetworkChangeDetector) p;
+
+      if (networkChangeDetector.isRestartEnabled() && networkChangeDetector.getCurrentNetworkType(this)
+          == ConnectivityManager.TYPE_MOBILE) {
+        // On mobile with restart enabled, the requested MTU is replaced by 1280, for example 1500
+        // becomes 1280.
+        overridesMtuTo = 1280;
+        Timber.i("Overriding mtu to %d", overridesMtuTo);
+      } else {
+        Timber.i("Using default MTU %d", overridesMtuTo);
+      }
+    }
+
+    super.r0(local, netmask, overridesMtuTo, mode);
+  }
+
+  @Override
+  public void stopVpn() {
+    // b0().c(false) runs on the caller's thread. v0 runs on a new thread, so this method returns
+    // without waiting for it.
+    b0().c(false);
+
+    Runnable action = new Runnable() {
+      public void run() {
+        VPNModuleOpenVPNService.this.v0();
+      }
+    };
+
+    new Thread(action).start();
+  }
+
+  @Override
+  public g_2 x() throws RemoteException {
+    // Make sure it's not null before returning
+    if (internalService == null) {
+      // Callers get an exception, not null, until a START_SERVICE bind sets the handle, and again
+      // after onDestroy.
+      throw new NullPointerException();
+    }
+    return internalService;
+  }
+}

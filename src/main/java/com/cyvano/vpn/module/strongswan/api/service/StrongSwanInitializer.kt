@@ -1,0 +1,13 @@
+package com.cyvano.vpn.module.strongswan.api.service
+
+import org.strongswan.android.logic.b
+
+internal object StrongSwanInitializer : Runnable {
+    /**
+     * Runs once on the single-thread executor started by StrongSwanService's init block.
+     */
+    override fun run() {
+        val factory: b = b.d()
+        factory.e()
+    }
+}

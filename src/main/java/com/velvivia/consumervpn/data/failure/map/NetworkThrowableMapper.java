@@ -1,0 +1,23 @@
+package com.velvivia.consumervpn.data.failure.map;
+
+import com.velvivia.consumervpn.data.failure.NetworkNotAvailableFailure;
+
+import j.d.b.a.o_2;
+
+import java.net.SocketTimeoutException;
+
+public class NetworkThrowableMapper extends DataThrowableMapper {
+
+  /**
+   * Timeouts are reported as no network. Anything not matched here goes to the generic mapping.
+   */
+  @Override public Throwable mapThrowable(Throwable throwable) {
+    if (throwable instanceof o_2) {
+      return new NetworkNotAvailableFailure();
+    } else if (throwable instanceof SocketTimeoutException) {
+      return new NetworkNotAvailableFailure();
+    }
+
+    return super.mapThrowable(throwable);
+  }
+}

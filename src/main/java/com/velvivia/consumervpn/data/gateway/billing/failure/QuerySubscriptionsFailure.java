@@ -1,0 +1,17 @@
+package com.velvivia.consumervpn.data.gateway.billing.failure;
+
+import n.z.d.g_2;
+
+/**
+ * Failure raised when querying subscriptions does not succeed.
+ */
+public final class QuerySubscriptionsFailure extends InAppBillingFailure {
+    public QuerySubscriptionsFailure(Integer errorCode, String errorMessage) {
+        super(errorCode, errorMessage);
+    }
+
+    public QuerySubscriptionsFailure(Integer errorCode, String errorMessage, int i, g_2 marker) {
+        // When bit 1 of i is set, errorCode is ignored and null is passed instead.
+        this((i & 1) != 0 ? null : errorCode, errorMessage);
+    }
+}

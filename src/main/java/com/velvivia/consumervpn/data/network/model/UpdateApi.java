@@ -1,0 +1,23 @@
+package com.velvivia.consumervpn.data.network.model;
+
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+public interface UpdateApi {
+
+    @POST
+    Flowable<Response<RegisterAccountResponse>> registerClient(@Url String url,
+            @Body RegisterAccountRequest registerAccountRequest);
+
+    @POST
+    Single<Response<GDataPurchaseStateResponse>> checkForUpdates(@Url String url,
+            @Body GDataPurchaseStateRequest request);
+
+    @POST
+    Flowable<Response<GDataAccountStateResponse>> sendReport(@Url String url, @Body LoginRequest loginRequest);
+}

@@ -1,0 +1,40 @@
+package com.velvivia.consumervpn.presentation.di.factory;
+
+import android.app.Application;
+import android.content.ContentResolver;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for the ContentResolver binding declared in AppModule2.
+ */
+@SuppressWarnings("all")
+public final class ContentResolverFactory implements Provider<ContentResolver> {
+  private final AppModule2 module;
+
+  private final Provider<Application> applicationProvider;
+
+  public ContentResolverFactory(AppModule2 module, Provider<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public ContentResolver get() {
+    // The Application is resolved on each call, and the resolver is read from it again.
+    return provideContentResolver(module, applicationProvider.get());
+  }
+
+  public static ContentResolverFactory create(AppModule2 module,
+      Provider<Application> applicationProvider) {
+    return new ContentResolverFactory(module, applicationProvider);
+  }
+
+  public static ContentResolver provideContentResolver(AppModule2 instance, Application application) {
+    // If the module returns null, this throws NullPointerException instead of handing null to
+    // DeviceIdGenerator or other consumers.
+    return Preconditions.checkNotNull(instance.provideContentResolver(application), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

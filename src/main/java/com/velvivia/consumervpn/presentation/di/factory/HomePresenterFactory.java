@@ -1,0 +1,91 @@
+package com.velvivia.consumervpn.presentation.di.factory;
+
+import com.velvivia.consumervpn.domain.service.servers.ServerService;
+
+import com.velvivia.consumervpn.presentation.features.home.presenter.HomePresenter;
+
+import com.velvivia.consumervpn.presentation.event.EventSubject;
+import com.velvivia.consumervpn.presentation.event.model.IdleEvent;
+
+import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
+
+import app.settings.repository.SettingsRepository;
+
+import app.vpn.state3.ConnectionStateProvider;
+
+import app.consumer.vpn.data.source.local.BillingSource;
+import app.consumer.vpn.data.source.local.NotificationSource;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for HomePresenter. It holds seven dependency providers plus the ActivityModule2 that
+ * builds the presenter.
+ */
+@SuppressWarnings("all")
+public final class HomePresenterFactory implements Provider<HomePresenter> {
+  private final ActivityModule2 module;
+
+  private final Provider<ServerService> serverProvider;
+
+  private final Provider<SettingsRepository> accountProvider;
+
+  private final Provider<ConnectionStateProvider> planProvider;
+
+  private final Provider<EventSubject<IdleEvent>> connectionProvider;
+
+  private final Provider<SchedulerProvider> schedulerProvider;
+
+  private final Provider<BillingSource> billingProvider;
+
+  private final Provider<NotificationSource> notificationProvider;
+
+  /**
+   * Field names do not follow the types. accountProvider holds the SettingsRepository,
+   * planProvider holds the ConnectionStateProvider, and connectionProvider holds the EventSubject
+   * of IdleEvent.
+   */
+  public HomePresenterFactory(ActivityModule2 module, Provider<ServerService> serverProvider,
+      Provider<SettingsRepository> accountProvider,
+      Provider<ConnectionStateProvider> planProvider,
+      Provider<EventSubject<IdleEvent>> connectionProvider,
+      Provider<SchedulerProvider> schedulerProvider, Provider<BillingSource> billingProvider,
+      Provider<NotificationSource> notificationProvider) {
+    this.module = module;
+    this.serverProvider = serverProvider;
+    this.accountProvider = accountProvider;
+    this.planProvider = planProvider;
+    this.connectionProvider = connectionProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.billingProvider = billingProvider;
+    this.notificationProvider = notificationProvider;
+  }
+
+  @Override
+  public HomePresenter get() {
+    // All seven are resolved again on every get(). Their types are all distinct, so a mismatched
+    // argument order fails to compile rather than wiring the wrong object.
+    return provideHomePresenter(module, serverProvider.get(), accountProvider.get(), planProvider.get(), connectionProvider.get(), schedulerProvider.get(), billingProvider.get(), notificationProvider.get());
+  }
+
+  public static HomePresenterFactory create(ActivityModule2 module,
+      Provider<ServerService> serverProvider, Provider<SettingsRepository> accountProvider,
+      Provider<ConnectionStateProvider> planProvider,
+      Provider<EventSubject<IdleEvent>> connectionProvider,
+      Provider<SchedulerProvider> schedulerProvider, Provider<BillingSource> billingProvider,
+      Provider<NotificationSource> notificationProvider) {
+    return new HomePresenterFactory(module, serverProvider, accountProvider, planProvider, connectionProvider, schedulerProvider, billingProvider, notificationProvider);
+  }
+
+  public static HomePresenter provideHomePresenter(ActivityModule2 instance,
+      ServerService serverService, SettingsRepository accounts,
+      ConnectionStateProvider connectionPlans, EventSubject<IdleEvent> eventSubject,
+      SchedulerProvider schedulers, BillingSource billingDataSource,
+      NotificationSource notificationSource) {
+    // Static entry point for callers that already hold the dependencies. A null from the module
+    // throws NullPointerException with this message.
+    return Preconditions.checkNotNull(instance.provideHomePresenter(serverService, accounts, connectionPlans, eventSubject, schedulers, billingDataSource, notificationSource), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

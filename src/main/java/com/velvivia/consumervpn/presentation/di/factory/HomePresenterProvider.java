@@ -1,0 +1,98 @@
+package com.velvivia.consumervpn.presentation.di.factory;
+
+import com.velvivia.consumervpn.domain.service.servers.ServersService;
+import com.velvivia.consumervpn.presentation.event.EventSubject;
+import com.velvivia.consumervpn.presentation.event.Idle;
+import com.velvivia.consumervpn.presentation.features.home.HomePresenter;
+import com.velvivia.consumervpn.presentation.util.HomeRouter;
+import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
+
+import dagger.internal.Preconditions;
+
+import app.gdata.service.GDataAccountService;
+import app.vpn.state2.ConnectionStateSource;
+import app.server.ServerStore;
+import app.settings.repository.SettingsRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a HomePresenter by passing eight dependencies, each taken from its own Provider, to
+ * ActivityModule2.homePresenter.
+ */
+public final class HomePresenterProvider implements Provider<HomePresenter> {
+  private final ActivityModule2 module;
+
+  private final Provider<SchedulerProvider> schedulerProvider;
+
+  private final Provider<ServerStore> serverStore;
+
+  private final Provider<ConnectionStateSource> connectionStateSource;
+
+  private final Provider<GDataAccountService> gDataAccountService;
+
+  private final Provider<ServersService> serversSource;
+
+  private final Provider<SettingsRepository> settingsRepository;
+
+  private final Provider<EventSubject<Idle>> eventSubject;
+
+  private final Provider<HomeRouter> homeRouter;
+
+  /**
+   * The module and providers are stored as given and none is checked for null here, so a missing
+   * one only shows up when get() runs.
+   */
+  public HomePresenterProvider(ActivityModule2 module,
+      Provider<SchedulerProvider> schedulerProvider, Provider<ServerStore> serverStore,
+      Provider<ConnectionStateSource> connectionStateSource,
+      Provider<GDataAccountService> gDataAccountService, Provider<ServersService> serversSource,
+      Provider<SettingsRepository> settingsRepository,
+      Provider<EventSubject<Idle>> eventSubject, Provider<HomeRouter> homeRouter) {
+    this.module = module;
+    this.schedulerProvider = schedulerProvider;
+    this.serverStore = serverStore;
+    this.connectionStateSource = connectionStateSource;
+    this.gDataAccountService = gDataAccountService;
+    this.serversSource = serversSource;
+    this.settingsRepository = settingsRepository;
+    this.eventSubject = eventSubject;
+    this.homeRouter = homeRouter;
+  }
+
+  public static HomePresenterProvider create(ActivityModule2 module,
+      Provider<SchedulerProvider> schedulerProvider, Provider<ServerStore> serverStore,
+      Provider<ConnectionStateSource> connectionStateSource,
+      Provider<GDataAccountService> gDataAccountService, Provider<ServersService> serversSource,
+      Provider<SettingsRepository> settingsRepository,
+      Provider<EventSubject<Idle>> eventSubject, Provider<HomeRouter> homeRouter) {
+    return new HomePresenterProvider(module, schedulerProvider, serverStore,
+        connectionStateSource, gDataAccountService, serversSource, settingsRepository,
+        eventSubject, homeRouter);
+  }
+
+  /**
+   * Static so callers already holding the dependencies can build the presenter without a Provider
+   * instance. A null from the module is never returned; it throws a NullPointerException carrying
+   * the fixed message.
+   */
+  public static HomePresenter provideHomePresenter(ActivityModule2 instance,
+      SchedulerProvider schedulerProvider, ServerStore serverStore,
+      ConnectionStateSource connectionStateSource, GDataAccountService gDataAccountService,
+      ServersService serversSource, SettingsRepository settingsRepository,
+      EventSubject<Idle> eventSubject, HomeRouter homeRouter) {
+    return Preconditions.checkNotNull(
+        instance.homePresenter(schedulerProvider, serverStore, connectionStateSource,
+            gDataAccountService, serversSource, settingsRepository, eventSubject, homeRouter), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Every call resolves all eight providers in parameter order and calls the module again. Any
+   * reuse of instances depends on those providers and the module, not on this class.
+   */
+  @Override
+  public HomePresenter get() {
+    return provideHomePresenter(module, schedulerProvider.get(), serverStore.get(), connectionStateSource.get(), gDataAccountService.get(), serversSource.get(), settingsRepository.get(), eventSubject.get(), homeRouter.get());
+  }
+}

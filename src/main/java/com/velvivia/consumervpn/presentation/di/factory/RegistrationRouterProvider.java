@@ -1,0 +1,35 @@
+package com.velvivia.consumervpn.presentation.di.factory;
+
+import com.velvivia.consumervpn.presentation.features.registration.RegistrationRouter;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the RegistrationRouter from ActivityModule2.registrationRouter(), which takes no
+ * dependencies.
+ */
+public final class RegistrationRouterProvider implements Provider<RegistrationRouter> {
+  private final ActivityModule2 module;
+
+  public RegistrationRouterProvider(ActivityModule2 module) {
+    this.module = module;
+  }
+
+  public static RegistrationRouterProvider create(ActivityModule2 module) {
+    return new RegistrationRouterProvider(module);
+  }
+
+  /**
+   * Throws a NullPointerException if the module returns null.
+   */
+  public static RegistrationRouter provideRegistrationRouter(ActivityModule2 instance) {
+    return Preconditions.checkNotNull(instance.registrationRouter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public RegistrationRouter get() {
+    return provideRegistrationRouter(module);
+  }
+}

@@ -1,0 +1,35 @@
+package com.velvivia.consumervpn.presentation.features.login;
+
+import com.velvivia.consumervpn.presentation.ui.Presenter;
+
+public interface LoginPresenter extends Presenter<LoginView> {
+    void login(String username, String password);
+
+    void onEmailChanged(String name);
+
+    void onGoogleLogin();
+
+    void onForgotPasswordClicked();
+
+    void onLoginClicked();
+
+    void onRetryClicked();
+
+    /**
+     * Static bodies for the interface's default methods. Implementing classes forward to these, as
+     * PurchasePresenterImpl does with its own copy.
+     */
+    final class LoginPresenterDefaults {
+        public static void start(LoginPresenter presenter) {
+            Presenter.DefaultImpls.releaseIfAttached(presenter);
+        }
+
+        public static void stop(LoginPresenter presenter) {
+            Presenter.DefaultImpls.detachView(presenter);
+        }
+
+        public static void attachView(LoginPresenter presenter, LoginView view) {
+            Presenter.DefaultImpls.attachView(presenter, view);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.velvivia.consumervpn.presentation.features.registration;
+
+import com.android.billingclient.api.k_2;
+import com.velvivia.consumervpn.domain.model.subscription.SubscriptionType;
+
+public interface PurchaseView {
+  void navigateToPurchaseOptions(k_2 skuDetails, SubscriptionType subscriptionType);
+
+  void navigateToPaymentDetails(k_2 skuDetails, SubscriptionType subscriptionType);
+
+  void navigateToLogin(String email, String username);
+
+  final class PurchaseViewDefaults {
+    /**
+     * Bit 1 of mask marks email as omitted and bit 2 marks username; omitted values become null. A
+     * non-null obj marks an unsupported super call and throws.
+     */
+    public static void navigateToLogin(PurchaseView view, String email, String username, int mask, Object obj) {
+      if (obj != null) {
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: navigateToLogin");
+      }
+      if ((mask & 1) != 0) {
+        email = null;
+      }
+      if ((mask & 2) != 0) {
+        username = null;
+      }
+      view.navigateToLogin(email, username);
+    }
+  }
+}

@@ -1,0 +1,57 @@
+package com.velvivia.consumervpn.presentation.notification.vpn;
+
+import android.app.Notification;
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+
+import com.velvivia.consumervpn.presentation.notification.VpnNotification;
+
+import de.gdata.vpn.R;
+
+/**
+ * The fixed id 9933 differs from the connection notification's 3399, so neither replaces the other
+ * when both are posted.
+ */
+public final class PermissionRevokedNotification implements VpnNotification {
+    private final Context context;
+
+    private final String channelId;
+
+    private final int notificationId;
+
+    public PermissionRevokedNotification(Context context, String channelId) {
+        this.context = context;
+        this.channelId = channelId;
+        this.notificationId = 9933;
+    }
+
+    @Override
+    public int getNotificationId() {
+        return notificationId;
+    }
+
+    @Override
+    public Notification getNotification() {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+        builder.o(false);
+        builder.v(-1);
+        // 2131230905 is a drawable resource id
+        builder.t(2131230905);
+        builder.j(context.getText(R.string.notification_vpn_permission_revoked));
+        // The large icon is decoded from the same drawable as the small icon.
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), 2131230905));
+        builder.f(true);
+        builder.p(true);
+
+        // The "event" category is set only from API 21; older devices get the notification without
+        // one.
+        if (Build.VERSION.SDK_INT >= 21) {
+            builder.g("event");
+        }
+        Notification notification = builder.b();
+        return notification;
+    }
+}

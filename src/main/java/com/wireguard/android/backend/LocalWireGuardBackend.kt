@@ -1,0 +1,61 @@
+package com.wireguard.android.backend
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import j.d.d.f.a.a.r.c.c
+
+class LocalWireGuardBackend {
+    open class BackendVpnService : GoBackend.a() {
+        companion object {
+            /**
+             * Lateinit: must be assigned before protect() runs, or reading it throws.
+             */
+            private lateinit var connectionNotification: c
+        }
+
+        private val tag: String = "WireGuard/" + BackendVpnService::class.java.simpleName
+
+        override fun onCreate() {
+            j.d.c.a.a.b(tag, "VPN Service (BackendVpnService) created")
+            super.onCreate()
+        }
+
+        override fun onDestroy() {
+            j.d.c.a.a.b(tag, "VPN Service (BackendVpnService) destroyed")
+            // Passing true also removes the foreground notification.
+            stopForeground(true)
+            super.onDestroy()
+        }
+
+        override fun onRevoke() {
+            // Reuses the strongSwan broadcast action, but with a WireGuard-specific revoked extra.
+            val intent = Intent("com.cyvano.vpn.module.strongswan.api.service.BROADCAST_VPN_WRAPPER")
+            intent.putExtra("com.wireguard.android.backend.BROADCAST_MESSAGE_VPN_REVOKED", true)
+            f.o.a.a.b(this).d(intent)
+
+            super.onRevoke()
+        }
+
+        /**
+         * Every protect call re-posts the notification and re-enters the foreground before
+         * protecting the socket.
+         */
+        override fun protect(socket: Int): Boolean {
+            val notificationManager =
+                getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            notificationManager.notify(
+                connectionNotification.b(),
+                connectionNotification.notification
+            )
+            startForeground(connectionNotification.b(), connectionNotification.notification)
+            return super.protect(socket)
+        }
+
+        override fun onUnbind(intent: Intent): Boolean {
+            // Leaves the foreground when unbound, as onDestroy does.
+            stopForeground(true)
+            return super.onUnbind(intent)
+        }
+    }
+}

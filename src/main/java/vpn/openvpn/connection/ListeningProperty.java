@@ -1,0 +1,38 @@
+package vpn.openvpn.connection;
+
+import de.blinkt.openvpn.core.VpnStatus;
+
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
+
+/**
+ * Registers the connection's status listeners with {@link VpnStatus} while listening
+ * and removes them again when listening stops.
+ */
+public final class ListeningProperty extends ObservableProperty<Boolean> {
+    /**
+     * Stored alongside the observed value. It is not read in this class.
+     */
+    final Object initialValue;
+    final OpenVpnConnection connection;
+
+    public ListeningProperty(Object initialValue, Object value, OpenVpnConnection openVpnConnection) {
+        super((Boolean) value);
+        this.initialValue = initialValue;
+        this.connection = openVpnConnection;
+    }
+
+    @Override
+    protected void afterChange(KProperty<?> property, Boolean oldValue, Boolean newValue) {
+        boolean booleanValue = newValue.booleanValue();
+        if (booleanValue) {
+            VpnStatus.c(OpenVpnConnection.getStateCallback(this.connection));
+            VpnStatus.a(OpenVpnConnection.getStateCallback(this.connection));
+            VpnStatus.b(OpenVpnConnection.getStateListener(this.connection));
+            return;
+        }
+        VpnStatus.B(OpenVpnConnection.getStateCallback(this.connection));
+        VpnStatus.z(OpenVpnConnection.getStateCallback(this.connection));
+        VpnStatus.A(OpenVpnConnection.getStateListener(this.connection));
+    }
+}
