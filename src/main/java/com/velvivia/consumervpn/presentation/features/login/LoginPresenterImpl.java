@@ -7,7 +7,7 @@ import com.velvivia.consumervpn.data.gateway.authentication.failure.VelviviaAcco
 import com.velvivia.consumervpn.data.gateway.billing.GoogleBillingServerStatus;
 import com.velvivia.consumervpn.data.gateway.billing.failure.BillingClientConnectionFailure;
 import com.velvivia.consumervpn.data.gateway.billing.failure.QuerySubscriptionsFailure;
-import com.velvivia.consumervpn.domain.model.LoginCredentials;
+import com.velvivia.consumervpn.domain.model.GDataCredentials;
 import com.velvivia.consumervpn.domain.model.subscription.ActiveSubscriptionAccount;
 import com.velvivia.consumervpn.domain.service.authentication.failure.TooManyFailedAttemptsFailure;
 import com.velvivia.consumervpn.domain.service.billing.Failure.BillingFailure;
@@ -301,7 +301,7 @@ public final class LoginPresenterImpl implements LoginPresenterDefaults {
                 if (getView() != null) {
                     getView().setLoginEnabled(true);
                 }
-                LoginCredentials credentials = new LoginCredentials(username, password);
+                GDataCredentials credentials = new GDataCredentials(username, password);
 
                 l.a.b credentialsCompletable = userAuthenticationService.saveServer(credentials)
                         .p(throwable -> {
@@ -397,7 +397,7 @@ public final class LoginPresenterImpl implements LoginPresenterDefaults {
                 if (getView() != null) {
                     getView().progressTextDialogVisibility(true, nextProgressStep());
                 }
-                LoginCredentials credentials = new LoginCredentials(username, password);
+                GDataCredentials credentials = new GDataCredentials(username, password);
 
                 // Retry up to five times, ten seconds apart, and fail on the sixth error.
                 accountCreationDisposable = RxExtensions.applySchedulers(userAuthenticationService.saveServer(credentials)

@@ -1,0 +1,7 @@
+package com.velvivia.consumervpn.domain.model;
+
+/**
+ * A server of the server list. No caller reads a member yet.
+ */
+public final class Server {
+}

@@ -1,0 +1,7 @@
+package com.velvivia.consumervpn.domain.model.subscription;
+
+/**
+ * What the login screen offers to a user who already holds a subscription.
+ */
+public interface SubscriptionOffer {
+}

@@ -1,0 +1,13 @@
+package com.velvivia.consumervpn.domain.service.vpn.exception;
+
+import com.velvivia.consumervpn.domain.failure.DomainFailure;
+
+/**
+ * A VPN connection could not be made.
+ */
+public class VpnConnectionFailure extends DomainFailure {
+
+  public VpnConnectionFailure(String message) {
+    super(message);
+  }
+}
