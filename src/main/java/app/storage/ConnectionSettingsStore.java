@@ -2,17 +2,17 @@ package app.storage;
 
 import com.velvivia.consumervpn.domain.model.Settings;
 
-import l.a.b;
-import l.a.j_2;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 /**
  * Saves, clears and observes the general connection settings only.
  */
 public interface ConnectionSettingsStore {
 
-  b saveGeneralConnection(Settings.GeneralConnection settings);
+  Completable saveGeneralConnection(Settings.GeneralConnection settings);
 
-  b clear();
+  Completable clear();
 
-  j_2<Settings.GeneralConnection> observeGeneralConnection();
+  Maybe<Settings.GeneralConnection> observeGeneralConnection();
 }

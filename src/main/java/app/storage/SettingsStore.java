@@ -2,17 +2,17 @@ package app.storage;
 
 import com.velvivia.consumervpn.domain.model.Settings;
 
-import l.a.b;
-import l.a.j_2;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 /**
  * Saves, clears and observes the VPN connection settings.
  */
 public interface SettingsStore {
 
-  b saveSettings(Settings.VpnConnection settings);
+  Completable saveSettings(Settings.VpnConnection settings);
 
-  b clear();
+  Completable clear();
 
-  j_2<Settings.VpnConnection> observeSettings();
+  Maybe<Settings.VpnConnection> observeSettings();
 }

@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import app.auth.clientid.ClientIdProvider;
+import app.settings.repository.SettingsRepository;
+import app.settings.repository.SettingsRepositoryImpl;
 import com.vpnapp.core.data.preferences.CommonSettingsStore;
 import com.vpnapp.core.data.preferences.CredentialsStore;
 import com.vpnapp.core.data.preferences.UserSettingsStore;
@@ -72,6 +74,19 @@ public final class DataModule {
     SharedPreferences sharedPreferences = application.getSharedPreferences(application.getPackageName()
             + "CREDENTIALS_REPOSITORY_SHARED_PREFERENCES", Context.MODE_PRIVATE);
     return sharedPreferences;
+  }
+
+  @Provides
+  @Named("COMMON_SHARED_PREFERENCES")
+  public final SharedPreferences provideCommonPreferences(final Application application) {
+    return application.getSharedPreferences(application.getPackageName()
+            + "COMMON_SHARED_PREFERENCES", Context.MODE_PRIVATE);
+  }
+
+  @Provides
+  public final SettingsRepository provideSettingsRepository(final SettingsStore settingsStore,
+                                                            final ConnectionSettingsStore connectionSettingsStore) {
+    return new SettingsRepositoryImpl(settingsStore, connectionSettingsStore);
   }
 
   @Provides
