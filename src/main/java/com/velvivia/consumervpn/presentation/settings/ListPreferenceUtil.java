@@ -13,13 +13,13 @@ public final class ListPreferenceUtil {
     // Falls back to the first entry when the value is not among the entries
     private static final void selectValue(ListPreference listPreference, String value) {
         int index;
-        index = listPreference.K0(value);
+        index = listPreference.findIndexOfValue(value);
 
-        // K0 gives -1 when the value is not among the entries.
+        // findIndexOfValue gives -1 when the value is not among the entries.
         if (index == -1) {
             index = 0;
         }
 
-        listPreference.T0(index);
+        listPreference.setValueIndex(index);
     }
 }
