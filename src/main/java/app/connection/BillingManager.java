@@ -8,29 +8,29 @@ import com.velvivia.consumervpn.data.gateway.billing.PurchaseUpdateResponse;
 
 import java.util.List;
 
-import l.a.b;
-import l.a.p_2;
-import l.a.y;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Covers the billing connection, purchases, the active subscription and product details.
  */
 public interface BillingManager {
 
-  b endConnection();
+  Completable endConnection();
 
-  y<Boolean> observeReady();
+  Single<Boolean> observeReady();
 
-  b startPurchase(String purchaseToken);
+  Completable startPurchase(String purchaseToken);
 
   /**
    * Returns nothing; the Activity hosts the billing flow.
    */
   void launchPurchaseFlow(SkuDetails skuDetails, Activity baseActivity);
 
-  p_2<PurchaseUpdateResponse> observePurchases();
+  Observable<PurchaseUpdateResponse> observePurchases();
 
-  y<ActivePurchase> observeSubscription();
+  Single<ActivePurchase> observeSubscription();
 
-  y<List<SkuDetails>> observeSkuDetails();
+  Single<List<SkuDetails>> observeSkuDetails();
 }

@@ -15,7 +15,7 @@ public final class MonthlyPriceFormatter implements PriceFormatter {
     if (monthlySkuDetails != null) {
       // Micros to cents, scaled to twelve months, then back to whole currency units.
       double formattedMonthlyPrice =
-          (double) (monthlySkuDetails.d() / 10000 * 12) / 100;
+          (double) (monthlySkuDetails.getPriceAmountMicros() / 10000 * 12) / 100;
 
       Currency currency = Currency.getInstance(monthlySkuDetails.getPriceCurrencyCode());
       // The default locale decides symbol placement and separators; only the currency itself comes

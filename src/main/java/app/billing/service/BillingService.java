@@ -8,9 +8,9 @@ import com.velvivia.consumervpn.data.gateway.billing.PurchaseUpdateResponse;
 
 import java.util.List;
 
-import l.a.b;
-import l.a.p_2;
-import l.a.y;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public interface BillingService {
 
@@ -26,17 +26,26 @@ public interface BillingService {
         return true;
     }
 
-    b clearPurchases();
+    Completable clearPurchases();
 
-    y<ActivePurchase> observeActiveSubscriptions();
+    Single<ActivePurchase> observeActiveSubscriptions();
 
-    y<List<SkuDetails>> observeSubscriptionSkus();
+    Single<List<SkuDetails>> observeSubscriptionSkus();
 
     void launchPurchaseFlow(SkuDetails skuDetails, Activity activity);
 
-    b consumePurchase(String token);
+    Completable consumePurchase(String token);
 
-    p_2<PurchaseUpdateResponse> observePurchases();
+    Observable<PurchaseUpdateResponse> observePurchases();
+
+    // The resubscription presenter's names for observePurchases and consumePurchase.
+    default Observable<PurchaseUpdateResponse> getPurchaseUpdates() {
+        return observePurchases();
+    }
+
+    default Completable acknowledgePurchase(String token) {
+        return consumePurchase(token);
+    }
 
     final class Singleton {
 

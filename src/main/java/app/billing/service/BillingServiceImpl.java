@@ -10,12 +10,12 @@ import app.connection.BillingManager;
 
 import java.util.List;
 
-import l.a.b;
-import l.a.c0;
-import l.a.p_2;
-import l.a.y;
+import io.reactivex.Completable;
+import io.reactivex.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import n.z.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class keeps no state besides the BillingManager given to it; every call is handed on to
@@ -26,63 +26,63 @@ public final class BillingServiceImpl implements BillingService {
     private final BillingManager inAppBillingGateway;
 
     public BillingServiceImpl(BillingManager inAppBillingGateway) {
-        l_2.e(inAppBillingGateway, "inAppBillingGateway");
+        Intrinsics.checkNotNullParameter(inAppBillingGateway, "inAppBillingGateway");
         this.inAppBillingGateway = inAppBillingGateway;
     }
 
     @Override
-    public b clearPurchases() {
+    public Completable clearPurchases() {
         // Clearing purchases is done by ending the gateway's connection; this class removes
         // nothing itself.
         return this.inAppBillingGateway.endConnection();
     }
 
     @Override
-    public y<ActivePurchase> observeActiveSubscriptions() {
+    public Single<ActivePurchase> observeActiveSubscriptions() {
         BillingServiceImpl service = this;
         // mapActiveSubscriptions ignores the Boolean it gets, so the ready value only matters for
         // when it is passed in, not for what it returns.
-        y<ActivePurchase> result =
+        Single<ActivePurchase> result =
                 this.inAppBillingGateway.observeReady()
-                        .o(value -> mapActiveSubscriptions(service, value));
-        l_2.d(result, "this.inAppBillingGateway…etActiveSubscriptions() }");
+                        .flatMap(value -> mapActiveSubscriptions(service, value));
+        Intrinsics.checkNotNullExpressionValue(result, "this.inAppBillingGateway…etActiveSubscriptions() }");
         return result;
     }
 
     @Override
-    public b consumePurchase(String purchaseToken) {
-        l_2.e(purchaseToken, "purchaseToken");
+    public Completable consumePurchase(String purchaseToken) {
+        Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
         // Consuming goes through the gateway's startPurchase with the same token.
         return this.inAppBillingGateway.startPurchase(purchaseToken);
     }
 
     @Override
-    public y<List<SkuDetails>> observeSubscriptionSkus() {
+    public Single<List<SkuDetails>> observeSubscriptionSkus() {
         BillingServiceImpl service = this;
         // isReady returns the ready flag as it is, so false tests false and a null flag throws
         // before any SKU details are requested.
-        y<List<SkuDetails>> result =
+        Single<List<SkuDetails>> result =
                 this.inAppBillingGateway.observeReady()
-                        .n(value -> isReady(value))
-                        .k(value -> service.inAppBillingGateway.observeSkuDetails());
-        l_2.d(result, "this.inAppBillingGateway…y.getSubscriptionSKUs() }");
+                        .filter(value -> isReady(value))
+                        .flatMapSingle(value -> service.inAppBillingGateway.observeSkuDetails());
+        Intrinsics.checkNotNullExpressionValue(result, "this.inAppBillingGateway…y.getSubscriptionSKUs() }");
         return result;
     }
 
     @Override
     public void launchPurchaseFlow(SkuDetails skuDetails, Activity activity) {
-        l_2.e(skuDetails, "skuDetails");
-        l_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(skuDetails, "skuDetails");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.inAppBillingGateway.launchPurchaseFlow(skuDetails, activity);
     }
 
     @Override
-    public p_2<PurchaseUpdateResponse> observePurchases() {
+    public Observable<PurchaseUpdateResponse> observePurchases() {
         return this.inAppBillingGateway.observePurchases();
     }
 
-    private static c0 mapActiveSubscriptions(BillingServiceImpl service, Boolean value) {
-        return service.inAppBillingGateway.getActiveSubscriptions();
+    private static SingleSource<ActivePurchase> mapActiveSubscriptions(BillingServiceImpl service, Boolean value) {
+        return service.inAppBillingGateway.observeSubscription();
     }
 
     /**

@@ -34,8 +34,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-import l.a.n0.a;
-import l.a.p_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import timber.log.Timber;
 
@@ -46,7 +46,7 @@ import timber.log.Timber;
 public final class GoogleBillingGateway implements BillingManager, PurchasesUpdatedListener {
 
     private final Lazy billingClientLazy;
-    private final a<PurchaseUpdateResponse> purchaseUpdates;
+    private final PublishSubject<PurchaseUpdateResponse> purchaseUpdates;
 
     private final Context context;
     private Single<Boolean> connectionObservable;
@@ -70,7 +70,7 @@ public final class GoogleBillingGateway implements BillingManager, PurchasesUpda
                 return builder.build();
             }
         });
-        a<PurchaseUpdateResponse> subject = a.g();
+        PublishSubject<PurchaseUpdateResponse> subject = PublishSubject.create();
         purchaseUpdates = subject;
     }
 
@@ -114,7 +114,7 @@ public final class GoogleBillingGateway implements BillingManager, PurchasesUpda
     }
 
     @Override
-    public p_2<PurchaseUpdateResponse> observePurchases() {
+    public Observable<PurchaseUpdateResponse> observePurchases() {
         return purchaseUpdates;
     }
 
@@ -124,7 +124,7 @@ public final class GoogleBillingGateway implements BillingManager, PurchasesUpda
 
     private static void endBillingConnection(GoogleBillingGateway gateway, CompletableEmitter emitter) {
         BillingClient billingClient = gateway.getBillingClient();
-        billingClient.b();
+        billingClient.endConnection();
         // Completes as soon as the call returns and does not wait for any callback.
         emitter.onComplete();
     }
@@ -207,7 +207,7 @@ public final class GoogleBillingGateway implements BillingManager, PurchasesUpda
 
     private static void querySkuDetails(GoogleBillingGateway gateway, SingleEmitter emitter) {
         // Only these two subscription product IDs are queried.
-        List skuList = n.u.j_2.i(new String[]{"gdvpn_monthly_sub", "gdvpn_annual_sub"});
+        List skuList = kotlin.collections.CollectionsKt.listOf(new String[]{"gdvpn_monthly_sub", "gdvpn_annual_sub"});
         SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder();
         builder.setSkusList(skuList);
         builder.setType("subs");
@@ -238,8 +238,8 @@ public final class GoogleBillingGateway implements BillingManager, PurchasesUpda
         // The connection Single is built on the first call and reused afterwards, so all callers
         // share it.
         if (connectionObservable == null) {
-            Single observable = this.createConnection().k(ready -> logConnecting(ready));
-            connectionObservable = observable.e();
+            Single observable = this.createConnection().doOnSuccess(ready -> logConnecting(ready));
+            connectionObservable = observable.cache();
         }
         return connectionObservable;
     }

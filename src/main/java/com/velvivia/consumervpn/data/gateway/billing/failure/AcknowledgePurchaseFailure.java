@@ -1,6 +1,6 @@
 package com.velvivia.consumervpn.data.gateway.billing.failure;
 
-import n.z.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Failure raised when acknowledging a purchase does not succeed.
@@ -10,7 +10,7 @@ public final class AcknowledgePurchaseFailure extends InAppBillingFailure {
         super(errorCode, errorMessage);
     }
 
-    public AcknowledgePurchaseFailure(Integer errorCode, String errorMessage, int i, g_2 marker) {
+    public AcknowledgePurchaseFailure(Integer errorCode, String errorMessage, int i, DefaultConstructorMarker marker) {
         // When bit 1 of i is set, errorCode is ignored and null is passed instead.
         this((i & 1) != 0 ? null : errorCode, errorMessage);
     }

@@ -2,7 +2,7 @@ package com.velvivia.consumervpn.data.gateway.billing.failure;
 
 import com.velvivia.consumervpn.domain.failure.Failure;
 
-import n.z.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base type for billing failures; only errorMessage reaches the parent Failure.
@@ -12,7 +12,7 @@ public class InAppBillingFailure extends Failure {
         super(errorMessage);
     }
 
-    public InAppBillingFailure(Integer errorCode, String errorMessage, int i, g_2 marker) {
+    public InAppBillingFailure(Integer errorCode, String errorMessage, int i, DefaultConstructorMarker marker) {
         // When bit 1 of i is set, errorCode is ignored and null is passed instead.
         this((i & 1) != 0 ? null : errorCode, errorMessage);
     }

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Play Billing's SkuDetailsResponseListener (com.android.billingclient, not
+ * served): receives the products looked up.
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface SkuDetailsResponseListener {
+  void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
+}
