@@ -53,7 +53,7 @@ public final class AuthStore extends VersionedStore implements AuthInfo {
         if(value != null) {
             // Stored encrypted; getUsername decrypts with the same AesCrypto defaults, so reading
             // back depends on the current key.
-            this.putValue("vpn:auth:username", AesCrypto.Companion.encryptStringWithDefaults(AesCrypto.Companion, value, false, 2, null));
+            this.putValue("vpn:auth:username", AesCrypto.helper.encryptString(value, false));
         } else {
             this.removeKey("vpn:auth:username");
         }
@@ -71,7 +71,7 @@ public final class AuthStore extends VersionedStore implements AuthInfo {
     @Override
     public void setPassword(String value) {
         if(value != null) {
-            this.putValue("vpn:auth:password", AesCrypto.Companion.encryptStringWithDefaults(AesCrypto.Companion, value, false, 2, null));
+            this.putValue("vpn:auth:password", AesCrypto.helper.encryptString(value, false));
         } else {
             this.removeKey("vpn:auth:password");
         }
@@ -107,12 +107,12 @@ public final class AuthStore extends VersionedStore implements AuthInfo {
         SharedPreferences.Editor editor = this.preferences.edit();
         String value = this.preferences.getString("vpn:auth:password", ((String)null));
         if(value != null) {
-            editor.putString("vpn:auth:password", AesCrypto.Companion.encryptStringWithDefaults(AesCrypto.Companion, value, false, 2, null));
+            editor.putString("vpn:auth:password", AesCrypto.helper.encryptString(value, false));
         }
 
         value = this.preferences.getString("vpn:auth:username", ((String)null));
         if(value != null) {
-            editor.putString("vpn:auth:username", AesCrypto.Companion.encryptStringWithDefaults(AesCrypto.Companion, value, false, 2, null));
+            editor.putString("vpn:auth:username", AesCrypto.helper.encryptString(value, false));
         }
 
         // commit() writes synchronously, so these values are on disk before saveVersion records
@@ -153,7 +153,7 @@ public final class AuthStore extends VersionedStore implements AuthInfo {
 
     public String getUserPassword() {
         String value = this.preferences.getString("vpn:auth:user_password", ((String)null));
-        return value != null?AesCrypto.Companion.decryptStringWithDefaults(AesCrypto.Companion, value, false, 2, null):null;
+        return value != null?AesCrypto.helper.decryptString(value, false):null;
     }
 
     public String getRefreshToken() {
@@ -168,22 +168,22 @@ public final class AuthStore extends VersionedStore implements AuthInfo {
 
     public String getUserName() {
         String value = this.preferences.getString("vpn:auth:user_name", ((String)null));
-        return value != null?AesCrypto.Companion.decryptStringWithDefaults(AesCrypto.Companion, value, false, 2, null):null;
+        return value != null?AesCrypto.helper.decryptString(value, false):null;
     }
 
     public String getPassword() {
         String value = this.preferences.getString("vpn:auth:password", ((String)null));
-        return value != null?AesCrypto.Companion.decryptStringWithDefaults(AesCrypto.Companion, value, false, 2, null):null;
+        return value != null?AesCrypto.helper.decryptString(value, false):null;
     }
 
     public String getUsername() {
         String value = this.preferences.getString("vpn:auth:username", ((String)null));
-        return value != null?AesCrypto.Companion.decryptStringWithDefaults(AesCrypto.Companion, value, false, 2, null):null;
+        return value != null?AesCrypto.helper.decryptString(value, false):null;
     }
 
     public void setUserPassword( String value) {
         if(value != null) {
-            this.putValue("vpn:auth:user_password", AesCrypto.Companion.encryptStringWithDefaults(AesCrypto.Companion, value, false, 2, null));
+            this.putValue("vpn:auth:user_password", AesCrypto.helper.encryptString(value, false));
         } else {
             this.removeKey("vpn:auth:user_password");
         }
@@ -192,7 +192,7 @@ public final class AuthStore extends VersionedStore implements AuthInfo {
 
     public void setUserName( String value) {
         if(value != null) {
-            this.putValue("vpn:auth:user_name", AesCrypto.Companion.encryptStringWithDefaults(AesCrypto.Companion, value, false, 2, null));
+            this.putValue("vpn:auth:user_name", AesCrypto.helper.encryptString(value, false));
         } else {
             this.removeKey("vpn:auth:user_name");
         }
@@ -266,16 +266,20 @@ public final class AuthStore extends VersionedStore implements AuthInfo {
         @Override
         public void apply() {
             try {
-                String value = this.preferences.getString("vpn:auth:user_name", ((String)null));
+                String value = this.preferences.getString("vpn:auth:username", ((String)null));
                 if(value != null) {
-                    AesCrypto.Companion.decryptStringWithDefaults(AesCrypto.Companion, value, false, 2, null);
+                    AesCrypto.helper.decryptString(value, false);
                 }
 
                 value = this.preferences.getString("vpn:auth:password", ((String)null));
                 if(value != null) {
-                    AesCrypto.Companion.decryptStringWithDefaults(AesCrypto.Companion, value, false, 2, null);
+                    AesCrypto.helper.decryptString(value, false);
                 }
-            } catch (BadPaddingException e) {
+            } catch (Exception e) {
+                // decryptString throws BadPaddingException without declaring it; others go on.
+                if (!(e instanceof BadPaddingException)) {
+                    throw e;
+                }
                 (new KeyGenerator()).resetAndGetNewKey(false);
                 // Runs after the key reset so no value encrypted under the previous key stays
                 // behind.

@@ -15,9 +15,9 @@ public interface AuthInfo {
 
     void setRefreshToken(String refreshToken);
 
-    void setIssuedAt(long time);
+    void setEndEpoch(long time);
 
-    void setUserName(String username);
+    void setUsername(String username);
 
     void setPassword(String password);
 }

@@ -72,9 +72,9 @@ public final class AesCrypto {
         }
 
         /**
-         * Input layout is the IV, one cipher block long (16 bytes for AES), followed by the
-         * ciphertext. Input shorter than 16 bytes fails in the copy below; the error is rethrown
-         * unchanged.
+         * Input layout is the IV (12 bytes in GCM mode, one 16-byte cipher block in CBC mode),
+         * followed by the ciphertext. Input shorter than the IV fails in the copy below; the error
+         * is rethrown unchanged.
          */
         public final byte[] decryptBytes(byte[] decodedCipherData, boolean unSafe) throws KeyGenerator.KeyGenerationException {
             try {
@@ -83,10 +83,10 @@ public final class AesCrypto {
                 }
 
                 Cipher cipher = Cipher.getInstance(mode.toString());
-                int blockSize = cipher.getBlockSize();
+                int blockSize = ivLength(cipher);
                 byte[] iv = new byte[blockSize];
 
-                System.arraycopy(decodedCipherData, 0, iv, 0, cipher.getBlockSize());
+                System.arraycopy(decodedCipherData, 0, iv, 0, blockSize);
 
                 switch (mode) {
                     case CBC: {
@@ -108,7 +108,7 @@ public final class AesCrypto {
                         break;
                 }
 
-                // For example, 48 bytes of input leave 32 bytes of ciphertext after the 16-byte
+                // For example, 48 bytes of input leave 36 bytes of ciphertext after a 12-byte
                 // IV.
                 int remaining = decodedCipherData.length - blockSize;
                 byte[] decryptedRemoveIv = new byte[remaining];
@@ -141,9 +141,9 @@ public final class AesCrypto {
                 Cipher cipher = Cipher.getInstance(mode.toString());
                 SecureRandom rng = SecureRandom.getInstance(prngAlgorithm);
 
-                // A fresh random 16-byte IV for each call, written in front of the output so that
+                // A fresh random IV for each call, written in front of the output so that
                 // decryptBytes can read it back.
-                byte[] iv = new byte[cipher.getBlockSize()];
+                byte[] iv = new byte[ivLength(cipher)];
                 rng.nextBytes(iv);
 
                 IvParameterSpec ivSpec = new IvParameterSpec(iv);
@@ -165,7 +165,7 @@ public final class AesCrypto {
                 }
 
                 // With 10 bytes of input, CBC pads to 16 and returns 32 bytes in total with the
-                // IV. GCM adds the 16-byte tag and returns 16 + 10 + 16 = 42 bytes.
+                // IV. GCM adds the 16-byte tag and returns 12 + 10 + 16 = 38 bytes.
                 byte[] encrypted = cipher.doFinal(decodedData);
 
                 byte[] cipherData = new byte[ivSpec.getIV().length + encrypted.length];
@@ -188,6 +188,11 @@ public final class AesCrypto {
             byte[] decrypted = data.getBytes(utf16Charset);
             byte[] cipherData = encryptBytes(decrypted, unSafe);
             return Base64.encodeToString(cipherData, Base64.NO_WRAP);
+        }
+
+        // GCM takes the 12-byte IV its providers require; CBC's IV is one block.
+        private static int ivLength(Cipher cipher) {
+            return mode == CipherMode.GCM ? 12 : cipher.getBlockSize();
         }
 
         // Rethrows a checked exception without declaring it
