@@ -59,20 +59,28 @@ public final class GeoStore implements LocationInfo {
     @Override
     public void setCountry( String value) {
         Intrinsics.checkParameterIsNotNull(value,"value");
-        this.putValue("vpn:geo:country_code", value);
+        this.putValue("vpn:geo:country", value);
     }
 
-    @Override
     public String getIp() {
         String ip = this.preferences.getString("vpn:geo:ip", "0.0.0.0");
         Intrinsics.checkNotNull(ip);
         return ip;
     }
 
-    @Override
     public void setIp( String value) {
         Intrinsics.checkParameterIsNotNull(value,"value");
         this.putValue("vpn:geo:ip", value);
+    }
+
+    @Override
+    public String getCountry() {
+        return this.preferences.getString("vpn:geo:country", "");
+    }
+
+    @Override
+    public void setCountryCode(String value) {
+        this.putValue("vpn:geo:country_code", value);
     }
 
     @Override

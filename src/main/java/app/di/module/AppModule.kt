@@ -20,8 +20,8 @@ import vpn.storage.LanguageStore
 import app.vpn.sdk.client.util.DeviceUtils
 import app.net.model.ApiEndpoints
 import app.net.model.AuthInfo
-import app.net.model.ConnectionSettings
-import app.net.model.Credentials
+import app.net.model.AccountInfo
+import app.net.model.LanguageInfo
 import app.net.model.LocationInfo
 import app.vpn.http.interceptor.ClientHeaderInterceptor
 import app.vpn.http.interceptor.LoggingInterceptor
@@ -68,7 +68,7 @@ class AppModule(private var application: Application, private var config: AppCon
     }
 
     @Provides
-    fun provideAccountInfo(accountInfoStore: AccountPrefs): ConnectionSettings {
+    fun provideAccountInfo(accountInfoStore: AccountPrefs): AccountInfo {
         return accountInfoStore
     }
 
@@ -79,7 +79,7 @@ class AppModule(private var application: Application, private var config: AppCon
 
     @Provides
     @Singleton
-    fun provideDeviceInfo(deviceInfo: LanguageStore): Credentials {
+    fun provideDeviceInfo(deviceInfo: LanguageStore): LanguageInfo {
         return deviceInfo
     }
 
@@ -160,7 +160,7 @@ class AppModule(private var application: Application, private var config: AppCon
     fun provideLocaleProvider(deviceInfo: LanguageStore): LocaleProvider {
         // Locale takes language then country, so username supplies the language and password the
         // country.
-        val locale = Locale(deviceInfo.username, deviceInfo.password)
+        val locale = Locale(deviceInfo.language, deviceInfo.country)
         return LocaleProvider(locale)
     }
 
