@@ -7,9 +7,10 @@ import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import n.c0.c;
-import n.u.z;
-import n.z.d.l_2;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 /**
  * Masks each matched part separately, keeping a few characters of each.
@@ -24,26 +25,26 @@ public final class RegexEmailMasker implements EmailMasker {
     // come back unchanged.
     if (part.length() > startIndex + endIndex && part.length() > 1) {
       String replaceWith = "";
-      Iterator iterator = (new c(startIndex, part.length() - (endIndex + 1))).iterator();
+      Iterator iterator = (new IntRange(startIndex, part.length() - (endIndex + 1))).iterator();
 
       while (iterator.hasNext()) {
-        ((z) iterator).b();
-        replaceWith = l_2.l(replaceWith, "*");
+        ((IntIterator) iterator).nextInt();
+        replaceWith = Intrinsics.stringPlus(replaceWith, "*");
       }
 
-      replaced = n.f0.l_2.f0(part, new c(startIndex, part.length() - (endIndex + 1)),
+      replaced = StringsKt.replaceRange(part, new IntRange(startIndex, part.length() - (endIndex + 1)),
           replaceWith).toString();
     } else if (part.length() > 1) {
       String replaceWith = "";
-      Iterator iterator = (new c(2, part.length() - 1)).iterator();
+      Iterator iterator = (new IntRange(2, part.length() - 1)).iterator();
 
       while (iterator.hasNext()) {
-        ((z) iterator).b();
-        replaceWith = l_2.l(replaceWith, "*");
+        ((IntIterator) iterator).nextInt();
+        replaceWith = Intrinsics.stringPlus(replaceWith, "*");
       }
 
       replaced =
-          n.f0.l_2.f0(part, new c(2, part.length() - 1), replaceWith).toString();
+          StringsKt.replaceRange(part, new IntRange(2, part.length() - 1), replaceWith).toString();
     }
 
     return replaced;
