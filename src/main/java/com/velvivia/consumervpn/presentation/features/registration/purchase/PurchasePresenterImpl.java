@@ -99,7 +99,7 @@ public final class PurchasePresenterImpl implements PurchasePresenter {
     @Override
     public void release() {
         Presenter.DefaultImpls.release(this);
-        billingService.clearPurchases();
+        billingService.clearPurchases().subscribe();
         // clear() keeps the composite usable, so a later start() can add new input subscriptions.
         disposables.clear();
         // Leaving these disposed lets observeProducts and the next billing update subscribe again.
