@@ -2,26 +2,30 @@ package app.storage;
 
 import com.velvivia.consumervpn.domain.model.GDataCredentials;
 
-import l.a.b;
-import l.a.j_2;
-import l.a.y;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 /**
  * Stores token and credentials separately; login state is observed here too.
  */
 public interface AccountStore {
 
-  b saveToken(String token);
+  Completable saveToken(String token);
 
-  j_2<String> observeToken();
+  Maybe<String> observeToken();
 
-  b saveAccount(GDataCredentials gDataCredentials);
+  Completable saveAccount(GDataCredentials gDataCredentials);
 
-  b clearAccount();
+  Completable clearAccount();
 
-  j_2<GDataCredentials> observeAccount();
+  Maybe<GDataCredentials> observeAccount();
 
-  b removeAccount();
+  Completable removeAccount();
 
-  y<Boolean> observeLoggedIn();
+  Single<Boolean> observeLoggedIn();
+
+  Completable saveMyGDataUrl(String myGDataUrl);
+
+  Completable clearMyGDataUrl();
 }

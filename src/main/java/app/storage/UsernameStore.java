@@ -1,11 +1,11 @@
 package app.storage;
 
-import l.a.y;
+import io.reactivex.Single;
 
 /**
  * Read-only source: the username can be observed but not saved here.
  */
 public interface UsernameStore {
 
-  y<String> observeUsername();
+  Single<String> observeUsername();
 }

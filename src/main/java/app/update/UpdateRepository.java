@@ -1,7 +1,7 @@
 package app.update;
 
-import app.licensing.request.CheckRequest;
-import app.licensing.request.CheckResponse;
+import app.licensing.request.LicenseCheck.CheckRequest;
+import app.licensing.request.LicenseCheck.CheckResponse;
 
 import io.reactivex.Single;
 

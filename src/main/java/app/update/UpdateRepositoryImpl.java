@@ -1,15 +1,16 @@
 package app.update;
 
-import app.licensing.request.CheckRequest;
-import app.licensing.request.CheckResponse;
+import app.licensing.request.LicenseCheck.CheckRequest;
+import app.licensing.request.LicenseCheck.CheckResponse;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.disposables.Disposables;
+import io.reactivex.subjects.PublishSubject;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.r0;
+import kotlinx.coroutines.Dispatchers;
 
 import update.query.UpdateQuery;
 
@@ -21,8 +22,8 @@ public final class UpdateRepositoryImpl implements UpdateRepository {
         super();
         this.updateService = updateManagerService;
         // These values are created and discarded; none of them is kept.
-        l.a.n0.a.g();
-        l.a.n0.a.g();
+        PublishSubject.create();
+        PublishSubject.create();
         Disposables.disposed();
         Disposables.disposed();
     }
@@ -30,7 +31,7 @@ public final class UpdateRepositoryImpl implements UpdateRepository {
     private static final void performUpdate(UpdateRepositoryImpl repository, CheckRequest request, SingleEmitter emitter) {
         // Each call builds a new scope with its own Job. Nothing here ties disposal of the Single
         // to that scope.
-        repository.updateService.query(CoroutineScopeKt.CoroutineScope(JobKt.Job(null)), r0.b(), r0.c(), request, new UpdateQuery.ResultCallback<CheckResponse>() {
+        repository.updateService.query(CoroutineScopeKt.CoroutineScope(JobKt.Job(null)), Dispatchers.getIO(), Dispatchers.getMain(), request, new UpdateQuery.ResultCallback<CheckResponse>() {
             @Override
             public void onSuccess(CheckResponse value) {
                 emitter.onSuccess(value);
@@ -47,7 +48,7 @@ public final class UpdateRepositoryImpl implements UpdateRepository {
     public Single<CheckResponse> requestUpdate(CheckRequest request) {
         UpdateRepositoryImpl repository = this;
         // Single.create defers the query, so each subscription starts a separate request.
-        Single single = Single.create((final SingleEmitter emitter) -> {
+        Single<CheckResponse> single = Single.create((final SingleEmitter<CheckResponse> emitter) -> {
             performUpdate(repository, request, emitter);
         });
         return single;

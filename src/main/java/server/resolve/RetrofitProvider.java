@@ -2,7 +2,7 @@ package server.resolve;
 
 import java.util.concurrent.TimeUnit;
 
-import o.c0;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -15,14 +15,14 @@ public final class RetrofitProvider {
         this.baseUrl = baseUrl;
     }
 
-    private c0 createClient() {
+    private OkHttpClient createClient() {
 
-        c0.a builder = new c0().y();
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
 
-        builder.c(10, TimeUnit.SECONDS);
-        builder.H(10, TimeUnit.SECONDS);
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.readTimeout(10, TimeUnit.SECONDS);
 
-        return builder.b();
+        return builder.build();
     }
 
     /**

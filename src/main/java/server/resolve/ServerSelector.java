@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import n.u.j_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ServerSelector {
     private final ArrayList<String> hostNames = new ArrayList<>();
@@ -36,7 +36,7 @@ public final class ServerSelector {
     }
 
     private String pickHost(ServerRegion region) {
-        return (String) j_2.x(j_2.c(getHosts(region)));
+        return (String) CollectionsKt.firstOrNull(CollectionsKt.shuffled(getHosts(region)));
     }
 
     private long getCacheDuration() {

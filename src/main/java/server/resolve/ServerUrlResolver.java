@@ -30,7 +30,7 @@ public final class ServerUrlResolver {
      * onSuccess is called exactly once, on the calling thread, after the lookup work has finished
      * or timed out.
      */
-    public void resolve(@NonNull UrlCallback onSuccess) {
+    public void resolveUrl(@NonNull UrlCallback onSuccess) {
         String baseUrl = null;
 
         // Staging builds return the dev URL and perform no DNS lookups.
@@ -55,12 +55,15 @@ public final class ServerUrlResolver {
                 Executors.newSingleThreadExecutor().submit(future);
                 // This waits at most 5000 ms. A timeout, interruption or execution failure is
                 // caught by the outer catch.
-                future.get(5000, timeUnit);
+                baseUrl = future.get(5000, timeUnit);
             } catch (Exception e) {
                 // Lookup failures and timeouts are ignored
             }
-            // The fixed server is used whatever the lookup returned
-            baseUrl = "https://n203-0-113-10.updates.example/";
+            // The fixed server is used when the lookup found none; the setting update.manager.url
+            // replaces it
+            if (baseUrl == null) {
+                baseUrl = System.getProperty("update.manager.url", "https://n203-0-113-10.updates.example/");
+            }
         }
 
         onSuccess.onUrlResolved(baseUrl);

@@ -15,17 +15,17 @@ import retrofit2.Response;
  * Reduces a raw HTTP response to either success or one Throwable. Every use of the callback is
  * guarded because it may be null.
  */
-public final class QueryCallback implements LicenseClient.Callback<Response<LicenseMessage.Response2>> {
+public final class QueryCallback implements LicenseClient.Callback<Response<LicenseMessage.Response>> {
     final ErrorMapper errorMapper;
-    final UpdateQuery.ResultCallback<LicenseCheck.UpdateCheckResponse> callback;
+    final UpdateQuery.ResultCallback<LicenseCheck.CheckResponse> callback;
 
-    QueryCallback(ErrorMapper errorMapper, UpdateQuery.ResultCallback<LicenseCheck.UpdateCheckResponse> callback) {
+    QueryCallback(ErrorMapper errorMapper, UpdateQuery.ResultCallback<LicenseCheck.CheckResponse> callback) {
         this.errorMapper = errorMapper;
         this.callback = callback;
     }
 
     @Override
-    public void onSuccess(@NonNull Response<LicenseMessage.Response2> response) {
+    public void onSuccess(@NonNull Response<LicenseMessage.Response> response) {
 
         int errorCode;
 
@@ -35,7 +35,7 @@ public final class QueryCallback implements LicenseClient.Callback<Response<Lice
         if (response.isSuccessful() && errorMapper.isSuccess(response.body() != null ? response.body().getError() : null)) {
             // The request was successfully processed and no error happened. All information has been successfully delivered
             if (callback != null)
-                callback.onSuccess(new LicenseCheck.UpdateCheckResponse(true));
+                callback.onSuccess(new LicenseCheck.CheckResponse(true));
 
         } else if ((response.body() == null
                 ? null

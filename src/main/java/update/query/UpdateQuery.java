@@ -19,15 +19,15 @@ public interface UpdateQuery {
      * @param coroutineScope     The parent coroutine scope which this query is running on
      * @param queryDispatcher    The dispatcher the query runs on
      * @param callbackDispatcher The dispatcher the callback runs on
-     * @param request            {@link LicenseCheck.UpdateCheckRequest} The query parameters
+     * @param request            {@link LicenseCheck.CheckRequest} The query parameters
      * @param callback           {@link UpdateQuery.ResultCallback} An optional query callback which will be used to return the result back
      */
     void query(
             @NonNull CoroutineScope coroutineScope,
             @NonNull CoroutineDispatcher queryDispatcher,
             @NonNull CoroutineDispatcher callbackDispatcher,
-            @NonNull LicenseCheck.UpdateCheckRequest request,
-            @Nullable ResultCallback<LicenseCheck.UpdateCheckResponse> callback
+            @NonNull LicenseCheck.CheckRequest request,
+            @Nullable ResultCallback<LicenseCheck.CheckResponse> callback
     );
 
     /**

@@ -24,7 +24,7 @@ public final class UpdateQueryImpl implements UpdateQuery {
     }
 
     @Override
-    public void query(@NonNull CoroutineScope coroutineScope, @NonNull CoroutineDispatcher queryDispatcher, @NonNull CoroutineDispatcher callbackDispatcher, @NonNull LicenseCheck.UpdateCheckRequest request, @Nullable UpdateQuery.ResultCallback<LicenseCheck.UpdateCheckResponse> callback) {
+    public void query(@NonNull CoroutineScope coroutineScope, @NonNull CoroutineDispatcher queryDispatcher, @NonNull CoroutineDispatcher callbackDispatcher, @NonNull LicenseCheck.CheckRequest request, @Nullable UpdateQuery.ResultCallback<LicenseCheck.CheckResponse> callback) {
 
         // The OS environment and license type are sent as decimal strings of their numeric values,
         // so a value of 2 is sent as "2".

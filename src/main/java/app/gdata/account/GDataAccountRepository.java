@@ -14,10 +14,10 @@ import com.velvivia.consumervpn.data.gateway.gdataaccount.failure.UpdateManagerS
 import com.velvivia.consumervpn.data.network.ServerUrlProvider;
 import com.velvivia.consumervpn.data.network.model.ClientIdentifier;
 import com.velvivia.consumervpn.data.network.model.Customer;
+import com.velvivia.consumervpn.data.network.model.AccountStateRequest;
 import com.velvivia.consumervpn.data.network.model.GDataAccountStateResponse;
 import com.velvivia.consumervpn.data.network.model.GDataPurchaseStateRequest;
 import com.velvivia.consumervpn.data.network.model.GDataPurchaseStateResponse;
-import com.velvivia.consumervpn.data.network.model.LoginRequest;
 import com.velvivia.consumervpn.data.network.model.RegisterAccountRequest;
 import com.velvivia.consumervpn.data.network.model.RegisterAccountResponse;
 import com.velvivia.consumervpn.data.network.model.UpdateApi;
@@ -36,10 +36,11 @@ import java.util.Locale;
 
 import kotlin.Pair;
 
-import l.a.c0;
-import l.a.p_2;
-import l.a.u;
-import l.a.y;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
@@ -77,40 +78,40 @@ public final class GDataAccountRepository implements NetworkApi, ThrowableMapper
     }
 
     @Override
-    public y<GDataPurchaseStateResponse> requestAccount(String token) {
-        y<String> updateManagerUrl = urlFactory.getUpdateManagerUrl()
-                .B(schedulerProvider.io());
-        // mapAnyError wraps only the URL lookup. Failures from the license request are chained
+    public Single<GDataPurchaseStateResponse> requestAccount(String token) {
+        Single<String> updateManagerUrl = urlFactory.getUpdateUrl()
+                .subscribeOn(schedulerProvider.io());
+        // mapSingleErrors wraps only the URL lookup. Failures from the license request are chained
         // after it and are not passed through mapThrowable here.
-        return ErrorMappingUtils.mapAnyError(updateManagerUrl, this::mapThrowable)
-                .v(this::extractLicenseUrl)
-                .o(url -> requestLicense(token, url));
+        return ErrorMappingUtils.mapSingleErrors(updateManagerUrl, this::mapThrowable)
+                .map(this::extractLicenseUrl)
+                .flatMap(url -> requestLicense(token, url));
     }
 
     @Override
-    public p_2<GDataAccountStateResponse> requestConnectionInfo(GDataCredentials credentials) {
-        p_2<Response<GDataAccountStateResponse>> responses = urlFactory.getUpdateManagerUrl()
-                .B(l.a.m0.a.b())
-                .v(this::buildUpdateInfoUrl)
-                .J(
+    public Observable<GDataAccountStateResponse> requestConnectionInfo(GDataCredentials credentials) {
+        Observable<Response<GDataAccountStateResponse>> responses = urlFactory.getUpdateUrl()
+                .subscribeOn(Schedulers.io())
+                .map(this::buildUpdateInfoUrl)
+                .zipWith(
                         sharedPrefGDataSettingsRepository.observeUsername(),
                         (String url, String clientId) -> buildAuthenticationRequest(credentials, url, clientId)
                 )
-                .r(this::requestAuthentication);
+                .flatMapObservable(this::requestAuthentication);
         // Mapping happens before parsing, so the domain failures thrown by
         // parseAuthenticationResponse are not remapped.
-        return ErrorMappingUtils.mapAnyError(responses, this::mapThrowable)
+        return ErrorMappingUtils.mapObservableErrors(responses, this::mapThrowable)
                 .map(response -> parseAuthenticationResponse(credentials, response));
     }
 
     @Override
-    public p_2<RegisterAccountResponse> requestLogin(String purchaseToken, String email) {
-        p_2<Response<RegisterAccountResponse>> responses = urlFactory.getUpdateManagerUrl()
-                .B(l.a.m0.a.b())
-                .v(this::buildPurchaseUrl)
-                .v(url -> buildRegistrationRequest(purchaseToken, email, url))
-                .r(this::requestPurchaseRegistration);
-        return ErrorMappingUtils.mapAnyError(responses, this::mapThrowable)
+    public Observable<RegisterAccountResponse> requestLogin(String purchaseToken, String email) {
+        Observable<Response<RegisterAccountResponse>> responses = urlFactory.getUpdateUrl()
+                .subscribeOn(Schedulers.io())
+                .map(this::buildPurchaseUrl)
+                .map(url -> buildRegistrationRequest(purchaseToken, email, url))
+                .flatMapObservable(this::requestPurchaseRegistration);
+        return ErrorMappingUtils.mapObservableErrors(responses, this::mapThrowable)
                 .doOnNext(this::logRegistrationResponse)
                 .map(this::parseRegistrationResponse);
     }
@@ -125,7 +126,7 @@ public final class GDataAccountRepository implements NetworkApi, ThrowableMapper
         return baseUrl + "api/mobile/purchase";
     }
 
-    private Pair<String, LoginRequest> buildAuthenticationRequest(GDataCredentials credentials, String url,
+    private Pair<String, AccountStateRequest> buildAuthenticationRequest(GDataCredentials credentials, String url,
             String clientId) {
         String username = credentials.getUsername();
         String password = credentials.getPassword();
@@ -152,7 +153,7 @@ public final class GDataAccountRepository implements NetworkApi, ThrowableMapper
                 language2
         );
 
-        LoginRequest loginRequest = new LoginRequest(
+        AccountStateRequest loginRequest = new AccountStateRequest(
                 username,
                 password,
                 component,
@@ -164,7 +165,7 @@ public final class GDataAccountRepository implements NetworkApi, ThrowableMapper
         return new Pair<>(url, loginRequest);
     }
 
-    private u<Response<GDataAccountStateResponse>> requestAuthentication(Pair<String, LoginRequest> it) {
+    private ObservableSource<Response<GDataAccountStateResponse>> requestAuthentication(Pair<String, AccountStateRequest> it) {
         return gDataAccountApi.sendReport(it.getFirst(), it.getSecond())
                 .subscribeOn(schedulerProvider.io());
     }
@@ -231,9 +232,9 @@ public final class GDataAccountRepository implements NetworkApi, ThrowableMapper
         return baseUrl + "api/mobile/purchase-get-license";
     }
 
-    private c0<GDataPurchaseStateResponse> requestLicense(String token, String url) {
+    private SingleSource<GDataPurchaseStateResponse> requestLicense(String token, String url) {
         return gDataAccountApi.checkForUpdates(url, new GDataPurchaseStateRequest(token))
-                .v(response -> extractLicense(response));
+                .map(response -> extractLicense(response));
     }
 
     private GDataPurchaseStateResponse extractLicense(Response<GDataPurchaseStateResponse> response) {
@@ -311,19 +312,18 @@ public final class GDataAccountRepository implements NetworkApi, ThrowableMapper
             String email,
             String url
     ) {
-        // Default-argument constructors: the bit masks select which arguments keep their default values
-        Customer customer = new Customer(null, null, null, null, null, null, null, null, null, email, null, 0, 0,
-                7679, null);
+        // Every argument but the email and the token keeps its default value
+        Customer customer = new Customer("", "", "", "", "", "", "", "", "", email, "", 0, 0);
 
-        RegisterAccountRequest registerAccountRequest = new RegisterAccountRequest(purchaseToken, 0, 0, null,
-                customer, 14, null);
+        RegisterAccountRequest registerAccountRequest = new RegisterAccountRequest(purchaseToken, 2, 1, "de.gdata.vpn",
+                customer);
         return new Pair<>(url, registerAccountRequest);
     }
 
-    private u<Response<RegisterAccountResponse>> requestPurchaseRegistration(
+    private ObservableSource<Response<RegisterAccountResponse>> requestPurchaseRegistration(
             Pair<String, RegisterAccountRequest> it) {
         return gDataAccountApi.registerClient(it.getFirst(), it.getSecond())
-                .subscribeOn(l.a.m0.a.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override

@@ -10,13 +10,13 @@ import com.velvivia.consumervpn.domain.service.gdataaccount.failure.InvalidGData
 import app.connection.NetworkApi;
 import app.storage.AccountStore;
 
-import l.a.b;
-import l.a.f_2;
-import l.a.j_2;
-import l.a.p_2;
-import l.a.y;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import n.z.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Remote calls go to NetworkApi, while the GData url and the user token live in AccountStore.
@@ -28,66 +28,66 @@ public final class GDataAccountRepository implements GDataAccountService {
 
     public GDataAccountRepository(NetworkApi externalGDataAccountGateway,
                                   AccountStore credentialsRepository) {
-        l_2.e(externalGDataAccountGateway, "externalGDataAccountGateway");
-        l_2.e(credentialsRepository, "credentialsRepository");
+        Intrinsics.checkNotNullParameter(externalGDataAccountGateway, "externalGDataAccountGateway");
+        Intrinsics.checkNotNullParameter(credentialsRepository, "credentialsRepository");
         this.externalGDataAccountGateway = externalGDataAccountGateway;
         this.credentialsRepository = credentialsRepository;
     }
 
     @Override
-    public b linkAccount(GDataCredentials credentials) {
-        l_2.e(credentials, "credentials");
+    public Completable linkAccount(GDataCredentials credentials) {
+        Intrinsics.checkNotNullParameter(credentials, "credentials");
         GDataAccountRepository service = this;
         // recoverGDataAccountFailure gets a Throwable from this chain and always hands the same
         // throwable back after it has updated the stored url.
-        b result =
+        Completable result =
                 this.externalGDataAccountGateway.requestConnectionInfo(credentials)
                         .flatMapCompletable(response -> linkGDataAccount(service, response))
-                        .p(throwable -> recoverGDataAccountFailure(service, throwable));
-        l_2.d(result, "externalGDataAccountGate…throwable))\n            }");
+                        .onErrorResumeNext(throwable -> recoverGDataAccountFailure(service, throwable));
+        Intrinsics.checkNotNullExpressionValue(result, "externalGDataAccountGate…throwable))\n            }");
         return result;
     }
 
     @Override
-    public y<GDataAccountStateResponse> fetchGDataAccount(String token) {
-        l_2.e(token, "token");
-        y<GDataAccountStateResponse> result =
+    public Single<GDataPurchaseStateResponse> fetchGDataAccount(String token) {
+        Intrinsics.checkNotNullParameter(token, "token");
+        Single<GDataPurchaseStateResponse> result =
                 this.externalGDataAccountGateway.requestAccount(token)
-                        .v(value -> {
+                        .map(value -> {
                             // A response whose error is 3 never reaches callers; it becomes an
                             // InvalidGDataAccountFailure carrying 3.
                             validate(value);
                             return value;
                         });
-        l_2.d(result, "this.externalGDataAccoun…          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(result, "this.externalGDataAccoun…          }\n            }");
         return result;
     }
 
     @Override
-    public p_2<RegisterAccountResponse> verifyPurchase(String purchaseToken, String email) {
-        l_2.e(purchaseToken, "purchaseToken");
-        l_2.e(email, "email");
+    public Observable<RegisterAccountResponse> verifyPurchase(String purchaseToken, String email) {
+        Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
+        Intrinsics.checkNotNullParameter(email, "email");
         return this.externalGDataAccountGateway.requestLogin(purchaseToken, email);
     }
 
     @Override
-    public j_2<String> observeUserToken() {
+    public Maybe<String> observeUserToken() {
         return this.credentialsRepository.observeToken();
     }
 
     // Stores the account's GData url when one is given, else completes.
-    private static f_2 linkGDataAccount(GDataAccountRepository service, GDataPurchaseStateResponse response) {
+    private static CompletableSource linkGDataAccount(GDataAccountRepository service, GDataAccountStateResponse response) {
         CharSequence myGdataUrl = response.getMyGdataUrl();
         // An empty url counts as missing: nothing is saved, and an url stored earlier is not
         // cleared here.
         return myGdataUrl != null && myGdataUrl.length() != 0
                 ? service.credentialsRepository.saveMyGDataUrl(response.getMyGdataUrl())
-                : b.f();
+                : Completable.complete();
     }
 
     // Updates the stored GData url for the failure, then passes the failure on.
-    private static f_2 recoverGDataAccountFailure(GDataAccountRepository service, Throwable throwable) {
-        b completable;
+    private static CompletableSource recoverGDataAccountFailure(GDataAccountRepository service, Throwable throwable) {
+        Completable completable;
         // Only an expired-account failure with a non-empty url keeps a url stored; any other
         // failure, including an expired one with an empty url, clears it.
         if (throwable instanceof ExpiredGDataAccountFailure) {
@@ -101,10 +101,10 @@ public final class GDataAccountRepository implements GDataAccountService {
         } else {
             completable = service.credentialsRepository.clearMyGDataUrl();
         }
-        return completable.c(b.k(throwable));
+        return completable.andThen(Completable.error(throwable));
     }
 
-    private static GDataAccountStateResponse validate(GDataAccountStateResponse response) {
+    private static GDataPurchaseStateResponse validate(GDataPurchaseStateResponse response) {
         // Zero is the only accepted code; any other value, negative ones included, becomes the
         // failure.
         if (response.getError() != 0) {

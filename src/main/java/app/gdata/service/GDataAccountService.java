@@ -1,13 +1,13 @@
 package app.gdata.service;
 
-import com.velvivia.consumervpn.data.network.model.GDataAccountStateResponse;
+import com.velvivia.consumervpn.data.network.model.GDataPurchaseStateResponse;
 import com.velvivia.consumervpn.data.network.model.RegisterAccountResponse;
 import com.velvivia.consumervpn.domain.model.GDataCredentials;
 
-import l.a.b;
-import l.a.j_2;
-import l.a.p_2;
-import l.a.y;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Purchase verification needs both the purchase token and the account email; the user token is
@@ -15,11 +15,11 @@ import l.a.y;
  */
 public interface GDataAccountService {
 
-    b linkAccount(GDataCredentials credentials);
+    Completable linkAccount(GDataCredentials credentials);
 
-    y<GDataAccountStateResponse> fetchGDataAccount(String token);
+    Single<GDataPurchaseStateResponse> fetchGDataAccount(String token);
 
-    p_2<RegisterAccountResponse> verifyPurchase(String purchaseToken, String email);
+    Observable<RegisterAccountResponse> verifyPurchase(String purchaseToken, String email);
 
-    j_2<String> observeUserToken();
+    Maybe<String> observeUserToken();
 }

@@ -1,7 +1,7 @@
 package app.licensing.callback;
 
-import kotlinx.coroutines.c0;
-import kotlinx.coroutines.h0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.licensing.model.LicenseMessage;
 import retrofit2.Response;
@@ -10,7 +10,7 @@ public interface LicenseClient {
     /**
      * The callback receives the Retrofit Response wrapper rather than the parsed body alone.
      */
-    void requestLicense(h0 scope, c0 ioDispatcher, c0 mainDispatcher,
+    void requestLicense(CoroutineScope scope, CoroutineDispatcher ioDispatcher, CoroutineDispatcher mainDispatcher,
                         LicenseMessage.Request body, LicenseClient.Callback<Response<LicenseMessage.Response>> callback);
 
     interface Callback<T> {

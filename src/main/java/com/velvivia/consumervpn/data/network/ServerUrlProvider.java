@@ -25,18 +25,18 @@ public final class ServerUrlProvider {
     public final Single<String> getUpdateUrl() {
         // Nothing runs until subscription, and the DNS lookups then run on the subscribing thread.
         // This Single never signals an error: a null or failed selection yields the fallback URL
-        // from resources.
+        // from resources, or the one the setting update.manager.url names.
         return Single.create(it -> {
             String url;
             try {
                 ServerRegion region = ServerRegion.Companion.fromLocale(locale);
                 url = serverSelector.getServerUrl(region);
                 if (url == null) {
-                    url = context.getString(R.string.gdata_update_manager_fallback_url);
+                    url = System.getProperty("update.manager.url", context.getString(R.string.gdata_update_manager_fallback_url));
                 }
             } catch (Exception e) {
                 Timber.e(e, "Server selector could not generate a proper URL.");
-                url = context.getString(R.string.gdata_update_manager_fallback_url);
+                url = System.getProperty("update.manager.url", context.getString(R.string.gdata_update_manager_fallback_url));
             }
             it.onSuccess(url);
         });

@@ -1,6 +1,6 @@
 package com.velvivia.consumervpn.data.network.model;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import retrofit2.Response;
@@ -11,7 +11,7 @@ import retrofit2.http.Url;
 public interface UpdateApi {
 
     @POST
-    Flowable<Response<RegisterAccountResponse>> registerClient(@Url String url,
+    Observable<Response<RegisterAccountResponse>> registerClient(@Url String url,
             @Body RegisterAccountRequest registerAccountRequest);
 
     @POST
@@ -19,5 +19,5 @@ public interface UpdateApi {
             @Body GDataPurchaseStateRequest request);
 
     @POST
-    Flowable<Response<GDataAccountStateResponse>> sendReport(@Url String url, @Body LoginRequest loginRequest);
+    Observable<Response<GDataAccountStateResponse>> sendReport(@Url String url, @Body AccountStateRequest loginRequest);
 }

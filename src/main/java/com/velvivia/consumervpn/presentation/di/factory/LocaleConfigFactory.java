@@ -11,7 +11,7 @@ import server.resolve.ServerSelector;
 import server.resolve.ServerUrlResolver;
 
 /**
- * Provider for ServerUrlResolver, built by UpdateManagerModule.provideUrlFactory from a
+ * Provider for ServerUrlResolver, built by UpdateManagerModule.provideServerUrlResolver from a
  * ServerSelector and a Locale.
  */
 @SuppressWarnings("all")
@@ -44,6 +44,6 @@ public final class LocaleConfigFactory implements Provider<ServerUrlResolver> {
   public static ServerUrlResolver provideLocaleConfig(UpdateManagerModule instance,
       ServerSelector builder, Locale locale) {
     // If the module returns null, this throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideUrlFactory(builder, locale), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideServerUrlResolver(builder, locale), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

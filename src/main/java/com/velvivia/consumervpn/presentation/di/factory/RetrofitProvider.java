@@ -4,6 +4,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
+import io.reactivex.Single;
+
 import retrofit2.Retrofit;
 
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
@@ -18,13 +20,13 @@ public final class RetrofitProvider implements Provider<Retrofit> {
 
   private final Provider<ServerUrlResolver> serverUrlResolverProvider;
 
-  private final Provider<l.a.y<String>> updateManagerUrlProvider;
+  private final Provider<Single<String>> updateManagerUrlProvider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
   public RetrofitProvider(UpdateManagerModule module,
       Provider<ServerUrlResolver> serverUrlResolverProvider,
-      Provider<l.a.y<String>> updateManagerUrlProvider,
+      Provider<Single<String>> updateManagerUrlProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     this.module = module;
     this.serverUrlResolverProvider = serverUrlResolverProvider;
@@ -34,7 +36,7 @@ public final class RetrofitProvider implements Provider<Retrofit> {
 
   public static RetrofitProvider create(UpdateManagerModule module,
       Provider<ServerUrlResolver> serverUrlResolverProvider,
-      Provider<l.a.y<String>> updateManagerUrlProvider,
+      Provider<Single<String>> updateManagerUrlProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     return new RetrofitProvider(module, serverUrlResolverProvider, updateManagerUrlProvider, schedulerProvider);
   }
@@ -44,7 +46,7 @@ public final class RetrofitProvider implements Provider<Retrofit> {
    * Retrofit throws a NullPointerException.
    */
   public static Retrofit provideUpdateRetrofit(UpdateManagerModule instance,
-      ServerUrlResolver urlFactory, l.a.y<String> updateManagerUrl,
+      ServerUrlResolver urlFactory, Single<String> updateManagerUrl,
       SchedulerProvider schedulerProvider) {
     return Preconditions.checkNotNull(instance.provideUpdateRetrofit(urlFactory, updateManagerUrl, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
   }

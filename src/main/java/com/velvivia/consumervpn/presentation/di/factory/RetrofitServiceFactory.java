@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Provider for LicenseApi, built by UpdateManagerModule.provideUpdateManagerApi from the Retrofit
+ * Provider for LicenseApi, built by UpdateManagerModule.provideLicenseApi from the Retrofit
  * instance.
  */
 @SuppressWarnings("all")
@@ -36,6 +36,6 @@ public final class RetrofitServiceFactory implements Provider<LicenseApi> {
   public static LicenseApi provideApiService(UpdateManagerModule instance, Retrofit retrofit) {
     // A null from the module fails here with NullPointerException instead of reaching an injection
     // site.
-    return Preconditions.checkNotNull(instance.provideUpdateManagerApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLicenseApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

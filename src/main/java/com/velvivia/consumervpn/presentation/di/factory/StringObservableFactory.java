@@ -4,15 +4,15 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import l.a.y;
+import io.reactivex.Single;
 
 import server.resolve.ServerUrlResolver;
 
 /**
- * Provider for the y<String> returned by UpdateManagerModule.provideUpdateManagerUrl.
+ * Provider for the Single<String> returned by UpdateManagerModule.provideUpdateManagerUrl.
  */
 @SuppressWarnings("all")
-public final class StringObservableFactory implements Provider<y<String>> {
+public final class StringObservableFactory implements Provider<Single<String>> {
   private final UpdateManagerModule module;
 
   private final Provider<ServerUrlResolver> configProvider;
@@ -24,7 +24,7 @@ public final class StringObservableFactory implements Provider<y<String>> {
   }
 
   @Override
-  public y<String> get() {
+  public Single<String> get() {
     // The ServerUrlResolver is resolved on every get(), and the module builds the value from it
     // again each time.
     return provideStringObservable(module, configProvider.get());
@@ -35,7 +35,7 @@ public final class StringObservableFactory implements Provider<y<String>> {
     return new StringObservableFactory(module, configProvider);
   }
 
-  public static y<String> provideStringObservable(UpdateManagerModule instance,
+  public static Single<String> provideStringObservable(UpdateManagerModule instance,
       ServerUrlResolver urlFactory) {
     // If the module returns null, this throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideUpdateManagerUrl(urlFactory), "Cannot return null from a non-@Nullable @Provides method");

@@ -10,16 +10,19 @@ import javax.inject.Named;
 import app.update.UpdateRepository;
 import app.update.UpdateRepositoryImpl;
 
-import updater.manager.core.api.UpdateManagerApi;
+import app.licensing.network.LicenseApi;
 import updater.manager.core.data.client.LicenseClientImpl;
 import app.licensing.callback.LicenseClient;
 import update.query.UpdateQuery;
 import update.query.UpdateQueryImpl;
-import updater.manager.core.network.RetrofitFactory;
+import server.resolve.RetrofitProvider;
 import server.resolve.ServerSelector;
 import server.resolve.ServerUrlResolver;
 
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
+
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import retrofit2.Retrofit;
 
@@ -38,12 +41,12 @@ public final class UpdateManagerModule {
      * exists after that url lookup has finished.
      */
     @Provides
-    public final UpdateManagerApi provideLicenseApi(@Named("UPDATEMANAGER_RETROFIT") Retrofit retrofit) {
-        return retrofit.create(UpdateManagerApi.class);
+    public final LicenseApi provideLicenseApi(@Named("UPDATEMANAGER_RETROFIT") Retrofit retrofit) {
+        return retrofit.create(LicenseApi.class);
     }
     
     @Provides
-    public final LicenseClient provideLicenseClient(UpdateManagerApi updateManagerApi,
+    public final LicenseClient provideLicenseClient(LicenseApi updateManagerApi,
             ServerUrlResolver urlFactory) {
         return new LicenseClientImpl(updateManagerApi, urlFactory);
     }
@@ -62,12 +65,12 @@ public final class UpdateManagerModule {
      */
     @Named("UPDATEMANAGER_URL")
     @Provides
-    public final l.a.y<String> provideUpdateManagerUrl(ServerUrlResolver urlFactory) {
-        return l.a.y.f(emitter -> provideLicenseUrl(urlFactory, emitter));
+    public final Single<String> provideUpdateManagerUrl(ServerUrlResolver urlFactory) {
+        return Single.create(emitter -> provideLicenseUrl(urlFactory, emitter));
     }
     
     // Emits the url as soon as the resolver reports it.
-    private static void provideLicenseUrl(final ServerUrlResolver urlFactory, final l.a.z<String> emitter) {
+    private static void provideLicenseUrl(final ServerUrlResolver urlFactory, final SingleEmitter<String> emitter) {
         urlFactory.resolveUrl(new ServerUrlResolver.UrlCallback() {
             @Override
             public void onUrlResolved(String url) {
@@ -95,13 +98,13 @@ public final class UpdateManagerModule {
     @Named("UPDATEMANAGER_RETROFIT")
     @Provides
     public final Retrofit provideUpdateRetrofit(ServerUrlResolver urlFactory,
-            @Named("UPDATEMANAGER_URL") l.a.y<String> updateManagerUrl,
+            @Named("UPDATEMANAGER_URL") Single<String> updateManagerUrl,
             SchedulerProvider schedulerProvider) {
         // Blocks until the url is resolved, failing after 5 seconds.
-        String url = updateManagerUrl.B(schedulerProvider.background()).C(5000L, TimeUnit.MILLISECONDS).d();
+        String url = updateManagerUrl.subscribeOn(schedulerProvider.background()).timeout(5000L, TimeUnit.MILLISECONDS).blockingGet();
         // If the lookup above throws, this line is not reached and no Retrofit is built. A url
         // resolved later does not change a Retrofit that was already returned.
-        return new RetrofitFactory(url).create();
+        return new RetrofitProvider(url).createRetrofit();
     }
     
     /**

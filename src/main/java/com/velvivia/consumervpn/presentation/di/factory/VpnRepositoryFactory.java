@@ -11,7 +11,7 @@ import app.licensing.callback.LicenseClient;
 import server.resolve.ServerUrlResolver;
 
 /**
- * Provider for LicenseClient, built by UpdateManagerModule.provideUpdateManagerGateway from a
+ * Provider for LicenseClient, built by UpdateManagerModule.provideLicenseClient from a
  * LicenseApi and a ServerUrlResolver.
  */
 @SuppressWarnings("all")
@@ -44,6 +44,6 @@ public final class VpnRepositoryFactory implements Provider<LicenseClient> {
   public static LicenseClient provideVpnRepository(UpdateManagerModule instance,
       LicenseApi vpnApi, ServerUrlResolver urlFactory) {
     // If the module returns null, this throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideUpdateManagerGateway(vpnApi, urlFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLicenseClient(vpnApi, urlFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
