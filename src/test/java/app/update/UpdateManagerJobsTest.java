@@ -21,6 +21,7 @@ import app.licensing.request.OsEnvironment;
 import app.storage.AccountStore;
 
 import com.google.gson.JsonObject;
+import com.velvivia.consumervpn.data.failure.NetworkNotAvailableFailure;
 import com.velvivia.consumervpn.data.network.RetrofitProvider;
 import com.velvivia.consumervpn.data.network.ServerSelector;
 import com.velvivia.consumervpn.data.network.ServerUrlProvider;
@@ -120,6 +121,13 @@ public class UpdateManagerJobsTest {
 
         assertEquals("token-2",
                 server.lastRequest("api/mobile/purchase-get-license").get("purchaseToken").getAsString());
+    }
+
+    @Test
+    public void anUpdateManagerNoNameLookupFindsArrivesAsNoNetwork() {
+        System.setProperty("update.manager.url", "http://update-manager.invalid/");
+        accounts.linkAccount(new GDataCredentials("user@example.org", "secret")).test()
+                .awaitDone(10, TimeUnit.SECONDS).assertError(NetworkNotAvailableFailure.class);
     }
 
     @Test
