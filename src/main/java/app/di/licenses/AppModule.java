@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.Module;
 
-import n.z.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has no provider methods, and the application argument is not kept.
@@ -12,6 +12,6 @@ import n.z.d.l_2;
 @Module
 public final class AppModule {
     public AppModule(Application application) {
-        l_2.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 }

@@ -9,8 +9,8 @@ import java.util.List;
 
 import javax.inject.Named;
 
-import l.a.j_2;
-import n.z.d.l_2;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 @Module
 public final class LicenseDataModule {
@@ -18,14 +18,14 @@ public final class LicenseDataModule {
     private final InputLocator inputLocator;
 
     public LicenseDataModule(InputLocator inputLocator) {
-        l_2.f(inputLocator, "inputLocator");
+        Intrinsics.checkNotNullParameter(inputLocator, "inputLocator");
 
         this.inputLocator = inputLocator;
     }
 
     @Named("DEPENDENCY_SOFTWARE_LICENSES_LIST")
     @Provides
-    public final j_2<List<SoftwareLicense>> provideSoftwareLicenses() {
+    public final Observable<List<SoftwareLicense>> provideSoftwareLicenses() {
         return inputLocator.getSoftwareLicenses();
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import l.a.j_2;
+import io.reactivex.Observable;
 
 public final class LicenseDataModule_ProvideSoftwareLicensesFactory implements Provider {
   private final LicenseDataModule module;
@@ -17,11 +17,11 @@ public final class LicenseDataModule_ProvideSoftwareLicensesFactory implements P
   }
 
   @Override
-  public j_2<List<SoftwareLicense>> get() {
+  public Observable<List<SoftwareLicense>> get() {
     return provideSoftwareLicenses(module);
   }
 
-  public static j_2<List<SoftwareLicense>> provideSoftwareLicenses(LicenseDataModule instance) {
+  public static Observable<List<SoftwareLicense>> provideSoftwareLicenses(LicenseDataModule instance) {
     // Dagger's checkNotNull throws here if the input locator yields null, instead of passing null
     // on to the repository.
     return Preconditions.checkNotNull(instance.provideSoftwareLicenses(), "Cannot return null from a non-@Nullable @Provides method");

@@ -7,7 +7,7 @@ import app.navigation.Navigator;
 import dagger.Module;
 import dagger.Provides;
 
-import n.z.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Built per activity, so the navigator it provides starts screens from this activity.
@@ -18,7 +18,7 @@ public final class NavigationModule {
     private final AppCompatActivity activity;
 
     public NavigationModule(AppCompatActivity activity) {
-        l_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 

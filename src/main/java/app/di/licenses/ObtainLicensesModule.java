@@ -6,7 +6,7 @@ import app.lib.licenses.domain.repository.SoftwareLicenseeRepository;
 import dagger.Module;
 import dagger.Provides;
 
-import n.z.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Module
 public final class ObtainLicensesModule {
@@ -16,7 +16,7 @@ public final class ObtainLicensesModule {
      */
     @Provides
     public final ObtainSoftwareLicensesInteractor provideObtainInteractor(SoftwareLicenseeRepository softwareLicenseeRepository) {
-        l_2.f(softwareLicenseeRepository, "softwareLicenseeRepository");
+        Intrinsics.checkNotNullParameter(softwareLicenseeRepository, "softwareLicenseeRepository");
 
         return new ObtainSoftwareLicensesInteractorImpl(softwareLicenseeRepository);
     }

@@ -8,7 +8,7 @@ import com.vallazo.licenses.presentation.feature.licenseList.LicenseListPresente
 import dagger.Module;
 import dagger.Provides;
 
-import n.z.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Module
 public final class PresenterModule {
@@ -19,7 +19,7 @@ public final class PresenterModule {
      */
     @Provides
     public final LicenseListPresenter provideLicenseListPresenter(ObtainSoftwareLicensesInteractor obtainSoftwareLicensesInteractor) {
-        l_2.f(obtainSoftwareLicensesInteractor, "obtainSoftwareLicensesInteractor");
+        Intrinsics.checkNotNullParameter(obtainSoftwareLicensesInteractor, "obtainSoftwareLicensesInteractor");
 
         return new LicenseListPresenterImpl(obtainSoftwareLicensesInteractor);
     }

@@ -10,8 +10,8 @@ import java.util.List;
 
 import javax.inject.Named;
 
-import l.a.j_2;
-import n.z.d.l_2;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 @Module
 public final class RepositoryModule {
@@ -21,8 +21,8 @@ public final class RepositoryModule {
      * without a binding.
      */
     @Provides
-    public final SoftwareLicenseeRepository provideRepository(@Named("DEPENDENCY_SOFTWARE_LICENSES_LIST") j_2<List<SoftwareLicense>> softwareLicensesList) {
-        l_2.f(softwareLicensesList, "softwareLicensesList");
+    public final SoftwareLicenseeRepository provideRepository(@Named("DEPENDENCY_SOFTWARE_LICENSES_LIST") Observable<List<SoftwareLicense>> softwareLicensesList) {
+        Intrinsics.checkNotNullParameter(softwareLicensesList, "softwareLicensesList");
 
         return new SoftwareLicenseeRepositoryImpl(softwareLicensesList);
     }

@@ -8,19 +8,19 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import l.a.j_2;
+import io.reactivex.Observable;
 
 /**
- * Pulls the named list on every get(), so each repository wraps whatever j_2 the input locator
+ * Pulls the named list on every get(), so each repository wraps whatever Observable the input locator
  * returned for that call.
  */
 public final class RepositoryModule_ProvideRepositoryFactory implements Provider {
   private final RepositoryModule module;
 
-  private final Provider<j_2<List<SoftwareLicense>>> softwareLicensesListProvider;
+  private final Provider<Observable<List<SoftwareLicense>>> softwareLicensesListProvider;
 
   public RepositoryModule_ProvideRepositoryFactory(RepositoryModule module,
-      Provider<j_2<List<SoftwareLicense>>> softwareLicensesListProvider) {
+      Provider<Observable<List<SoftwareLicense>>> softwareLicensesListProvider) {
     this.module = module;
     this.softwareLicensesListProvider = softwareLicensesListProvider;
   }
@@ -31,7 +31,7 @@ public final class RepositoryModule_ProvideRepositoryFactory implements Provider
   }
 
   public static SoftwareLicenseeRepository provideRepository(RepositoryModule instance,
-      j_2<List<SoftwareLicense>> softwareLicensesList) {
+      Observable<List<SoftwareLicense>> softwareLicensesList) {
     return Preconditions.checkNotNull(instance.provideRepository(softwareLicensesList), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,0 +1,8 @@
+package com.vallazo.licenses.presentation.feature.licenseList;
+
+public interface LicenseListPresenter {
+
+    void attach(LicenseListView view);
+
+    void detach();
+}
