@@ -18,14 +18,4 @@ public final class Port {
   public int getNumber() {
     return value;
   }
-
-  @Override
-  public boolean equals(Object other) {
-    return other instanceof Port && ((Port) other).value == value;
-  }
-
-  @Override
-  public int hashCode() {
-    return value;
-  }
 }
