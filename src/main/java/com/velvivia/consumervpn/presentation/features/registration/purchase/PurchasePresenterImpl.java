@@ -224,7 +224,7 @@ public final class PurchasePresenterImpl implements PurchasePresenter {
         ) {
             PurchaseView currentView = getView();
             if (currentView != null) {
-                currentView.clearFormError();
+                currentView.showFormError();
             }
             // EMPTY falls to default and leaves the field's current error as it is.
             switch (result.getEmailState()) {
@@ -416,11 +416,11 @@ public final class PurchasePresenterImpl implements PurchasePresenter {
                 ? getView().purchaseClicks()
                 : null;
 
-        // takeUntil(isReady) still emits the ready intent and then completes. repeat()
+        // takeUntil(isConfirmGtsChanged) still emits the ready intent and then completes. repeat()
         // resubscribes to all three sources so later edits keep being validated.
         disposables.add(
                 Observable.merge(confirmEmailChanges, emailChanges, purchaseClicks)
-                        .takeUntil(FormChangedIntent::isReady)
+                        .takeUntil(FormChangedIntent::isConfirmGtsChanged)
                         .repeat()
                         .map(this::toValidationState)
                         .observeOn(schedulerProvider.ui())
@@ -433,7 +433,7 @@ public final class PurchasePresenterImpl implements PurchasePresenter {
 
     @Override
     public void showSubscriptionPlan(SkuDetails skuDetails, SubscriptionType subscriptionType) {
-        // purchase_button_subscribe is a format string that takes skuDetails.c() and then the
+        // purchase_button_subscribe is a format string that takes skuDetails.getPrice() and then the
         // duration text, in that order.
         String subscribeButtonText = resources.getString(R.string.purchase_button_subscribe);
         String durationText;
@@ -449,7 +449,7 @@ public final class PurchasePresenterImpl implements PurchasePresenter {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        String title = String.format(subscribeButtonText, skuDetails.c(), durationText);
+        String title = String.format(subscribeButtonText, skuDetails.getPrice(), durationText);
 
         String description;
         switch (subscriptionType) {

@@ -40,7 +40,7 @@ public interface PurchaseView {
 
     void hideFormError();
 
-    void clearFormError();
+    void showFormError();
 
     void showRetry();
 }

@@ -13,7 +13,7 @@ import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 import app.billing.service.BillingService;
 import app.licensing.request.LicenseType;
 import app.licensing.request.OsEnvironment;
-import app.licensing.request.CheckRequest;
+import app.licensing.request.LicenseCheck.CheckRequest;
 import app.update.UpdateRepository;
 
 import de.gdata.vpn.R;
@@ -267,6 +267,7 @@ public final class PurchasePresenterImpl implements PurchasePresenter {
                         return step2;
                     })
                     .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui())
                     .subscribe(purchase -> {
                         final Disposable disposable = billingService.acknowledgePurchase(purchase.getPurchaseToken())
                                 .subscribeOn(schedulerProvider.io())

@@ -49,7 +49,7 @@ public final class FormChangedIntent {
         this.confirmGtsChanged = confirmGtsChanged;
     }
 
-    public String getConfirmEmailAdress() {
+    public String getConfirmEmailAddress() {
         return confirmEmailAdress;
     }
 
@@ -57,7 +57,7 @@ public final class FormChangedIntent {
         return confirmedGts;
     }
 
-    public String getEmailAdress() {
+    public String getEmailAddress() {
         return emailAdress;
     }
 
