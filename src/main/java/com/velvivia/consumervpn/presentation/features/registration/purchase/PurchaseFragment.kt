@@ -10,8 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
-import app.ui.purchase.PurchaseBinding
+import androidx.core.content.ContextCompat
+import app.ui.purchase.PurchaseBinding2
 import com.android.billingclient.api.SkuDetails
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.gson.Gson
+import com.jakewharton.rxbinding3.widget.checkedChanges
 import com.velvivia.consumervpn.domain.model.subscription.SubscriptionType
 import com.velvivia.consumervpn.presentation.base.view.BaseFragment
 import com.velvivia.consumervpn.presentation.di.Injector
@@ -21,12 +25,13 @@ import com.velvivia.consumervpn.presentation.features.registration.purchase.inte
 import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider
 import de.gdata.vpn.R
-import j.e.c.f_2
 import javax.inject.Inject
-import l.a.l0.a
-import l.a.n0.d
-import l.a.p_2
-import l.a.r_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
 import timber.log.Timber
 
 /**
@@ -48,10 +53,10 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
         fun newInstance(
             skuDetails: SkuDetails,
             subscriptionType: SubscriptionType,
-            gson: f_2
+            gson: Gson
         ): PurchaseFragment = PurchaseFragment().apply {
             arguments = Bundle().apply {
-                putString(arg_sku_details, gson.s(skuDetails))
+                putString(arg_sku_details, gson.toJson(skuDetails))
                 putString(arg_subscription_type, subscriptionType.name)
             }
         }
@@ -60,12 +65,12 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
     @Inject lateinit var featureNavigator: FeatureNavigator
     @Inject lateinit var schedulerProvider: SchedulerProvider
 
-    private var binding: PurchaseBinding? = null
+    private var binding: PurchaseBinding2? = null
     private var skuDetails: SkuDetails? = null
     private var subscriptionType: SubscriptionType? = null
-    private val emailTextChangeSubject: d<FormChangedIntent> = l.a.n0.a.g()
-    private val passwordTextChangeSubject: d<FormChangedIntent> = l.a.n0.a.g()
-    private val compositeDisposable = l.a.e0.a()
+    private val emailTextChangeSubject: Subject<FormChangedIntent> = BehaviorSubject.create()
+    private val passwordTextChangeSubject: Subject<FormChangedIntent> = BehaviorSubject.create()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +85,7 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = PurchaseBinding.inflate(inflater)
+        binding = PurchaseBinding2.inflate(inflater)
 
         // Both arguments are written by newInstance. The subscription type must be the exact name
         // of a SubscriptionType constant, otherwise valueOf throws IllegalArgumentException, which
@@ -94,7 +99,7 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
             // no plan info.
             it.getString(arg_sku_details)?.let { skuDetailsJson ->
                 try {
-                    skuDetails = f_2().j(skuDetailsJson, SkuDetails::class.java)
+                    skuDetails = Gson().fromJson(skuDetailsJson, SkuDetails::class.java)
                 } catch (e: Exception) {
                     Timber.e(e, "Unable to deserialize skudetails!")
                 }
@@ -131,7 +136,7 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
         presenter.attachView(this)
     }
 
-    override fun showSubscriptionPlanInfo(priceString: String, renewalTimeString: String) {
+    override fun showSubscriptionDetails(priceString: String, renewalTimeString: String) {
         binding?.buttonSubscribe?.text = priceString
         binding?.textViewRenewal?.text = renewalTimeString
     }
@@ -145,18 +150,18 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
     }
 
     override fun showProgress() {
-        binding?.frameLayoutProgress?.visibility = View.VISIBLE
+        binding?.progressLayout?.visibility = View.VISIBLE
     }
 
     override fun hideProgress() {
-        binding?.frameLayoutProgress?.visibility = View.GONE
+        binding?.progressLayout?.visibility = View.GONE
     }
 
     /**
      * With a null id, no new error text is set.
      */
     override fun showEmailError(integer: Int?) {
-        binding?.textInputEmailPurchase?.L()
+        binding?.textInputEmailPurchase?.isErrorEnabled = true
         integer?.let {
             binding?.textInputEmailPurchase?.error = getString(it)
         }
@@ -200,14 +205,14 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
      * dialog.
      */
     private fun showSuccessDialog(username: String, password: String) {
-        j.e.a.b.r.b(requireContext())
-            .s(getString(R.string.subscription_success_dialog_title))
-            .h(getString(R.string.subscription_success_dialog_message))
-            .o(getString(R.string.btn_ok)) { dialog, _ ->
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(getString(R.string.subscription_success_dialog_title))
+            .setMessage(getString(R.string.subscription_success_dialog_message))
+            .setPositiveButton(getString(R.string.btn_ok)) { dialog, _ ->
                 featureNavigator.navigateToLogin(username, password)
                 dialog.dismiss()
             }
-            .v()
+            .show()
     }
 
     override fun showErrorMessage(errorMessage: String) {
@@ -241,7 +246,7 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
      * returned by confirmEmailChanges().
      */
     override fun onPause() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
         emailTextChangeSubject.onComplete()
         passwordTextChangeSubject.onComplete()
         super.onPause()
@@ -277,10 +282,10 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
      * Emits changes from the confirmation field, whose watcher feeds passwordTextChangeSubject.
      * Each event is mapped and forwarded to the emitter on the UI scheduler.
      */
-    override fun emailChanges(): p_2<FormChangedIntent> =
-        p_2.create { emitter -> bindPasswordIntents(emitter) }
+    override fun emailChanges(): Observable<FormChangedIntent> =
+        Observable.create { emitter -> bindPasswordIntents(emitter) }
 
-    private fun bindPasswordIntents(emitter: r_2<FormChangedIntent>) {
+    private fun bindPasswordIntents(emitter: ObservableEmitter<FormChangedIntent>) {
         val passwordBindDisposable = passwordTextChangeSubject
             .map { toPasswordIntent(it) }
             .observeOn(schedulerProvider.ui())
@@ -291,7 +296,7 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
             )
         // Held in compositeDisposable so that onPause can release this subscription together with
         // the checkbox one.
-        passwordBindDisposable?.a(compositeDisposable)
+        passwordBindDisposable?.addTo(compositeDisposable)
     }
 
     /**
@@ -300,47 +305,49 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
      */
     private fun toPasswordIntent(intent: FormChangedIntent): FormChangedIntent {
         return FormChangedIntent(
-            emailAddress = binding?.editTextEmailPurchase?.text?.toString() ?: "",
-            confirmEmailAddress = intent.confirmEmailAddress,
-            consented = (binding?.checkBoxPurchaseConsent?.isChecked ?: false)
+            binding?.editTextEmailPurchase?.text?.toString() ?: "",
+            intent.confirmEmailAddress,
+            (binding?.checkBoxPurchaseConsent?.isChecked ?: false),
+            false
         )
     }
 
-    private fun emitPasswordNext(emitter: r_2<FormChangedIntent>, intent: FormChangedIntent) =
+    private fun emitPasswordNext(emitter: ObservableEmitter<FormChangedIntent>, intent: FormChangedIntent) =
         emitter.onNext(intent)
 
-    private fun emitPasswordError(emitter: r_2<FormChangedIntent>, throwable: Throwable) =
+    private fun emitPasswordError(emitter: ObservableEmitter<FormChangedIntent>, throwable: Throwable) =
         emitter.onError(throwable)
 
-    private fun emitPasswordComplete(emitter: r_2<FormChangedIntent>) = emitter.onComplete()
+    private fun emitPasswordComplete(emitter: ObservableEmitter<FormChangedIntent>) = emitter.onComplete()
 
     /**
      * Emits changes from the first email field, which feeds emailTextChangeSubject. The
      * confirmation text and consent are re-read from the views when each event is mapped.
      */
-    override fun confirmEmailChanges(): p_2<FormChangedIntent> {
+    override fun confirmEmailChanges(): Observable<FormChangedIntent> {
         return emailTextChangeSubject.map { toEmailIntent(it) }
     }
 
     private fun toEmailIntent(intent: FormChangedIntent): FormChangedIntent {
         return FormChangedIntent(
-            emailAddress = intent.emailAddress,
-            confirmEmailAddress = binding?.editTextEmailPurchaseVerification?.text?.toString() ?: "",
-            consented = (binding?.checkBoxPurchaseConsent?.isChecked ?: false)
+            intent.emailAddress,
+            binding?.editTextEmailPurchaseVerification?.text?.toString() ?: "",
+            (binding?.checkBoxPurchaseConsent?.isChecked ?: false),
+            false
         )
     }
 
-    override fun purchaseClicks(): p_2<FormChangedIntent> {
-        return p_2.create { emitter -> bindTermsIntents(emitter) }
+    override fun purchaseClicks(): Observable<FormChangedIntent> {
+        return Observable.create { emitter -> bindTermsIntents(emitter) }
     }
 
     /**
      * With no binding (before onCreateView or after onDestroyView), nothing is subscribed and the
      * emitter never emits.
      */
-    private fun bindTermsIntents(emitter: r_2<FormChangedIntent>) {
+    private fun bindTermsIntents(emitter: ObservableEmitter<FormChangedIntent>) {
         val view = binding?.checkBoxPurchaseConsent ?: return
-        val updateDisposable = j.f.a.e.b.a(view)
+        val updateDisposable = view.checkedChanges()
             .map { toTermsIntent(it) }
             // Skip the initial value emitted.
             .skip(1)
@@ -350,7 +357,7 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
                 { emitTermsIntent(emitter, it) },
                 { emitTermsError(emitter, it) },
                 { emitTermsComplete(emitter) })
-        updateDisposable.a(compositeDisposable)
+        updateDisposable.addTo(compositeDisposable)
     }
 
     /**
@@ -359,20 +366,20 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
      */
     private fun toTermsIntent(consent: Boolean): FormChangedIntent {
         return FormChangedIntent(
-            emailAddress = binding?.editTextEmailPurchase?.text?.toString() ?: "",
-            confirmEmailAddress = binding?.editTextEmailPurchaseVerification?.text?.toString() ?: "",
-            consented = (binding?.checkBoxPurchaseConsent?.isChecked ?: false),
-            shouldValidateTerms = true
+            binding?.editTextEmailPurchase?.text?.toString() ?: "",
+            binding?.editTextEmailPurchaseVerification?.text?.toString() ?: "",
+            (binding?.checkBoxPurchaseConsent?.isChecked ?: false),
+            true
         )
     }
 
-    private fun emitTermsIntent(emitter: r_2<FormChangedIntent>, intent: FormChangedIntent) =
+    private fun emitTermsIntent(emitter: ObservableEmitter<FormChangedIntent>, intent: FormChangedIntent) =
         emitter.onNext(intent)
 
-    private fun emitTermsError(emitter: r_2<FormChangedIntent>, throwable: Throwable) =
+    private fun emitTermsError(emitter: ObservableEmitter<FormChangedIntent>, throwable: Throwable) =
         emitter.onError(throwable)
 
-    private fun emitTermsComplete(emitter: r_2<FormChangedIntent>) =
+    private fun emitTermsComplete(emitter: ObservableEmitter<FormChangedIntent>) =
         emitter.onComplete()
 
     private fun addTextWatchers() {
@@ -390,10 +397,11 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
             override fun afterTextChanged(text: Editable?) {
                 emailTextChangeSubject.onNext(
                     FormChangedIntent(
-                        emailAddress = text.toString(),
-                        confirmEmailAddress = binding?.editTextEmailPurchaseVerification?.text?.toString() ?: "",
+                        text.toString(),
+                        binding?.editTextEmailPurchaseVerification?.text?.toString() ?: "",
                         // Pass along the consent field value as well.
-                        consented = (binding?.checkBoxPurchaseConsent?.isChecked ?: false)
+                        (binding?.checkBoxPurchaseConsent?.isChecked ?: false),
+                        false
                     )
                 )
             }
@@ -411,10 +419,11 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
             override fun afterTextChanged(text: Editable?) {
                 passwordTextChangeSubject.onNext(
                     FormChangedIntent(
-                        emailAddress = binding?.editTextEmailPurchase?.text?.toString() ?: "",
-                        confirmEmailAddress = text.toString(),
+                        binding?.editTextEmailPurchase?.text?.toString() ?: "",
+                        text.toString(),
                         // Pass along the consent field value as well.
-                        consented = (binding?.checkBoxPurchaseConsent?.isChecked ?: false)
+                        (binding?.checkBoxPurchaseConsent?.isChecked ?: false),
+                        false
                     )
                 )
             }
@@ -423,7 +432,7 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
 
     private fun setupLinks() {
         binding?.textViewPurchaseConsent?.let { textView ->
-            val linkColor = f.h.e.a.b(requireContext(), R.color.link)
+            val linkColor = ContextCompat.getColor(requireContext(), R.color.link)
 
             ConsentTextHelper.setConsentText(
                 textView,

@@ -131,7 +131,7 @@ class ResubscriptionFragment : BaseFragment<PurchasePresenter>(), PurchaseView {
     }
 
     override fun showPurchaseDetails(priceText: String, renewalPeriodInfo: String, purchasePeriodText: String) {
-        binding.btnResubscribe.text = priceText
+        binding.buttonResubscribe.text = priceText
         binding.textViewRenewal.text = renewalPeriodInfo
         binding.purchaseText.text = purchasePeriodText
     }
@@ -169,18 +169,18 @@ class ResubscriptionFragment : BaseFragment<PurchasePresenter>(), PurchaseView {
     }
 
     override fun observeResubscriptionIntents(): Observable<PurchaseIntent> =
-        binding.btnResubscribe.clicks()
+        binding.buttonResubscribe.clicks()
             .map {
                 createResubscriptionAction()
             }
 
     // Skips the initial checked state emitted on subscription
     override fun observeAutoRenew() =
-        binding.checkboxPurchaseConsent.checkedChanges()
+        binding.checkBoxPurchaseConsent.checkedChanges()
             .skip(1)
 
     override fun setAutoRenew(enabled: Boolean) {
-        binding.btnResubscribe.isEnabled = enabled
+        binding.buttonResubscribe.isEnabled = enabled
     }
 
     override fun showError() {
