@@ -18,7 +18,7 @@ import com.velvivia.consumervpn.domain.model.subscription.SubscriptionType
 import com.velvivia.consumervpn.presentation.di.Injector
 import com.velvivia.consumervpn.presentation.features.login.failure.GdataSupportDialogError
 import com.velvivia.consumervpn.presentation.features.registration.PurchaseActivity
-import com.velvivia.consumervpn.presentation.features.registration.russianDollLayout
+import com.velvivia.consumervpn.presentation.features.registration.ConsentTextHelper
 import com.velvivia.consumervpn.presentation.features.registration.resubscription.intent.PurchaseError
 import com.velvivia.consumervpn.presentation.features.registration.resubscription.intent.PurchaseIntent
 import com.velvivia.consumervpn.presentation.ui.support.SupportDialogFragment
@@ -113,7 +113,7 @@ class ResubscriptionFragment : BaseFragment<PurchasePresenter>(), PurchaseView {
         }
     }
 
-    override fun bindPresenter2() {
+    override fun bindPresenter() {
         presenter.bindView(this)
     }
 
@@ -141,14 +141,14 @@ class ResubscriptionFragment : BaseFragment<PurchasePresenter>(), PurchaseView {
     }
 
     private fun setupConsentText() {
-        russianDollLayout(
-            layout = binding.textViewPurchaseConsent,
-            resources = resources,
-            textColor = ContextCompat.getColor(requireContext(), R.color.link),
-            termsAction = {
+        ConsentTextHelper.setConsentText(
+            binding.textViewPurchaseConsent,
+            resources,
+            ContextCompat.getColor(requireContext(), R.color.link),
+            {
                 openUrl(R.string.gtc_url)
             },
-            privacyAction = {
+            {
                 openUrl(R.string.privacy_policy_url)
             }
         )
@@ -161,10 +161,10 @@ class ResubscriptionFragment : BaseFragment<PurchasePresenter>(), PurchaseView {
             throw PurchaseError("Username, Password and SkuDetails must not be null!")
         }
         return PurchaseIntent(
-            context = requireActivity(),
-            username = username!!,
-            password = password!!,
-            purchase = skuDetails!!
+            requireActivity(),
+            username!!,
+            password!!,
+            skuDetails!!
         )
     }
 

@@ -71,7 +71,7 @@ class SubscriptionSelectionFragment() : BaseFragment<SubscriptionPlanPresenter>(
         super.onPause()
     }
 
-    override fun bindPresenter2() {
+    override fun bindPresenter() {
         presenter.bindView(this)
     }
 
