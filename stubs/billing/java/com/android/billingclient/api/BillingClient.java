@@ -1,7 +1,8 @@
 /*
  * Stand-in for Google Play Billing's BillingClient (com.android.billingclient, not served on Maven
  * Central), written from the app's calls. It answers unpaid: it owns no purchase unless a test sets
- * one through setTestPurchase, and every purchase flow ends with USER_CANCELED. It calls its
+ * one through setTestPurchase, and a purchase flow ends with USER_CANCELED unless a test set a
+ * purchase, which the flow then reports. It calls its
  * listeners synchronously, from the calling thread.
  */
 package com.android.billingclient.api;
@@ -66,9 +67,14 @@ public class BillingClient {
     responseListener.onQueryPurchasesResponse(new BillingResult(OK, ""), purchases);
   }
 
-  /** The flow opens and the user leaves it without paying. */
+  /** The flow opens and the user leaves it without paying, unless a test set a purchase. */
   public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-    listener.onPurchasesUpdated(new BillingResult(USER_CANCELED, "User canceled"), null);
+    Purchase owned = testPurchase;
+    if (owned != null) {
+      listener.onPurchasesUpdated(new BillingResult(OK, ""), Collections.singletonList(owned));
+    } else {
+      listener.onPurchasesUpdated(new BillingResult(USER_CANCELED, "User canceled"), null);
+    }
     return new BillingResult(OK, "");
   }
 
