@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * featureNavigator is set directly, so that field must stay visible to this package.
  */
-public final class LoginFeatureInjector implements MembersInjector<LoginFragment> {
+public final class LoginFeatureInjector implements MembersInjector<MyGdataDialogFragment> {
   private final Provider<FeatureNavigator> featureNavigatorProvider;
 
   public LoginFeatureInjector(Provider<FeatureNavigator> featureNavigatorProvider) {
@@ -20,11 +20,11 @@ public final class LoginFeatureInjector implements MembersInjector<LoginFragment
    * get() is called once per injection; the result is not kept here.
    */
   @Override
-  public void injectMembers(LoginFragment instance) {
+  public void injectMembers(MyGdataDialogFragment instance) {
     injectFeatureNavigator(instance, featureNavigatorProvider.get());
   }
 
-  public static void injectFeatureNavigator(LoginFragment instance,
+  public static void injectFeatureNavigator(MyGdataDialogFragment instance,
       FeatureNavigator featureNavigator) {
     instance.featureNavigator = featureNavigator;
   }

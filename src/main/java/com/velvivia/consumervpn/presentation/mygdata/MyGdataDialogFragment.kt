@@ -76,7 +76,7 @@ class MyGdataDialogFragment : DialogFragment(), DialogInterface.OnClickListener,
                     presenter.login(user, pass)
                 }
                 else {
-                    presenter.openMyGdataUrl(gdataUrl)
+                    presenter.openAccountUrl(gdataUrl)
                 }
             }
         }

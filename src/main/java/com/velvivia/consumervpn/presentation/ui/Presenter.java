@@ -29,9 +29,16 @@ public interface Presenter<View> {
     View getView();
 
     /**
+     * Sets the view field behind getView(); attachView and the release paths go through it.
+     */
+    void setView(View view);
+
+    /**
      * Binds a view instance with the presenter.
      */
-    void bindView(View view);
+    default void bindView(View view) {
+        attachView(view);
+    }
 
     /**
      * Releases the presenter.
@@ -45,14 +52,25 @@ public interface Presenter<View> {
     final class DefaultImpls {
 
         public static <View> void attachView(Presenter<View> thisRef, View view) {
-            thisRef.attachView(view);
+            thisRef.setView(view);
         }
 
         /**
-         * Detaching is done by attaching null.
+         * Detaching is done by setting a null view.
          */
         public static <View> void detachView(Presenter<View> thisRef) {
-            thisRef.attachView(null);
+            thisRef.setView(null);
+        }
+
+        /**
+         * Both release paths drop the view.
+         */
+        public static <View> void release(Presenter<View> thisRef) {
+            detachView(thisRef);
+        }
+
+        public static <View> void onRelease(Presenter<View> thisRef) {
+            detachView(thisRef);
         }
 
         /**

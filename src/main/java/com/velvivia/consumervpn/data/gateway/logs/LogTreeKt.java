@@ -1,11 +1,11 @@
 package com.velvivia.consumervpn.data.gateway.logs;
 
-import q.c.c;
-import q.c.d;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public final class LogTreeKt {
     /**
      * Static, so every LogTree instance writes through this one logger.
      */
-    static final c fileLogger = d.i(LogTree.class);
+    static final Logger fileLogger = LoggerFactory.getLogger(LogTree.class);
 }

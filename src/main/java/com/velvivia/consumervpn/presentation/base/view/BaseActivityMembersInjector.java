@@ -2,12 +2,25 @@ package com.velvivia.consumervpn.presentation.base.view;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import com.velvivia.consumervpn.presentation.ui.Presenter;
 
 /**
  * Fills the presenter field that onResume requires to be non-null.
  */
 public final class BaseActivityMembersInjector<P extends Presenter<?>> implements MembersInjector<BaseActivity<P>> {
+  private final Provider<P> presenterProvider;
+
+  public BaseActivityMembersInjector(Provider<P> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(BaseActivity<P> instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
 
   public static <P extends Presenter<?>> void injectPresenter(BaseActivity<P> instance,
       P presenter) {

@@ -1,16 +1,7 @@
 package com.velvivia.consumervpn.presentation.di.component;
 
-import com.velvivia.consumervpn.data.receivers.VpnReceiver;
 import com.velvivia.consumervpn.presentation.ConsumerApplication;
-import com.velvivia.consumervpn.presentation.di.factory.ApiModule;
-import com.velvivia.consumervpn.presentation.di.factory.AppModule;
 import com.velvivia.consumervpn.presentation.di.factory.ApplicationModule;
-import com.velvivia.consumervpn.presentation.di.factory.DataModule;
-import com.velvivia.consumervpn.presentation.di.factory.NetworkModule;
-import com.velvivia.consumervpn.presentation.di.factory.NotificationModule;
-import com.velvivia.consumervpn.presentation.di.factory.ServersModule;
-import com.velvivia.consumervpn.presentation.di.factory.UpdateManagerModule;
-import com.velvivia.consumervpn.presentation.di.factory.VpnModule;
 
 import dagger.Component;
 
@@ -18,15 +9,15 @@ import dagger.Component;
  * Root graph: bindings from every module listed here are visible to SessionSubcomponent and
  * ActivitySubcomponent beneath it.
  */
-@Component(modules = {AppModule.class, ServersModule.class, NetworkModule.class,
-        DataModule.class, ApplicationModule.class, VpnModule.class, UpdateManagerModule.class,
-        NotificationModule.class, ApiModule.class})
+// GAP: AppModule, ServersModule, NetworkModule, DataModule, VpnModule, UpdateManagerModule,
+// NotificationModule and ApiModule join the list as they come into the build.
+@Component(modules = {ApplicationModule.class})
 
 public interface AppComponent {
 
     void injectApplication(ConsumerApplication app);
 
-    void injectVpnReceiver(VpnReceiver vpnReceiver);
+    // GAP [home]: void injectVpnReceiver(VpnReceiver vpnReceiver);
 
     // Each call builds a new SessionSubcomponent, so keep the result to reuse one session graph,
     // for example in PresentationComponentHolder.

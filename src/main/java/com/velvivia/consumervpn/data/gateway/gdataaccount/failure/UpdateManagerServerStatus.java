@@ -1,6 +1,6 @@
 package com.velvivia.consumervpn.data.gateway.gdataaccount.failure;
 
-import n.z.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each constant's code must stay unique, because ofCode returns the first match.
@@ -31,7 +31,7 @@ public enum UpdateManagerServerStatus {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,0 +1,96 @@
+package com.velvivia.consumervpn.presentation.navigation;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.velvivia.consumervpn.presentation.mygdata.MyGdataDialogFragment;
+
+/**
+ * Starts the screens from the activity it holds. Screens of other features are named by class
+ * name, so the navigator does not depend on their code.
+ */
+public final class ActivityNavigator implements FeatureNavigator {
+
+    public static final String EXTRA_USERNAME = "EXTRA_USERNAME";
+    public static final String EXTRA_PASSWORD = "EXTRA_PASSWORD";
+
+    static final String LOGIN_ACTIVITY = "com.velvivia.consumervpn.presentation.features.login.LoginActivity";
+    static final String HOME_ACTIVITY = "com.velvivia.consumervpn.presentation.features.home.HomeActivity";
+    static final String LOGOUT_DIALOG = "com.velvivia.consumervpn.presentation.logout.LogoutDialogFragment";
+
+    private final Activity activity;
+
+    public ActivityNavigator(Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Login and home start a fresh task, so the screens before them are gone.
+     */
+    @Override
+    public void navigateToLogin(String username, String password) {
+        Intent intent = newTaskIntent(LOGIN_ACTIVITY);
+        if (username != null) {
+            intent.putExtra(EXTRA_USERNAME, username);
+        }
+        if (password != null) {
+            intent.putExtra(EXTRA_PASSWORD, password);
+        }
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void navigateToHome() {
+        activity.startActivity(newTaskIntent(HOME_ACTIVITY));
+    }
+
+    /**
+     * Settings lie under the screens opened from them, so closing this one shows them again.
+     */
+    @Override
+    public void navigateToSettings() {
+        activity.finish();
+    }
+
+    @Override
+    public void navigateBack() {
+        activity.onBackPressed();
+    }
+
+    @Override
+    public void showAccount() {
+        MyGdataDialogFragment.Factory.newInstance(null, false, null, null)
+                .show(fragmentManager(), MyGdataDialogFragment.class.getName());
+    }
+
+    @Override
+    public void showLogoutScreen() {
+        FragmentManager fragmentManager = fragmentManager();
+        DialogFragment dialog = (DialogFragment) fragmentManager.getFragmentFactory()
+                .instantiate(activity.getClassLoader(), LOGOUT_DIALOG);
+        dialog.show(fragmentManager, LOGOUT_DIALOG);
+    }
+
+    @Override
+    public void showLogin() {
+        navigateToLogin(null, null);
+    }
+
+    @Override
+    public void login(String username, String password) {
+        navigateToLogin(username, password);
+    }
+
+    private Intent newTaskIntent(String className) {
+        return new Intent().setClassName(activity, className)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    }
+
+    private FragmentManager fragmentManager() {
+        return ((FragmentActivity) activity).getSupportFragmentManager();
+    }
+}
