@@ -1,10 +1,10 @@
 package app.activities;
 
-import n.k_2;
+import kotlin.NotImplementedError;
 
 public class ActivityHolder {
     ActivityHolder(){
         // Constructing this class always throws, so no instance can exist.
-        throw new k_2("Activity not used");
+        throw new NotImplementedError("Activity not used");
     }
 }

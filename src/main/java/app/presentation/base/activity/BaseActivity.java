@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import javax.inject.Inject;
 
 import app.presentation.base.Presenter;
-import n.z.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Common base class for activities driven by a presenter
@@ -55,7 +55,7 @@ public abstract class BaseActivity<P extends Presenter<?>> extends AppCompatActi
         P presenter = this.presenter;
         // Fails when the presenter has not been injected yet
         if (presenter == null) {
-            l_2.t("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return presenter;

@@ -1,6 +1,6 @@
 package com.velvivia.consumervpn.presentation.event;
 
-import n.z.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A generic, empty class for reactive events
@@ -9,7 +9,7 @@ public abstract class Event  {
 
     private Event() {}
 
-    public Event(g_2 marker) {
+    public Event(DefaultConstructorMarker marker) {
         this();
     }
 

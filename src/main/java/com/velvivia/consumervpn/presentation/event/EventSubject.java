@@ -1,7 +1,8 @@
 package com.velvivia.consumervpn.presentation.event;
 
-import l.a.o_2;
-import l.a.p_2;
+import io.reactivex.Notification;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * An [EventSubject] exposes an [Observable] with items of type [T] that are the result of calling
@@ -10,12 +11,12 @@ import l.a.p_2;
  */
 public class EventSubject<T extends Event>  {
 
-    private l.a.n0.e_2<o_2<T>> subject;
+    private PublishSubject<Notification<T>> subject;
 
     private Object lock = new Object();
 
     public EventSubject() {
-        subject = l.a.n0.e_2.f();
+        subject = PublishSubject.create();
     }
 
 
@@ -24,18 +25,18 @@ public class EventSubject<T extends Event>  {
      */
     public final void post(T event) {
         synchronized(lock) {
-            subject.onNext(o_2.c(event));
+            subject.onNext(Notification.createOnNext(event));
         }
     }
 
     /**
      * Each call builds a fresh chain over the same subject.
      */
-    public final p_2<T> observe() {
+    public final Observable<T> observe() {
         return subject
-                .onErrorReturn(it -> o_2.b(it))
-                .filter(it -> !it.g())
-                .map(it -> (T) it.e());
+                .onErrorReturn(it -> Notification.createOnError(it))
+                .filter(it -> !it.isOnError())
+                .map(it -> (T) it.getValue());
     }
 
 }

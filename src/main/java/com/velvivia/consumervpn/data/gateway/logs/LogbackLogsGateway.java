@@ -5,11 +5,11 @@ import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 
-import l.a.y;
+import io.reactivex.Single;
 
-import n.f0.d;
-import n.y.a;
-import n.y.b;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
 
 public final class LogbackLogsGateway {
     private final String localFilesDir;
@@ -22,24 +22,24 @@ public final class LogbackLogsGateway {
      * Delivers the whole log file as one string, or passes any Exception, such as a missing file,
      * to onError instead of throwing.
      */
-    public y<String> getStoredLogs() {
-        y<String> single = y.f(emitter -> {
+    public Single<String> getStoredLogs() {
+        Single<String> single = Single.create(emitter -> {
             try {
                 // With localFilesDir "/files" the path is "/files/log/local_diagnostics.log"; a
                 // trailing slash on localFilesDir would double the separator.
                 FileInputStream fileInputStream = new FileInputStream(localFilesDir + LogbackLogsGatewayKt.LOG_LOCATION);
-                Charset uTF_8 = d.b;
+                Charset uTF_8 = Charsets.UTF_8;
                 InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream, uTF_8);
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                 String readText;
                 try {
-                    readText = b.c(bufferedReader);
+                    readText = TextStreamsKt.readText(bufferedReader);
                 } catch (Throwable throwable) {
-                    a.a(bufferedReader, throwable);
+                    CloseableKt.closeFinally(bufferedReader, throwable);
                     // Rethrown so the outer catch can report it through onError.
                     throw throwable;
                 }
-                a.a(bufferedReader, null);
+                CloseableKt.closeFinally(bufferedReader, null);
                 emitter.onSuccess(readText);
             } catch (Exception exception) {
                 emitter.onError(exception);

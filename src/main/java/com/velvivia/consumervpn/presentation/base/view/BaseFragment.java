@@ -12,7 +12,7 @@ import javax.inject.Inject;
 import com.velvivia.consumervpn.presentation.ui.Presenter;
 
 /**
- * Unlike the activity and the preference fragment, this releases its presenter in G1() without
+ * Unlike the activity and the preference fragment, this releases its presenter in onDestroy() without
  * checking whether the host is finishing.
  */
 public abstract class BaseFragment<P extends Presenter<?>> extends Fragment implements PresenterView {
@@ -21,21 +21,21 @@ public abstract class BaseFragment<P extends Presenter<?>> extends Fragment impl
   public P presenter;
 
   @Override
-  public void G1() {
+  public void onDestroy() {
     getPresenter().release();
-    super.G1();
+    super.onDestroy();
   }
 
   @Override
-  public void I1() {
-    super.I1();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Emptied here so this fragment keeps no cached views.
     clearViewCache();
   }
 
   @Override
-  public void W1() {
-    super.W1();
+  public void onResume() {
+    super.onResume();
     // bindPresenter() must leave a non-null presenter; otherwise the exception below is thrown
     // before start().
     bindPresenter();
@@ -46,9 +46,9 @@ public abstract class BaseFragment<P extends Presenter<?>> extends Fragment impl
   }
 
   @Override
-  public void R1() {
+  public void onPause() {
     getPresenter().onRelease();
-    super.R1();
+    super.onPause();
   }
 
   public P getPresenter() {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.velvivia.consumervpn.presentation.ui.Presenter;
 
 /**
- * Fills the presenter field that W1() requires to be non-null.
+ * Fills the presenter field that onResume() requires to be non-null.
  */
 public final class BaseFragmentMembersInjector<P extends Presenter<?>> implements MembersInjector<BaseFragment<P>> {
   private final Provider<P> presenterProvider;

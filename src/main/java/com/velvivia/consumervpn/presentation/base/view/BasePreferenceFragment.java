@@ -12,30 +12,30 @@ import com.velvivia.consumervpn.presentation.ui.Presenter;
 /**
  * Carries the same presenter checks and view cache as BaseFragment.
  */
-public abstract class BasePreferenceFragment<P extends Presenter<?>> extends androidx.preference.g_2
+public abstract class BasePreferenceFragment<P extends Presenter<?>> extends androidx.preference.PreferenceFragmentCompat
         implements PresenterView {
 
     @Inject
     public P presenter;
 
     @Override
-    public void G1() {
+    public void onDestroy() {
         // release only when the host activity is finishing
-        if (E0().isFinishing()) {
+        if (getActivity().isFinishing()) {
             getPresenter().release();
         }
-        super.G1();
+        super.onDestroy();
     }
 
     @Override
-    public void I1() {
-        super.I1();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
-    public void W1() {
-        super.W1();
+    public void onResume() {
+        super.onResume();
         // A presenter still null after bindPresenter() throws here, so start() never runs on null.
         bindPresenter();
         if (presenter == null) {
@@ -45,10 +45,10 @@ public abstract class BasePreferenceFragment<P extends Presenter<?>> extends and
     }
 
     @Override
-    public void R1() {
-        // onRelease() runs before super.R1(), the same order as BaseFragment.
+    public void onPause() {
+        // onRelease() runs before super.onPause(), the same order as BaseFragment.
         getPresenter().onRelease();
-        super.R1();
+        super.onPause();
     }
 
     public P getPresenter() {
@@ -70,7 +70,7 @@ public abstract class BasePreferenceFragment<P extends Presenter<?>> extends and
     }
 
     /**
-     * Emptied in I1() through clearViewCache().
+     * Emptied in onDestroyView() through clearViewCache().
      */
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.velvivia.consumervpn.presentation.ui.Presenter;
 
 /**
- * Fills the presenter field that W1() requires to be non-null before start().
+ * Fills the presenter field that onResume() requires to be non-null before start().
  */
 public final class BasePreferenceFragmentMembersInjector<P extends Presenter<?>> implements MembersInjector<BasePreferenceFragment<P>> {
   private final Provider<P> presenterProvider;
