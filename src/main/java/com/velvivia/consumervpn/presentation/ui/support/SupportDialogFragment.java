@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 
 import app.ui.purchase.SupportBinding;
 
@@ -20,14 +21,16 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import n.z.d.g_2;
-import n.z.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Shows either a message given to newMessageInstance or a text chosen from a support error code.
- * The argument keys written in Companion must match the ones read in Z2.
+ * The argument keys written in Companion must match the ones read in onCreateDialog.
  */
-public final class SupportDialogFragment extends androidx.fragment.app.c implements DialogInterface.OnClickListener {
+public final class SupportDialogFragment extends DialogFragment implements DialogInterface.OnClickListener {
 
     public static final Companion Companion = new Companion(null);
 
@@ -36,40 +39,40 @@ public final class SupportDialogFragment extends androidx.fragment.app.c impleme
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
-    public void B1(Bundle savedInstanceState) {
-        super.B1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void G1() {
-        super.G1();
+    public void onDestroy() {
+        super.onDestroy();
         // binding is dropped here, so every later read of it is null-checked.
         binding = null;
     }
 
     @Override
-    public void I1() {
-        super.I1();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
-    public Dialog Z2(Bundle savedInstanceState) {
-        binding = SupportBinding.inflate(LayoutInflater.from(L0()));
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        binding = SupportBinding.inflate(LayoutInflater.from(getContext()));
 
         Dialog dialog = null;
 
         String dialogTitle = null;
         // Without an arguments bundle the title stays null. If DIALOG_TITLE is missing or stored
         // as null, the default title is used, as happens with newErrorInstance and a null title.
-        Bundle bundle = this.J0();
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
-            final String defaultTitle = this.z2().getString(R.string.gdata_support_dialog_title);
+            final String defaultTitle = this.requireContext().getString(R.string.gdata_support_dialog_title);
             dialogTitle = bundle.getString("DIALOG_TITLE", defaultTitle);
         }
 
         Integer errorCode = null;
-        Bundle bundle2 = this.J0();
+        Bundle bundle2 = this.getArguments();
         if (bundle2 != null) {
             // getInt yields 0 when the key is absent. A bundle from newMessageInstance therefore
             // gives code 0 and takes the DIALOG_MESSAGE branch; only a missing bundle gives null.
@@ -96,17 +99,17 @@ public final class SupportDialogFragment extends androidx.fragment.app.c impleme
                     messageBinding = binding;
                     messageView = null;
                     if (messageBinding != null) {
-                        messageView = messageBinding.message;
+                        messageView = messageBinding.tvGdataSupportMessage;
                     }
 
                     if (messageView != null) {
-                        String format = this.e1(R.string.gdata_support_dialog_message);
-                        l_2.d(format, "getString(R.string.gdata_support_dialog_message)");
+                        String format = this.getString(R.string.gdata_support_dialog_message);
+                        Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.gdata_support_dialog_message)");
                         // The code is the only format argument, so code 7 is inserted at the
                         // string's placeholder.
                         Object[] args = new Object[]{code};
                         message = String.format(format, Arrays.copyOf(args, args.length));
-                        l_2.d(message, "format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
                         messageView.setText(message);
                     }
                     break;
@@ -114,15 +117,15 @@ public final class SupportDialogFragment extends androidx.fragment.app.c impleme
                     messageBinding = binding;
                     messageView = null;
                     if (messageBinding != null) {
-                        messageView = messageBinding.message;
+                        messageView = messageBinding.tvGdataSupportMessage;
                     }
 
                     if (messageView != null) {
-                        String format = this.e1(R.string.gdata_support_dialog_too_many_attempts_failed);
-                        l_2.d(format, "getString(R.string.gdata\u2026too_many_attempts_failed)");
+                        String format = this.getString(R.string.gdata_support_dialog_too_many_attempts_failed);
+                        Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.gdata\u2026too_many_attempts_failed)");
                         Object[] args = new Object[]{code};
                         message = String.format(format, Arrays.copyOf(args, args.length));
-                        l_2.d(message, "format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
                         messageView.setText(message);
                     }
                     break;
@@ -130,12 +133,12 @@ public final class SupportDialogFragment extends androidx.fragment.app.c impleme
                     messageBinding = binding;
                     messageView = null;
                     if (messageBinding != null) {
-                        messageView = messageBinding.message;
+                        messageView = messageBinding.tvGdataSupportMessage;
                     }
 
                     if (messageView != null) {
                         // This text takes no code.
-                        CharSequence text = this.h1(R.string.purchase_google_connection_error);
+                        CharSequence text = this.getText(R.string.purchase_google_connection_error);
                         messageView.setText(text);
                     }
                     break;
@@ -143,15 +146,15 @@ public final class SupportDialogFragment extends androidx.fragment.app.c impleme
                     messageBinding = binding;
                     messageView = null;
                     if (messageBinding != null) {
-                        messageView = messageBinding.message;
+                        messageView = messageBinding.tvGdataSupportMessage;
                     }
 
                     if (messageView != null) {
-                        String format = this.e1(R.string.gdata_support_dialog_addon_not_available);
-                        l_2.d(format, "getString(R.string.gdata\u2026alog_addon_not_available)");
+                        String format = this.getString(R.string.gdata_support_dialog_addon_not_available);
+                        Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.gdata\u2026alog_addon_not_available)");
                         Object[] args = new Object[]{code};
                         message = String.format(format, Arrays.copyOf(args, args.length));
-                        l_2.d(message, "format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
                         messageView.setText(message);
                     }
                     break;
@@ -159,17 +162,17 @@ public final class SupportDialogFragment extends androidx.fragment.app.c impleme
                     messageBinding = this.binding;
                     messageView = null;
                     if (messageBinding != null) {
-                        messageView = messageBinding.message;
+                        messageView = messageBinding.tvGdataSupportMessage;
                     }
 
                     if (messageView != null) {
                         // The unknown-error text is shown without the code.
-                        messageView.setText((CharSequence) this.e1(R.string.support_dialog_unknown_error));
+                        messageView.setText((CharSequence) this.getString(R.string.support_dialog_unknown_error));
                     }
                     break;
             }
         } else {
-            Bundle bundle3 = this.J0();
+            Bundle bundle3 = this.getArguments();
             // A missing DIALOG_MESSAGE leaves the text null.
             message = null;
             if (bundle3 != null) {
@@ -178,7 +181,7 @@ public final class SupportDialogFragment extends androidx.fragment.app.c impleme
             messageBinding = this.binding;
             messageView = null;
             if (messageBinding != null) {
-                messageView = messageBinding.message;
+                messageView = messageBinding.tvGdataSupportMessage;
             }
 
             if (messageView != null) {
@@ -189,17 +192,17 @@ public final class SupportDialogFragment extends androidx.fragment.app.c impleme
         SupportBinding titleBinding = this.binding;
         TextView titleView = null;
         if (titleBinding != null) {
-            titleView = titleBinding.title;
+            titleView = titleBinding.tvGdataSupportTitle;
         }
 
         if (titleView != null) {
             titleView.setText(dialogTitle);
         }
 
-        // When E0() returns null, no builder is made and dialog stays null, which leads to the
+        // When getActivity() returns null, no builder is made and dialog stays null, which leads to the
         // fallback below.
-        if (this.E0() != null) {
-            j.e.a.b.r.b builder = new j.e.a.b.r.b(this.A2());
+        if (this.getActivity() != null) {
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.requireActivity());
             ConstraintLayout root = null;
             SupportBinding rootBinding = this.binding;
             if (rootBinding != null) {
@@ -207,13 +210,13 @@ public final class SupportDialogFragment extends androidx.fragment.app.c impleme
             }
 
             // This fragment handles the OK button through onClick.
-            dialog = builder.u(root).K(R.string.btn_ok, (DialogInterface.OnClickListener) this).A(false).a();
+            dialog = builder.setView(root).setPositiveButton(R.string.btn_ok, (DialogInterface.OnClickListener) this).setCancelable(false).create();
         }
 
         // When the builder was skipped, the dialog comes from the superclass instead.
         if (dialog == null) {
-            dialog = super.Z2(savedInstanceState);
-            l_2.d(dialog, "super.onCreateDialog(savedInstanceState)");
+            dialog = super.onCreateDialog(savedInstanceState);
+            Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         }
 
         return dialog;
@@ -223,34 +226,34 @@ public final class SupportDialogFragment extends androidx.fragment.app.c impleme
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         /**
-         * Title and message are stored under the keys Z2 reads. No error code is set, so Z2 sees
+         * Title and message are stored under the keys onCreateDialog reads. No error code is set, so it sees
          * code 0.
          */
         public SupportDialogFragment newMessageInstance(String title, String message) {
-            l_2.e(title, "title");
-            l_2.e(message, "message");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(message, "message");
             SupportDialogFragment fragment = new SupportDialogFragment();
             Bundle args = new Bundle();
             args.putString("DIALOG_TITLE", title);
             args.putString("DIALOG_MESSAGE", message);
-            fragment.G2(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
         /**
-         * A null title makes Z2 show the default support title.
+         * A null title makes onCreateDialog show the default support title.
          */
         public SupportDialogFragment newErrorInstance(int errorCode, String title) {
             SupportDialogFragment fragment = new SupportDialogFragment();
             Bundle args = new Bundle();
             args.putInt("SUPPORT_ERROR_CODE", errorCode);
             args.putString("DIALOG_TITLE", title);
-            fragment.G2(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -273,9 +276,9 @@ public final class SupportDialogFragment extends androidx.fragment.app.c impleme
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // -1 is DialogInterface.BUTTON_POSITIVE, so V2() runs only for the OK button.
+        // -1 is DialogInterface.BUTTON_POSITIVE, so dismiss() runs only for the OK button.
         if (i == -1) {
-            this.V2();
+            this.dismiss();
         }
 
         // onDismiss runs for any button whenever the interface is non-null.
