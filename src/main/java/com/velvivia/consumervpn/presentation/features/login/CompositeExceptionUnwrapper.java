@@ -4,15 +4,15 @@ import io.reactivex.exceptions.CompositeException;
 
 import java.util.List;
 
-import n.u.j_2;
-import n.z.c.l_2;
-import n.z.d.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passed to ErrorMappingUtils in login(). Non-composite throwables are returned as they came; for
  * a composite, only the first inner exception is kept.
  */
-final class CompositeExceptionUnwrapper extends m_2<Throwable> implements l_2<Throwable, Throwable> {
+final class CompositeExceptionUnwrapper extends Lambda<Throwable> implements Function1<Throwable, Throwable> {
 
     public static final CompositeExceptionUnwrapper INSTANCE = new CompositeExceptionUnwrapper();
 
@@ -27,7 +27,7 @@ final class CompositeExceptionUnwrapper extends m_2<Throwable> implements l_2<Th
         if (it instanceof CompositeException) {
             CompositeException composite = (CompositeException) it;
             List<Throwable> exceptions = composite.getExceptions();
-            Throwable first = j_2.w(exceptions);
+            Throwable first = CollectionsKt.first(exceptions);
             it = first;
         }
         return it;

@@ -7,7 +7,7 @@ import com.velvivia.consumervpn.data.gateway.authentication.failure.VelviviaAcco
 import com.velvivia.consumervpn.data.gateway.billing.GoogleBillingServerStatus;
 import com.velvivia.consumervpn.data.gateway.billing.failure.BillingClientConnectionFailure;
 import com.velvivia.consumervpn.data.gateway.billing.failure.QuerySubscriptionsFailure;
-import com.velvivia.consumervpn.domain.model.LoginCredentials;
+import com.velvivia.consumervpn.domain.model.GDataCredentials;
 import com.velvivia.consumervpn.domain.model.subscription.ActiveSubscriptionAccount;
 import com.velvivia.consumervpn.domain.service.authentication.failure.TooManyFailedAttemptsFailure;
 import com.velvivia.consumervpn.domain.service.billing.Failure.BillingFailure;
@@ -24,18 +24,21 @@ import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 
 import app.server.ServerStore;
 import app.billing.service.BillingService;
-import app.common.core.domain.service.account.PartnerAccountService;
-import app.common.core.extension.rx.ErrorMappingUtils;
+import app.gdata.service.GDataAccountService;
+import app.rx.extensions.ErrorMappingUtils;
 
 import de.gdata.vpn.R;
 
 import java.util.concurrent.TimeUnit;
 
-import l.a.e0.c;
-import l.a.h_2;
-import l.a.n0.b;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.subjects.ReplaySubject;
 
-import n.u.j_2;
+import kotlin.collections.CollectionsKt;
 
 import timber.log.Timber;
 
@@ -44,13 +47,13 @@ import timber.log.Timber;
  * restoring an existing in-app subscription account. Every view call is null-checked because view
  * stays null until attachView.
  */
-public final class LoginPresenterImpl implements LoginPresenterDefaults {
+public final class LoginPresenterImpl implements LoginPresenter {
     private final ServerStore userAuthenticationService;
-    private final PartnerAccountService gDataAccountService;
+    private final GDataAccountService gDataAccountService;
     private final SchedulerProvider schedulerProvider;
     private final BillingService billingService;
 
-    private final l.a.e0.a compositeDisposable = new l.a.e0.a();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
      * Shown in this order by nextProgressStep, wrapping back to the first entry after the seventh.
      */
@@ -65,13 +68,13 @@ public final class LoginPresenterImpl implements LoginPresenterDefaults {
     };
 
     private LoginView view;
-    private b<ActiveSubscriptionAccount> activeSubscriptionSubject;
+    private ReplaySubject<ActiveSubscriptionAccount> activeSubscriptionSubject;
     /**
      * The starting value must report isDisposed() as true, or the guard in login() would block the
      * first attempt; the same holds for accountCreationDisposable.
      */
-    private l.a.e0.b loginDisposable = c.a();
-    private l.a.e0.b accountCreationDisposable = c.a();
+    private Disposable loginDisposable = Disposables.disposed();
+    private Disposable accountCreationDisposable = Disposables.disposed();
     /**
      * Kept in 0..6 by the modulo in nextProgressStep. It is never reset, so a later
      * account-creation run continues where the last one stopped.
@@ -79,7 +82,7 @@ public final class LoginPresenterImpl implements LoginPresenterDefaults {
     private int progressIndex;
 
     public LoginPresenterImpl(ServerStore userAuthenticationService,
-                              PartnerAccountService gDataAccountService,
+                              GDataAccountService gDataAccountService,
                               SchedulerProvider schedulerProvider,
                               BillingService billingService) {
         this.userAuthenticationService = userAuthenticationService;
@@ -90,14 +93,14 @@ public final class LoginPresenterImpl implements LoginPresenterDefaults {
 
     @Override
     public void bindView(LoginView view) {
-        LoginPresenterDefaults.DefaultImpls.bindView(this, view);
+        LoginPresenterDefaults.attachView(this, view);
     }
 
     @Override
     public void onEmailChanged(String password) {
         if (password.length() > 0 && password.length() < 3) {
             if (getView() != null) {
-                getView().showProgress();
+                getView().showPasswordError();
             }
         } else {
             if (getView() != null) {
@@ -108,10 +111,10 @@ public final class LoginPresenterImpl implements LoginPresenterDefaults {
 
     @Override
     public void onRetryClicked() {
-        compositeDisposable.c(billingService.observeSubscriptionSkus()
-                .B(schedulerProvider.io())
-                .w(schedulerProvider.mainThread())
-                .z(skuDetails -> {
+        compositeDisposable.add(billingService.observeSubscriptionSkus()
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
+                .subscribe(skuDetails -> {
                     LoginView currentView = getView();
                     if (currentView != null) {
                         currentView.showToast(new FreeTrialPeriodParser().convertToDays(
@@ -129,11 +132,6 @@ public final class LoginPresenterImpl implements LoginPresenterDefaults {
                         currentView.showOfflineMessage();
                     }
 
-                    LoginView currentView1 = getView();
-                    if (currentView1 != null) {
-                        currentView1.showLoginSuccess();
-                    }
-
                     Timber.e("Error while loading price details from Google servers.");
                 }));
     }
@@ -141,7 +139,7 @@ public final class LoginPresenterImpl implements LoginPresenterDefaults {
     @Override
     public void onGoogleLogin() {
         if (getView() != null) {
-            getView().setLoginEnabled(true);
+            getView().setLoginEnabled(false);
         }
 
         // The subject only exists between start() and release(). Outside that window nothing is
@@ -150,7 +148,7 @@ public final class LoginPresenterImpl implements LoginPresenterDefaults {
             // Only the first account is used. The timeout caps how long the button waits for
             // start()'s lookup; a timeout error ends in the placeholder branch like any other
             // failure.
-            compositeDisposable.c(activeSubscriptionSubject.take(1)
+            compositeDisposable.add(activeSubscriptionSubject.take(1)
                     .timeout(400, TimeUnit.MILLISECONDS)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.mainThread())
@@ -163,7 +161,7 @@ public final class LoginPresenterImpl implements LoginPresenterDefaults {
                                 && emailAddress != null && emailAddress.length() != 0) {
                             Timber.d("Opening already purchases view for active customer account.");
                             if (getView() != null) {
-                                getView().setLoginEnabled(false);
+                                getView().setLoginEnabled(true);
                             }
                             if (getView() != null) {
                                 getView().showSubscriptionOffer(activeUserAccount);
@@ -171,10 +169,10 @@ public final class LoginPresenterImpl implements LoginPresenterDefaults {
                         } else {
                             Timber.e("Existing Account has no valid username or email address: " + activeUserAccount);
                             if (getView() != null) {
-                                getView().setLoginEnabled(false);
+                                getView().setLoginEnabled(true);
                             }
                             if (getView() != null) {
-                                getView().showNavigateToMainPlaceholder();
+                                getView().showSignUpScreen();
                             }
                         }
                     }, throwable -> {
@@ -187,10 +185,10 @@ public final class LoginPresenterImpl implements LoginPresenterDefaults {
                         }
 
                         if (getView() != null) {
-                            getView().setLoginEnabled(false);
+                            getView().setLoginEnabled(true);
                         }
                         if (getView() != null) {
-                            getView().showNavigateToMainPlaceholder();
+                            getView().showSignUpScreen();
                         }
                     }));
         }
@@ -207,32 +205,37 @@ public final class LoginPresenterImpl implements LoginPresenterDefaults {
     }
 
     @Override
+    public void setView(LoginView view) {
+        this.view = view;
+    }
+
+    @Override
     public void start() {
         // A fresh subject on every start(), because release() completes the previous one and nulls
         // the field.
-        activeSubscriptionSubject = b.g();
+        activeSubscriptionSubject = ReplaySubject.create();
 
-        compositeDisposable.c(billingService.observeActiveSubscriptions()
-                .o(purchases -> {
-                    String token = j_2.x(purchases.getActiveTokens());
+        compositeDisposable.add(billingService.observeActiveSubscriptions()
+                .flatMap(purchases -> {
+                    String token = CollectionsKt.firstOrNull(purchases.getActiveTokens());
                     // No active token means there is nothing to fetch. The failure is forwarded
                     // through the subject so onGoogleLogin can route to sign-up.
                     if (token == null) {
                         throw sneakyThrow(new NoActiveTokenFailure());
                     }
-                    return gDataAccountService.fetchAccount(token)
-                            .v(response -> new ActiveSubscriptionAccount(
+                    return gDataAccountService.fetchGDataAccount(token)
+                            .map(response -> new ActiveSubscriptionAccount(
                                     token,
                                     purchases.getPurchaseType(),
                                     response.getUsername(),
                                     response.getEmailAddress()));
                 })
-                .B(schedulerProvider.io())
-                .w(schedulerProvider.computation())
-                .z(account -> {
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.computation())
+                .subscribe(account -> {
                     // The field is read once into a local because release() may null it between
                     // the check and the use.
-                    b<ActiveSubscriptionAccount> subject = activeSubscriptionSubject;
+                    ReplaySubject<ActiveSubscriptionAccount> subject = activeSubscriptionSubject;
                     if (subject != null) {
                         subject.onNext(account);
                     }
@@ -240,27 +243,27 @@ public final class LoginPresenterImpl implements LoginPresenterDefaults {
                     // Both branches forward the error to the subject; they differ only in that the
                     // expected no-token case is not logged.
                     if (throwable instanceof NoActiveTokenFailure) {
-                        b<ActiveSubscriptionAccount> subject = activeSubscriptionSubject;
+                        ReplaySubject<ActiveSubscriptionAccount> subject = activeSubscriptionSubject;
                         if (subject != null) {
                             subject.onError(throwable);
                         }
                     } else {
                         Timber.e(throwable);
-                        b<ActiveSubscriptionAccount> subject = activeSubscriptionSubject;
+                        ReplaySubject<ActiveSubscriptionAccount> subject = activeSubscriptionSubject;
                         if (subject != null) {
                             subject.onError(throwable);
                         }
                     }
                 }));
         if (getView() != null) {
-            getView().setLoginEnabled(RxExtensions.isActive(loginDisposable));
+            getView().setLoginEnabled(!RxExtensions.isActive(loginDisposable));
         }
     }
 
     @Override
     public void release() {
-        billingService.clearPurchases();
-        compositeDisposable.d();
+        compositeDisposable.clear();
+        compositeDisposable.add(billingService.clearPurchases().onErrorComplete().subscribe());
         loginDisposable.dispose();
         accountCreationDisposable.dispose();
 
@@ -272,63 +275,65 @@ public final class LoginPresenterImpl implements LoginPresenterDefaults {
 
         activeSubscriptionSubject = null;
 
-        LoginPresenterDefaults.DefaultImpls.release(this);
+        Presenter.DefaultImpls.release(this);
     }
 
     @Override
     public void onRelease() {
-        LoginPresenterDefaults.DefaultImpls.onRelease(this);
+        Presenter.DefaultImpls.onRelease(this);
     }
 
     @Override
     public void login(String username, String password) {
-        if (getView() != null) {
-            getView().showNetworkError();
-        }
-
         // Worked cases: a password of "ab" takes this branch; username "x" with "abc" proceeds; an
-        // empty username or password falls through to showPasswordError.
+        // empty username shows the email error and an empty password the password error.
         if (password.length() > 0 && password.length() < 3) {
             if (getView() != null) {
-                getView().showProgress();
+                getView().showPasswordError();
             }
         } else if (username.length() > 0 && password.length() > 0 && password.length() >= 3) {
-            if (getView() != null) {
-                getView().clearPassword();
-            }
             // Only one login runs at a time. A click while one is in flight is ignored.
             if (loginDisposable.isDisposed()) {
                 if (getView() != null) {
-                    getView().setLoginEnabled(true);
+                    getView().showProgress();
                 }
-                LoginCredentials credentials = new LoginCredentials(username, password);
+                if (getView() != null) {
+                    getView().setLoginEnabled(false);
+                }
+                GDataCredentials credentials = new GDataCredentials(username, password);
 
-                l.a.b credentialsCompletable = userAuthenticationService.saveServer(credentials)
-                        .p(throwable -> {
+                Completable credentialsCompletable = userAuthenticationService.saveServer(credentials)
+                        .onErrorResumeNext(throwable -> {
                             if (throwable instanceof VelviviaAccountExpiredFailure
                                     || throwable instanceof UnknownErrorException) {
                                 return gDataAccountService.linkAccount(credentials);
                             }
-                            return l.a.b.k(throwable);
+                            return Completable.error(throwable);
                         });
 
                 loginDisposable = RxExtensions.applySchedulers(
-                        ErrorMappingUtils.mapErrors(credentialsCompletable, CompositeExceptionUnwrapper.INSTANCE),
+                        ErrorMappingUtils.mapCompletableErrors(credentialsCompletable, CompositeExceptionUnwrapper.INSTANCE),
                         schedulerProvider)
-                        .m(schedulerProvider.mainThread())
-                        .r(
+                        .observeOn(schedulerProvider.mainThread())
+                        .subscribe(
                                 () -> {
                                     if (getView() != null) {
                                         getView().hideProgress();
                                     }
+                                    if (getView() != null) {
+                                        getView().navigateToMain();
+                                    }
                                 },
                                 throwable -> {
                                     if (getView() != null) {
-                                        getView().setLoginEnabled(false);
+                                        getView().hideProgress();
+                                    }
+                                    if (getView() != null) {
+                                        getView().setLoginEnabled(true);
                                     }
                                     if (throwable instanceof VelviviaAccountNotCreatedFailure) {
                                         if (getView() != null) {
-                                            getView().showSupportDialog(GdataSupportDialogError.VPN_ACCOUNT_CREATION_FAILED);
+                                            getView().showGdataSupportDialog(GdataSupportDialogError.VPN_ACCOUNT_CREATION_FAILED);
                                         }
                                     } else if (throwable instanceof VelviviaAccountCreatedFailure) {
                                         // This failure leads into the polling flow, which retries
@@ -345,16 +350,16 @@ public final class LoginPresenterImpl implements LoginPresenterDefaults {
                                         }
                                     } else if (throwable instanceof NoVPNAvailableGDataAccountFailure) {
                                         if (getView() != null) {
-                                            getView().showSupportDialog(GdataSupportDialogError.ADDON_NOT_AVAILABLE);
+                                            getView().showGdataSupportDialog(GdataSupportDialogError.ADDON_NOT_AVAILABLE);
                                         }
                                     } else if (throwable instanceof NetworkNotAvailableFailure) {
                                         if (getView() != null) {
-                                            getView().showTooManyRetries();
+                                            getView().showNetworkError();
                                         }
                                     } else {
                                         if (throwable instanceof TooManyFailedAttemptsFailure) {
                                             if (getView() != null) {
-                                                getView().showSupportDialog(GdataSupportDialogError.TOO_MANY_ATTEMPTS_FAILED);
+                                                getView().showGdataSupportDialog(GdataSupportDialogError.TOO_MANY_ATTEMPTS_FAILED);
                                             }
                                         } else {
                                             if (getView() != null) {
@@ -366,6 +371,10 @@ public final class LoginPresenterImpl implements LoginPresenterDefaults {
                                 }
                         );
             }
+        } else if (username.length() == 0) {
+            if (getView() != null) {
+                getView().showEmailError();
+            }
         } else {
             if (getView() != null) {
                 getView().showPasswordError();
@@ -374,20 +383,12 @@ public final class LoginPresenterImpl implements LoginPresenterDefaults {
     }
 
     public void submitCredentialsForAccountCreation(String username, String password) {
-        if (getView() != null) {
-            getView().showNetworkError();
-        }
-
-        // Same length rules as login(): 1–2 characters show progress, and an empty field shows the
-        // password error.
+        // Same length rules as login(): 1–2 characters and an empty field show the password error.
         if (password.length() > 0 && password.length() < 3) {
             if (getView() != null) {
-                getView().showProgress();
+                getView().showPasswordError();
             }
         } else if (username.length() > 0 && password.length() > 0 && password.length() >= 3) {
-            if (getView() != null) {
-                getView().clearPassword();
-            }
             // Ignored while a creation run is still active, so repeated triggers do not stack
             // retry loops.
             if (accountCreationDisposable.isDisposed()) {
@@ -397,14 +398,14 @@ public final class LoginPresenterImpl implements LoginPresenterDefaults {
                 if (getView() != null) {
                     getView().progressTextDialogVisibility(true, nextProgressStep());
                 }
-                LoginCredentials credentials = new LoginCredentials(username, password);
+                GDataCredentials credentials = new GDataCredentials(username, password);
 
                 // Retry up to five times, ten seconds apart, and fail on the sixth error.
                 accountCreationDisposable = RxExtensions.applySchedulers(userAuthenticationService.saveServer(credentials)
                         , schedulerProvider)
-                        .q(throwables -> throwables
-                                .C(h_2.s(1, 6), (throwable, attempt) -> attempt)
-                                .l(attempt -> {
+                        .retryWhen(throwables -> throwables
+                                .zipWith(Flowable.range(1, 6), (throwable, attempt) -> attempt)
+                                .map(attempt -> {
                                     // Any attempt number above 5 ends the retries with
                                     // TooManyLoginRetriesFailure, which the final error handler
                                     // turns into the account-creation support dialog.
@@ -413,19 +414,22 @@ public final class LoginPresenterImpl implements LoginPresenterDefaults {
                                     }
                                     return attempt;
                                 })
-                                .i(attempt -> h_2.y(10, TimeUnit.SECONDS,
+                                .flatMap(attempt -> Flowable.timer(10, TimeUnit.SECONDS,
                                         schedulerProvider.computation()))
-                                .m(schedulerProvider.mainThread())
-                                .g(tick -> {
+                                .observeOn(schedulerProvider.mainThread())
+                                .doOnNext(tick -> {
                                     if (getView() != null) {
                                         getView().progressTextDialogVisibility(true, nextProgressStep());
                                     }
                                 }))
-                        .m(schedulerProvider.mainThread())
-                        .r(
+                        .observeOn(schedulerProvider.mainThread())
+                        .subscribe(
                                 () -> {
                                     if (getView() != null) {
-                                        getView().hideProgress();
+                                        LoginView.LoginViewDefaults.progressTextDialogVisibility(getView(), false, null, 2, null);
+                                    }
+                                    if (getView() != null) {
+                                        getView().navigateToMain();
                                     }
                                 },
                                 throwable -> {
@@ -433,13 +437,16 @@ public final class LoginPresenterImpl implements LoginPresenterDefaults {
                                     if (getView() != null) {
                                         // Hides the progress text dialog before the support dialog
                                         // opens.
-                                        LoginView.DefaultImpls.progressTextDialogVisibility$default(getView(), false, null, 2, null);
+                                        LoginView.LoginViewDefaults.progressTextDialogVisibility(getView(), false, null, 2, null);
                                     }
                                     if (getView() != null) {
-                                        getView().showSupportDialog(GdataSupportDialogError.VPN_ACCOUNT_CREATION_FAILED);
+                                        getView().setLoginEnabled(true);
+                                    }
+                                    if (getView() != null) {
+                                        getView().showGdataSupportDialog(GdataSupportDialogError.VPN_ACCOUNT_CREATION_FAILED);
                                     }
                                 });
-                compositeDisposable.c(accountCreationDisposable);
+                compositeDisposable.add(accountCreationDisposable);
             }
         } else {
             if (getView() != null) {

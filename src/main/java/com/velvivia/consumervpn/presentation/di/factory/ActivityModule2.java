@@ -1,0 +1,25 @@
+package com.velvivia.consumervpn.presentation.di.factory;
+
+import com.velvivia.consumervpn.presentation.features.login.LoginPresenter;
+import com.velvivia.consumervpn.presentation.features.login.LoginPresenterImpl;
+import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
+
+import app.billing.service.BillingService;
+import app.gdata.service.GDataAccountService;
+import app.server.ServerStore;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * The presenters of the screens, built from the services they drive.
+ */
+@Module
+public final class ActivityModule2 {
+
+    @Provides
+    public LoginPresenter loginPresenter(SchedulerProvider schedulerProvider, GDataAccountService gDataAccountService,
+            ServerStore serverStore, BillingService billingService) {
+        return new LoginPresenterImpl(serverStore, gDataAccountService, schedulerProvider, billingService);
+    }
+}
