@@ -19,6 +19,7 @@ import com.velvivia.consumervpn.domain.service.gdataaccount.failure.VelviviaAcco
 import com.velvivia.consumervpn.presentation.features.login.failure.GdataSupportDialogError;
 import com.velvivia.consumervpn.presentation.features.login.failure.NoActiveTokenFailure;
 import com.velvivia.consumervpn.presentation.features.login.failure.TooManyLoginRetriesFailure;
+import com.velvivia.consumervpn.presentation.ui.Presenter;
 import com.velvivia.consumervpn.presentation.util.RxExtensions;
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 
