@@ -6,21 +6,21 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.vallazo.licenses.presentation.feature.customWebview.CustomWebViewActivity;
 
-import n.z.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityNavigator implements Navigator {
 
     private final AppCompatActivity context;
 
     public ActivityNavigator(AppCompatActivity context) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.context = context;
     }
 
     @Override
     public void openUrl(String requestUrl) {
-        l_2.f(requestUrl, "url");
+        Intrinsics.checkNotNullParameter(requestUrl, "url");
 
         // The intent is started from an activity context, so no new-task flag is needed.
         Intent intent = new Intent(context, CustomWebViewActivity.class);

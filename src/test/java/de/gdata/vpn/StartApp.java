@@ -63,12 +63,13 @@ public class StartApp {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView) {
+        if (view instanceof TextView && (((TextView) view).length() > 0 || ((TextView) view).getHint() != null)) {
             TextView text = (TextView) view;
             String id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
             boolean empty = text.getText().length() == 0 && text.getHint() != null;
             System.out.println(view.getClass().getSimpleName() + id + ": \""
-                    + (empty ? text.getHint() : text.getText()) + "\"" + (empty ? " (hint)" : ""));
+                    + (empty ? text.getHint() : text.getText()) + "\"" + (empty ? " (hint)" : "")
+                    + (view.isEnabled() ? "" : " (disabled)"));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
