@@ -1,6 +1,7 @@
 package com.velvivia.consumervpn.presentation.features.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.server.ServerStore;
 import io.reactivex.Completable;
@@ -38,8 +40,22 @@ public class SplashActivityTest {
         assertEquals("com.velvivia.consumervpn.presentation.features.login.LoginActivity", nextScreen(startSplash(false)));
     }
 
+    @Test
+    public void sessionGraphOutlivesRecreation() {
+        installStore(false);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashPresenter presenter = controller.get().getPresenter();
+        controller.recreate();
+        assertSame(presenter, controller.get().getPresenter());
+    }
+
     /** Starts the launcher through the app's graph, with a store that keeps an account or not. */
     private static SplashActivity startSplash(boolean accountKept) {
+        installStore(accountKept);
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    private static void installStore(boolean accountKept) {
         Application app = RuntimeEnvironment.getApplication();
         Injector.INSTANCE.setApplicationComponent(DaggerAppComponent.builder()
                 .applicationModule(new ApplicationModule(app) {
@@ -48,7 +64,6 @@ public class SplashActivityTest {
                         return new KeptStore(accountKept);
                     }
                 }).build());
-        return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
     private static String nextScreen(SplashActivity splash) throws InterruptedException {
