@@ -1,6 +1,7 @@
 package com.velvivia.consumervpn.presentation.di.component;
 
 import com.velvivia.consumervpn.presentation.di.factory.ActivityModule;
+import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
 import com.velvivia.consumervpn.presentation.features.splash.SplashActivity;
 import com.velvivia.consumervpn.presentation.mygdata.MyGdataDialogFragment;
 
@@ -19,6 +20,8 @@ public interface ActivitySubcomponent {
 
     void inject(MyGdataDialogFragment fragment);
 
-    // GAP: LoginActivity, HomeActivity, SettingsInformationActivity, AboutActivity,
+    void inject(LoginActivity activity);
+
+    // GAP: HomeActivity, SettingsInformationActivity, AboutActivity,
     // PurchaseActivity and the fragments get their inject methods as they come in.
 }

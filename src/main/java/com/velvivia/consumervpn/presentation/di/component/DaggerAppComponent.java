@@ -3,13 +3,19 @@ package com.velvivia.consumervpn.presentation.di.component;
 import android.app.Application;
 
 import com.velvivia.consumervpn.presentation.ConsumerApplication;
+import com.velvivia.consumervpn.data.gateway.billing.GoogleBillingGateway;
 import com.velvivia.consumervpn.presentation.di.factory.ActivityModule;
+import com.velvivia.consumervpn.presentation.di.factory.ActivityModule2;
 import com.velvivia.consumervpn.presentation.di.factory.ActivityNavigatorFactory;
 import com.velvivia.consumervpn.presentation.di.factory.ActivityProviderFactory;
 import com.velvivia.consumervpn.presentation.di.factory.ApplicationModule;
+import com.velvivia.consumervpn.presentation.di.factory.LoginPresenterProvider;
 import com.velvivia.consumervpn.presentation.di.factory.PresenterModule;
 import com.velvivia.consumervpn.presentation.di.factory.SplashPresenterFactory;
 import com.velvivia.consumervpn.presentation.base.view.BaseActivityMembersInjector;
+import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
+import com.velvivia.consumervpn.presentation.features.login.LoginActivityMembersInjector;
+import com.velvivia.consumervpn.presentation.features.login.LoginPresenter;
 import com.velvivia.consumervpn.presentation.features.splash.SplashActivity;
 import com.velvivia.consumervpn.presentation.features.splash.SplashActivityMembersInjector;
 import com.velvivia.consumervpn.presentation.features.splash.SplashPresenter;
@@ -22,6 +28,9 @@ import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
+import app.billing.service.BillingService;
+import app.billing.service.BillingServiceImpl;
+import app.gdata.service.GDataAccountService;
 import app.server.ServerStore;
 
 import javax.inject.Provider;
@@ -43,6 +52,8 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<SchedulerProvider> schedulerProviderProvider;
     private Provider<ErrorReporter> errorReporterProvider;
     private Provider<ServerStore> serverStoreProvider;
+    private Provider<BillingService> billingServiceProvider;
+    private Provider<GDataAccountService> gDataAccountServiceProvider;
     private final ApplicationModule applicationModule;
 
     private DaggerAppComponent(ApplicationModule applicationModule) {
@@ -60,6 +71,11 @@ public final class DaggerAppComponent implements AppComponent {
         errorReporterProvider = DoubleCheck.provider((Provider<ErrorReporter>) ErrorReporter::new);
         // GAP [vpn-api]: the module binds the ServerStore implementation once it is in the build.
         serverStoreProvider = DoubleCheck.provider((Provider<ServerStore>) applicationModule::provideServerStore);
+        // One billing connection for the app.
+        billingServiceProvider = DoubleCheck.provider((Provider<BillingService>) () -> new BillingServiceImpl(
+                new GoogleBillingGateway(applicationProvider.get(), schedulerProviderProvider.get())));
+        gDataAccountServiceProvider = DoubleCheck.provider(
+                (Provider<GDataAccountService>) applicationModule::provideGDataAccountService);
         // GAP [stores], [update-manager], [billing], [vpn-api], [tunnels], [home]: their stores,
         // services, VPN SDK, notifications and the rest of the old graph are wired here.
     }
@@ -96,6 +112,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private final class PresentationComponentImpl implements SessionSubcomponent {
         private Provider<SplashPresenter> splashPresenterProvider;
+        private Provider<LoginPresenter> loginPresenterProvider;
         /**
          * A new PresenterModule is made per presentation component. Field initializers run before
          * the constructor body, so initialize() already sees it.
@@ -113,7 +130,10 @@ public final class DaggerAppComponent implements AppComponent {
             splashPresenterProvider = DoubleCheck.provider(SplashPresenterFactory.create(presenterModule,
                     DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.serverStoreProvider,
                     DaggerAppComponent.this.errorReporterProvider));
-            // GAP: the presenters of login, home, purchase and settings are added here as they come in.
+            loginPresenterProvider = DoubleCheck.provider(LoginPresenterProvider.create(new ActivityModule2(),
+                    DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.gDataAccountServiceProvider,
+                    DaggerAppComponent.this.serverStoreProvider, DaggerAppComponent.this.billingServiceProvider));
+            // GAP: the presenters of home, purchase and settings are added here as they come in.
         }
 
         @Override
@@ -156,6 +176,13 @@ public final class DaggerAppComponent implements AppComponent {
             @Override
             public void inject(SplashActivity activity) {
                 injectSplashActivity(activity);
+            }
+
+            @Override
+            public void inject(LoginActivity activity) {
+                BaseActivityMembersInjector.injectPresenter(activity,
+                        PresentationComponentImpl.this.loginPresenterProvider.get());
+                LoginActivityMembersInjector.injectFeatureNavigator(activity, getFeatureNavigator());
             }
 
             @Override

@@ -2,6 +2,7 @@ package com.velvivia.consumervpn.presentation.di.factory;
 
 import android.app.Application;
 
+import app.gdata.service.GDataAccountService;
 import app.server.ServerStore;
 
 import dagger.Module;
@@ -30,5 +31,13 @@ public class ApplicationModule {
     @Provides
     public ServerStore provideServerStore() {
         throw new IllegalStateException("No app.server.ServerStore implementation is wired yet");
+    }
+
+    /**
+     * GAP [update-manager]: the GDataAccountService implementation is bound here when it comes in.
+     */
+    @Provides
+    public GDataAccountService provideGDataAccountService() {
+        throw new IllegalStateException("No app.gdata.service.GDataAccountService implementation is wired yet");
     }
 }
