@@ -74,6 +74,7 @@ public final class DaggerAppComponent implements AppComponent {
         // One billing connection for the app.
         billingServiceProvider = DoubleCheck.provider((Provider<BillingService>) () -> new BillingServiceImpl(
                 new GoogleBillingGateway(applicationProvider.get(), schedulerProviderProvider.get())));
+        // GAP [update-manager]: the module binds the G DATA account service once it is wired.
         gDataAccountServiceProvider = DoubleCheck.provider(
                 (Provider<GDataAccountService>) applicationModule::provideGDataAccountService);
         // GAP [stores], [update-manager], [billing], [vpn-api], [tunnels], [home]: their stores,
