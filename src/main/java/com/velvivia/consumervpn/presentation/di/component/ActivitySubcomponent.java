@@ -2,6 +2,10 @@ package com.velvivia.consumervpn.presentation.di.component;
 
 import com.velvivia.consumervpn.presentation.di.factory.ActivityModule;
 import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
+import com.velvivia.consumervpn.presentation.features.registration.PurchaseActivity;
+import com.velvivia.consumervpn.presentation.features.registration.purchase.PurchaseFragment;
+import com.velvivia.consumervpn.presentation.features.registration.purchase2.ResubscriptionFragment;
+import com.velvivia.consumervpn.presentation.features.registration.subscriptionplan.SubscriptionSelectionFragment;
 import com.velvivia.consumervpn.presentation.features.splash.SplashActivity;
 import com.velvivia.consumervpn.presentation.mygdata.MyGdataDialogFragment;
 
@@ -22,6 +26,14 @@ public interface ActivitySubcomponent {
 
     void inject(LoginActivity activity);
 
-    // GAP: HomeActivity, SettingsInformationActivity, AboutActivity,
-    // PurchaseActivity and the fragments get their inject methods as they come in.
+    void inject(PurchaseActivity activity);
+
+    void inject(SubscriptionSelectionFragment fragment);
+
+    void inject(PurchaseFragment fragment);
+
+    void inject(ResubscriptionFragment fragment);
+
+    // GAP: HomeActivity, SettingsInformationActivity, AboutActivity
+    // and the other fragments get their inject methods as they come in.
 }

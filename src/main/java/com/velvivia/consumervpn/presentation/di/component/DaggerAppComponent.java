@@ -1,6 +1,7 @@
 package com.velvivia.consumervpn.presentation.di.component;
 
 import android.app.Application;
+import android.content.res.Resources;
 
 import com.velvivia.consumervpn.presentation.ConsumerApplication;
 import com.velvivia.consumervpn.data.gateway.billing.GoogleBillingGateway;
@@ -9,10 +10,33 @@ import com.velvivia.consumervpn.presentation.di.factory.ActivityModule2;
 import com.velvivia.consumervpn.presentation.di.factory.ActivityNavigatorFactory;
 import com.velvivia.consumervpn.presentation.di.factory.ActivityProviderFactory;
 import com.velvivia.consumervpn.presentation.di.factory.ApplicationModule;
+import com.velvivia.consumervpn.presentation.di.factory.LocaleConfigFactory;
 import com.velvivia.consumervpn.presentation.di.factory.LoginPresenterProvider;
+import com.velvivia.consumervpn.presentation.di.factory.RegistrationInteractorProvider;
+import com.velvivia.consumervpn.presentation.di.factory.RegistrationPresenterFactory;
+import com.velvivia.consumervpn.presentation.di.factory.RegistrationPresenterProvider;
+import com.velvivia.consumervpn.presentation.di.factory.RetrofitProvider;
+import com.velvivia.consumervpn.presentation.di.factory.RetrofitServiceFactory;
+import com.velvivia.consumervpn.presentation.di.factory.ServerSelectorProvider;
+import com.velvivia.consumervpn.presentation.di.factory.StringObservableFactory;
+import com.velvivia.consumervpn.presentation.di.factory.UpdateCheckerProvider;
+import com.velvivia.consumervpn.presentation.di.factory.UpdateManagerModule;
+import com.velvivia.consumervpn.presentation.di.factory.UpdateManagerServiceProvider;
+import com.velvivia.consumervpn.presentation.di.factory.VpnRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.factory.PresenterModule;
 import com.velvivia.consumervpn.presentation.di.factory.SplashPresenterFactory;
 import com.velvivia.consumervpn.presentation.base.view.BaseActivityMembersInjector;
+import com.velvivia.consumervpn.presentation.base.view.BaseFragmentMembersInjector;
+import com.velvivia.consumervpn.presentation.features.registration.PurchaseActivity;
+import com.velvivia.consumervpn.presentation.features.registration.PurchaseActivityMembersInjector;
+import com.velvivia.consumervpn.presentation.features.registration.PurchasePresenter;
+import com.velvivia.consumervpn.presentation.features.registration.PurchasePresenterImpl;
+import com.velvivia.consumervpn.presentation.features.registration.purchase.PurchaseFragment;
+import com.velvivia.consumervpn.presentation.features.registration.purchase.PurchaseMembersInjector;
+import com.velvivia.consumervpn.presentation.features.registration.purchase2.ResubscriptionFragment;
+import com.velvivia.consumervpn.presentation.features.registration.subscriptionplan.SubscriptionPlanFragmentMembersInjector;
+import com.velvivia.consumervpn.presentation.features.registration.subscriptionplan.SubscriptionPlanPresenter;
+import com.velvivia.consumervpn.presentation.features.registration.subscriptionplan.SubscriptionSelectionFragment;
 import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
 import com.velvivia.consumervpn.presentation.features.login.LoginActivityMembersInjector;
 import com.velvivia.consumervpn.presentation.features.login.LoginPresenter;
@@ -31,7 +55,12 @@ import dagger.internal.Preconditions;
 import app.billing.service.BillingService;
 import app.billing.service.BillingServiceImpl;
 import app.gdata.service.GDataAccountService;
+import app.pricing.MonthlyPriceFormatter;
+import app.pricing.PriceFormatter;
+import app.update.UpdateRepository;
 import app.server.ServerStore;
+
+import java.util.Locale;
 
 import javax.inject.Provider;
 
@@ -54,6 +83,9 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ServerStore> serverStoreProvider;
     private Provider<BillingService> billingServiceProvider;
     private Provider<GDataAccountService> gDataAccountServiceProvider;
+    private Provider<Resources> resourcesProvider;
+    private Provider<PriceFormatter> priceFormatterProvider;
+    private Provider<UpdateRepository> updateRepositoryProvider;
     private final ApplicationModule applicationModule;
 
     private DaggerAppComponent(ApplicationModule applicationModule) {
@@ -77,6 +109,17 @@ public final class DaggerAppComponent implements AppComponent {
         // GAP [update-manager]: the module binds the G DATA account service once it is wired.
         gDataAccountServiceProvider = DoubleCheck.provider(
                 (Provider<GDataAccountService>) applicationModule::provideGDataAccountService);
+        // The purchase screens' resources, price formatter and licence check.
+        resourcesProvider = () -> applicationProvider.get().getResources();
+        priceFormatterProvider = DoubleCheck.provider((Provider<PriceFormatter>) MonthlyPriceFormatter::new);
+        UpdateManagerModule updateManagerModule = new UpdateManagerModule();
+        LocaleConfigFactory urlResolverProvider = LocaleConfigFactory.create(updateManagerModule,
+                ServerSelectorProvider.create(updateManagerModule), Locale::getDefault);
+        RetrofitProvider updateRetrofitProvider = RetrofitProvider.create(updateManagerModule, urlResolverProvider,
+                StringObservableFactory.create(updateManagerModule, urlResolverProvider), schedulerProviderProvider);
+        updateRepositoryProvider = DoubleCheck.provider(UpdateManagerServiceProvider.create(updateManagerModule,
+                UpdateCheckerProvider.create(updateManagerModule, VpnRepositoryFactory.create(updateManagerModule,
+                        RetrofitServiceFactory.create(updateManagerModule, updateRetrofitProvider), urlResolverProvider))));
         // GAP [stores], [update-manager], [billing], [vpn-api], [tunnels], [home]: their stores,
         // services, VPN SDK, notifications and the rest of the old graph are wired here.
     }
@@ -114,6 +157,10 @@ public final class DaggerAppComponent implements AppComponent {
     private final class PresentationComponentImpl implements SessionSubcomponent {
         private Provider<SplashPresenter> splashPresenterProvider;
         private Provider<LoginPresenter> loginPresenterProvider;
+        private Provider<PurchasePresenter> purchasePresenterProvider;
+        private Provider<com.velvivia.consumervpn.presentation.features.registration.purchase.PurchasePresenter> signUpPresenterProvider;
+        private Provider<SubscriptionPlanPresenter> plansPresenterProvider;
+        private Provider<com.velvivia.consumervpn.presentation.features.registration.purchase2.PurchasePresenter> accountPresenterProvider;
         /**
          * A new PresenterModule is made per presentation component. Field initializers run before
          * the constructor body, so initialize() already sees it.
@@ -134,7 +181,19 @@ public final class DaggerAppComponent implements AppComponent {
             loginPresenterProvider = DoubleCheck.provider(LoginPresenterProvider.create(new ActivityModule2(),
                     DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.gDataAccountServiceProvider,
                     DaggerAppComponent.this.serverStoreProvider, DaggerAppComponent.this.billingServiceProvider));
-            // GAP: the presenters of home, purchase and settings are added here as they come in.
+            // The purchase host's presenter takes nothing; plans, sign-up form and account
+            // (resubscription) take the services they drive.
+            purchasePresenterProvider = DoubleCheck.provider((Provider<PurchasePresenter>) PurchasePresenterImpl::new);
+            signUpPresenterProvider = DoubleCheck.provider(RegistrationPresenterProvider.create(new ActivityModule2(),
+                    DaggerAppComponent.this.billingServiceProvider, DaggerAppComponent.this.gDataAccountServiceProvider,
+                    DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.resourcesProvider));
+            plansPresenterProvider = DoubleCheck.provider(RegistrationInteractorProvider.create(new ActivityModule2(),
+                    DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.billingServiceProvider,
+                    DaggerAppComponent.this.priceFormatterProvider));
+            accountPresenterProvider = DoubleCheck.provider(RegistrationPresenterFactory.create(new ActivityModule2(),
+                    DaggerAppComponent.this.billingServiceProvider, DaggerAppComponent.this.updateRepositoryProvider,
+                    DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.resourcesProvider));
+            // GAP: the presenters of home and settings are added here as they come in.
         }
 
         @Override
@@ -184,6 +243,36 @@ public final class DaggerAppComponent implements AppComponent {
                 BaseActivityMembersInjector.injectPresenter(activity,
                         PresentationComponentImpl.this.loginPresenterProvider.get());
                 LoginActivityMembersInjector.injectFeatureNavigator(activity, getFeatureNavigator());
+            }
+
+            @Override
+            public void inject(PurchaseActivity activity) {
+                BaseActivityMembersInjector.injectPresenter(activity,
+                        PresentationComponentImpl.this.purchasePresenterProvider.get());
+                PurchaseActivityMembersInjector.injectFeatureNavigator(activity, getFeatureNavigator());
+            }
+
+            @Override
+            public void inject(SubscriptionSelectionFragment fragment) {
+                BaseFragmentMembersInjector.injectPresenter(fragment,
+                        PresentationComponentImpl.this.plansPresenterProvider.get());
+                SubscriptionPlanFragmentMembersInjector.injectSchedulerProvider(fragment,
+                        DaggerAppComponent.this.schedulerProviderProvider.get());
+            }
+
+            @Override
+            public void inject(PurchaseFragment fragment) {
+                BaseFragmentMembersInjector.injectPresenter(fragment,
+                        PresentationComponentImpl.this.signUpPresenterProvider.get());
+                PurchaseMembersInjector.injectFeatureNavigator(fragment, getFeatureNavigator());
+                PurchaseMembersInjector.injectSchedulerProvider(fragment,
+                        DaggerAppComponent.this.schedulerProviderProvider.get());
+            }
+
+            @Override
+            public void inject(ResubscriptionFragment fragment) {
+                BaseFragmentMembersInjector.injectPresenter(fragment,
+                        PresentationComponentImpl.this.accountPresenterProvider.get());
             }
 
             @Override

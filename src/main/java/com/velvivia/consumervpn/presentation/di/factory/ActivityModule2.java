@@ -4,7 +4,16 @@ import com.velvivia.consumervpn.presentation.features.login.LoginPresenter;
 import com.velvivia.consumervpn.presentation.features.login.LoginPresenterImpl;
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 
+import android.content.res.Resources;
+
+import com.velvivia.consumervpn.presentation.features.registration.purchase.PurchasePresenter;
+import com.velvivia.consumervpn.presentation.features.registration.purchase.PurchasePresenterImpl;
+import com.velvivia.consumervpn.presentation.features.registration.subscriptionplan.SubscriptionPlanPresenter;
+import com.velvivia.consumervpn.presentation.features.registration.subscriptionplan.SubscriptionPlanPresenterImpl;
+
 import app.billing.service.BillingService;
+import app.pricing.PriceFormatter;
+import app.update.UpdateRepository;
 import app.gdata.service.GDataAccountService;
 import app.server.ServerStore;
 
@@ -21,5 +30,28 @@ public final class ActivityModule2 {
     public LoginPresenter loginPresenter(SchedulerProvider schedulerProvider, GDataAccountService gDataAccountService,
             ServerStore serverStore, BillingService billingService) {
         return new LoginPresenterImpl(serverStore, gDataAccountService, schedulerProvider, billingService);
+    }
+
+    /** The new-account form's presenter. */
+    @Provides
+    public PurchasePresenter registrationPresenter(BillingService billingService, GDataAccountService gDataAccountService,
+            SchedulerProvider schedulerProvider, Resources resources) {
+        return new PurchasePresenterImpl(billingService, gDataAccountService, schedulerProvider, resources);
+    }
+
+    /** The resubscription's presenter. */
+    @Provides
+    public com.velvivia.consumervpn.presentation.features.registration.purchase2.PurchasePresenter provideRegistrationPresenter(
+            BillingService billingService, UpdateRepository updateRepository, SchedulerProvider schedulerProvider,
+            Resources resources) {
+        return new com.velvivia.consumervpn.presentation.features.registration.purchase2.PurchasePresenterImpl(
+                billingService, updateRepository, schedulerProvider, resources);
+    }
+
+    /** The plan selection's presenter. */
+    @Provides
+    public SubscriptionPlanPresenter subscriptionPlanPresenter(SchedulerProvider schedulerProvider,
+            BillingService billingService, PriceFormatter priceFormatter) {
+        return new SubscriptionPlanPresenterImpl(schedulerProvider, billingService, priceFormatter);
     }
 }

@@ -3,15 +3,15 @@ package com.velvivia.consumervpn.presentation.features.registration;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.SkuDetails;
 import com.google.gson.Gson;
 import com.velvivia.consumervpn.domain.model.subscription.SubscriptionType;
 import com.velvivia.consumervpn.presentation.di.Injector;
 import com.velvivia.consumervpn.presentation.features.registration.purchase.PurchaseFragment;
 import com.velvivia.consumervpn.presentation.features.registration.purchase2.ResubscriptionFragment;
-import com.velvivia.consumervpn.presentation.features.registration.subscriptionplan.PurchaseSelectionFragment;
+import com.velvivia.consumervpn.presentation.features.registration.subscriptionplan.SubscriptionSelectionFragment;
 import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator;
 import com.velvivia.consumervpn.presentation.base.view.BaseActivity;
 
@@ -34,7 +34,7 @@ public final class PurchaseActivity extends BaseActivity<PurchasePresenter> impl
   private final Gson gson = new Gson();
   private String fragmentTag = "";
   private SubscriptionType subscriptionType;
-  private k_2 skuDetails;
+  private SkuDetails skuDetails;
   private boolean isResubscription;
   private String resubscriptionUsername;
   private String resubscriptionPassword;
@@ -67,9 +67,9 @@ public final class PurchaseActivity extends BaseActivity<PurchasePresenter> impl
 
     // Without a saved tag, the flow starts at the plan selection screen.
     if (savedInstanceState != null) {
-      fragmentTag = savedInstanceState.getString(FRAGMENT_TAG_KEY, PurchaseSelectionFragment.Companion.getTAG());
+      fragmentTag = savedInstanceState.getString(FRAGMENT_TAG_KEY, SubscriptionSelectionFragment.Factory.getTAG());
     } else {
-      fragmentTag = PurchaseSelectionFragment.Companion.getTAG();
+      fragmentTag = SubscriptionSelectionFragment.Factory.getTAG();
     }
 
     if (savedInstanceState != null) {
@@ -83,7 +83,7 @@ public final class PurchaseActivity extends BaseActivity<PurchasePresenter> impl
       // sends showFragment back to selection.
       try {
         String skuDetailsAsJson = savedInstanceState.getString(SKU_DETAILS_KEY);
-        skuDetails = skuDetailsAsJson != null ? gson.fromJson(skuDetailsAsJson, k_2.class) : null;
+        skuDetails = skuDetailsAsJson != null ? gson.fromJson(skuDetailsAsJson, SkuDetails.class) : null;
 
         String subTypeName = savedInstanceState.getString(SUB_TYPE_KEY);
         subscriptionType = subTypeName != null ? SubscriptionType.valueOf(subTypeName) : null;
@@ -105,6 +105,8 @@ public final class PurchaseActivity extends BaseActivity<PurchasePresenter> impl
   protected void onSaveInstanceState(Bundle outState) {
     outState.putString(FRAGMENT_TAG_KEY, fragmentTag);
     outState.putBoolean(IS_RESUBSCRIPTION_KEY, isResubscription);
+    outState.putString(RESUBSCRIPTION_USERNAME_KEY, resubscriptionUsername);
+    outState.putString(RESUBSCRIPTION_PASSWORD_KEY, resubscriptionPassword);
 
     // Null values are not written. On restore, getString then returns null and the matching field
     // stays null.
@@ -120,27 +122,27 @@ public final class PurchaseActivity extends BaseActivity<PurchasePresenter> impl
   }
 
   @Override
-  public void navigateToPurchaseOptions(k_2 skuDetails, SubscriptionType subscriptionType) {
+  public void navigateToPurchaseOptions(SkuDetails skuDetails, SubscriptionType subscriptionType) {
     // State and tag are stored before the switch so that onSaveInstanceState can rebuild this
     // screen after recreation.
     this.skuDetails = skuDetails;
     this.subscriptionType = subscriptionType;
 
     fragmentTag = PurchaseFragment.Companion.getTAG();
-    t transaction = Z().i();
-    transaction.n(R.id.frame_layout, PurchaseFragment.Companion.newInstance(skuDetails, subscriptionType, gson));
-    transaction.g();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.replace(R.id.frame_layout, PurchaseFragment.Companion.newInstance(skuDetails, subscriptionType, gson));
+    transaction.commit();
   }
 
   @Override
-  public void navigateToPaymentDetails(k_2 skuDetails, SubscriptionType subscriptionType) {
+  public void navigateToPaymentDetails(SkuDetails skuDetails, SubscriptionType subscriptionType) {
     this.skuDetails = skuDetails;
     this.subscriptionType = subscriptionType;
 
-    fragmentTag = ResubscriptionFragment.Companion.getTAG();
-    t transaction = Z().i();
-    transaction.n(R.id.frame_layout, ResubscriptionFragment.Companion.newInstance(skuDetails, subscriptionType, resubscriptionUsername, resubscriptionPassword, gson));
-    transaction.g();
+    fragmentTag = ResubscriptionFragment.Factory.getTAG();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.replace(R.id.frame_layout, ResubscriptionFragment.Factory.newInstance(skuDetails, subscriptionType, resubscriptionUsername, resubscriptionPassword, gson));
+    transaction.commit();
   }
 
   @Override
@@ -163,30 +165,30 @@ public final class PurchaseActivity extends BaseActivity<PurchasePresenter> impl
    * is missing, or the tag is unknown, the selection screen is shown instead, and it keeps the
    * isResubscription flag.
    */
-  private void showFragment(String fragmentTag, k_2 skuDetails, SubscriptionType subscriptionType) {
+  private void showFragment(String fragmentTag, SkuDetails skuDetails, SubscriptionType subscriptionType) {
     Fragment fragmentToShow = null;
-    if (Intrinsics.areEqual(fragmentTag, PurchaseSelectionFragment.Companion.getTAG())) {
-      fragmentToShow = PurchaseSelectionFragment.Companion.newInstance(isResubscription);
+    if (Intrinsics.areEqual(fragmentTag, SubscriptionSelectionFragment.Factory.getTAG())) {
+      fragmentToShow = SubscriptionSelectionFragment.Factory.newInstance(isResubscription);
     } else if (Intrinsics.areEqual(fragmentTag, PurchaseFragment.Companion.getTAG())) {
       if (skuDetails == null || subscriptionType == null) {
-        fragmentToShow = PurchaseSelectionFragment.Companion.newInstance(isResubscription);
+        fragmentToShow = SubscriptionSelectionFragment.Factory.newInstance(isResubscription);
       } else {
         fragmentToShow = PurchaseFragment.Companion.newInstance(skuDetails, subscriptionType, gson);
       }
-    } else if (Intrinsics.areEqual(fragmentTag, ResubscriptionFragment.Companion.getTAG())) {
+    } else if (Intrinsics.areEqual(fragmentTag, ResubscriptionFragment.Factory.getTAG())) {
       if (skuDetails == null || subscriptionType == null) {
-        fragmentToShow = PurchaseSelectionFragment.Companion.newInstance(isResubscription);
+        fragmentToShow = SubscriptionSelectionFragment.Factory.newInstance(isResubscription);
       } else {
-        fragmentToShow = ResubscriptionFragment.Companion.newInstance(skuDetails, subscriptionType, resubscriptionUsername, resubscriptionPassword, gson);
+        fragmentToShow = ResubscriptionFragment.Factory.newInstance(skuDetails, subscriptionType, resubscriptionUsername, resubscriptionPassword, gson);
       }
     } else {
-      fragmentToShow = PurchaseSelectionFragment.Companion.newInstance(isResubscription);
+      fragmentToShow = SubscriptionSelectionFragment.Factory.newInstance(isResubscription);
     }
 
     // This runs on every onCreate, including after recreation, so frame_layout gets a freshly
     // created fragment built from the restored fields.
-    t transaction = Z().i();
-    transaction.n(R.id.frame_layout, fragmentToShow);
-    transaction.g();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.replace(R.id.frame_layout, fragmentToShow);
+    transaction.commit();
   }
 }

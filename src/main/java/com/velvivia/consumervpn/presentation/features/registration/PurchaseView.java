@@ -1,12 +1,12 @@
 package com.velvivia.consumervpn.presentation.features.registration;
 
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.SkuDetails;
 import com.velvivia.consumervpn.domain.model.subscription.SubscriptionType;
 
 public interface PurchaseView {
-  void navigateToPurchaseOptions(k_2 skuDetails, SubscriptionType subscriptionType);
+  void navigateToPurchaseOptions(SkuDetails skuDetails, SubscriptionType subscriptionType);
 
-  void navigateToPaymentDetails(k_2 skuDetails, SubscriptionType subscriptionType);
+  void navigateToPaymentDetails(SkuDetails skuDetails, SubscriptionType subscriptionType);
 
   void navigateToLogin(String email, String username);
 

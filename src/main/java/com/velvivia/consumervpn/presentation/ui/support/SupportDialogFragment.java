@@ -270,6 +270,17 @@ public final class SupportDialogFragment extends DialogFragment implements Dialo
         }
     }
 
+    /**
+     * Entry points for Kotlin callers, which read Companion as the nested class, not the field.
+     */
+    public static SupportDialogFragment newMessageInstance(String title, String message) {
+        return Companion.newMessageInstance(title, message);
+    }
+
+    public static SupportDialogFragment newErrorInstance(int errorCode, String title) {
+        return Companion.newErrorInstance(errorCode, title);
+    }
+
     public void clearViewCache() {
         this.viewCache.clear();
     }

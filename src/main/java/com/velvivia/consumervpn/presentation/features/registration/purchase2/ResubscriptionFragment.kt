@@ -185,7 +185,7 @@ class ResubscriptionFragment : BaseFragment<PurchasePresenter>(), PurchaseView {
 
     override fun showError() {
         SupportDialogFragment
-            .newInstance(
+            .newErrorInstance(
                 GdataSupportDialogError.GOOGLE_CONNECTION_FAILURE.errorCode,
                 getString(R.string.account_registration_error_dialog_title)
             )

@@ -9,7 +9,7 @@ import com.android.billingclient.api.SkuDetails
 import com.jakewharton.rxbinding3.view.clicks
 import com.velvivia.consumervpn.domain.model.subscription.SubscriptionType
 import com.velvivia.consumervpn.presentation.di.Injector
-import com.velvivia.consumervpn.presentation.features.registration.PurchaseActivityContract
+import com.velvivia.consumervpn.presentation.features.registration.PurchaseView
 import com.velvivia.consumervpn.presentation.ui.support.SupportDialogFragment
 import com.velvivia.consumervpn.presentation.base.view.BaseFragment
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider
@@ -76,7 +76,7 @@ class SubscriptionSelectionFragment() : BaseFragment<SubscriptionPlanPresenter>(
     }
 
     override fun navigateBack() {
-        (activity as PurchaseActivityContract.View).navigateToLogin()
+        (activity as PurchaseView).navigateToLogin(null, null)
     }
 
     override fun hideProgress() {
@@ -115,18 +115,18 @@ class SubscriptionSelectionFragment() : BaseFragment<SubscriptionPlanPresenter>(
         }
     }
 
-    override fun navigateToMonthly(skuDetails: SkuDetails, subscriptionType: SubscriptionType) {
-        (activity as PurchaseActivityContract.View).navigateToPaymentDetails(skuDetails, subscriptionType)
+    override fun launchResubscription(skuDetails: SkuDetails, subscriptionType: SubscriptionType) {
+        (activity as PurchaseView).navigateToPaymentDetails(skuDetails, subscriptionType)
     }
 
     override fun launchPurchase(skuDetails: SkuDetails, subscriptionType: SubscriptionType) {
-        (activity as PurchaseActivityContract.View).navigateToPurchaseOptions(skuDetails, subscriptionType)
+        (activity as PurchaseView).navigateToPurchaseOptions(skuDetails, subscriptionType)
     }
 
 
     override fun showError(errorCode: Int) {
         SupportDialogFragment
-            .newInstance(
+            .newErrorInstance(
                 errorCode,
                 getString(R.string.account_registration_error_dialog_title)
             )
