@@ -68,8 +68,8 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
     private var binding: PurchaseBinding2? = null
     private var skuDetails: SkuDetails? = null
     private var subscriptionType: SubscriptionType? = null
-    private val emailTextChangeSubject: Subject<FormChangedIntent> = BehaviorSubject.create()
-    private val passwordTextChangeSubject: Subject<FormChangedIntent> = BehaviorSubject.create()
+    private var emailTextChangeSubject: Subject<FormChangedIntent> = BehaviorSubject.create()
+    private var passwordTextChangeSubject: Subject<FormChangedIntent> = BehaviorSubject.create()
     private val compositeDisposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -243,12 +243,14 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
 
     /**
      * The subjects are completed here, so every stream mapped from them ends, including the one
-     * returned by confirmEmailChanges().
+     * returned by confirmEmailChanges(); fresh ones serve the next resume.
      */
     override fun onPause() {
         compositeDisposable.clear()
         emailTextChangeSubject.onComplete()
         passwordTextChangeSubject.onComplete()
+        emailTextChangeSubject = BehaviorSubject.create()
+        passwordTextChangeSubject = BehaviorSubject.create()
         super.onPause()
     }
 
@@ -351,7 +353,6 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
             .map { toTermsIntent(it) }
             // Skip the initial value emitted.
             .skip(1)
-            .subscribeOn(schedulerProvider.background())
             .observeOn(schedulerProvider.ui())
             .subscribe(
                 { emitTermsIntent(emitter, it) },

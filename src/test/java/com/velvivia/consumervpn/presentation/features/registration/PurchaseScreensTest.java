@@ -1,0 +1,213 @@
+package com.velvivia.consumervpn.presentation.features.registration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.android.billingclient.api.BillingClient;
+import com.google.android.material.textfield.TextInputLayout;
+import com.velvivia.consumervpn.domain.model.GDataCredentials;
+import com.velvivia.consumervpn.presentation.di.Injector;
+import com.velvivia.consumervpn.presentation.di.component.DaggerAppComponent;
+import com.velvivia.consumervpn.presentation.di.factory.ApplicationModule;
+import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
+import com.velvivia.consumervpn.presentation.features.registration.purchase.PurchaseFragment;
+import com.velvivia.consumervpn.presentation.features.registration.purchase2.ResubscriptionFragment;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.gdata.service.GDataAccountService;
+import app.server.ServerStore;
+import de.gdata.vpn.R;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import updatemanager.standin.UpdateManagerServer;
+
+/** The purchase flow as a new user meets it from the login screen's way into sign-up. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseScreensTest {
+    private UpdateManagerServer server;
+    private PurchaseActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new UpdateManagerServer();
+        System.setProperty("update.manager.url", server.url());
+        Application app = RuntimeEnvironment.getApplication();
+        // The graph's gaps the login screen needs; the purchase screens run on the graph's own parts.
+        Injector.INSTANCE.setApplicationComponent(DaggerAppComponent.builder()
+                .applicationModule(new ApplicationModule(app) {
+                    @Override
+                    public ServerStore provideServerStore() {
+                        return new NoServerStore();
+                    }
+
+                    @Override
+                    public GDataAccountService provideGDataAccountService() {
+                        return new NoAccountService();
+                    }
+                }).build());
+    }
+
+    @After
+    public void tearDown() {
+        BillingClient.setTestPurchase(null);
+        System.clearProperty("update.manager.url");
+        server.close();
+    }
+
+    @Test
+    public void thePlansShowTheBillingPrices() {
+        openSignUp();
+        assertEquals("€4.99", text(R.id.text_view_monthly_cost));
+        assertEquals("€39.99", text(R.id.text_view_yearly_cost));
+        assertEquals("€59.88", text(R.id.text_view_yearly_old_cost));
+    }
+
+    @Test
+    public void aPlanOpensTheForm() {
+        openSignUp();
+        screen.findViewById(R.id.button_select_yearly_subscription).performClick();
+        waitFor(() -> shown() instanceof PurchaseFragment);
+        assertEquals(screen.getString(R.string.purchase_button_subscribe, "€39.99",
+                screen.getString(R.string.purchase_yearly)), text(R.id.button_subscribe));
+    }
+
+    @Test
+    public void anInvalidAndThenAMismatchedEmailShowTheirErrors() {
+        openForm();
+        ((EditText) screen.findViewById(R.id.edit_text_email_purchase)).setText("new.user@");
+        waitFor(() -> error(R.id.text_input_email_purchase) != null);
+        assertEquals(screen.getString(R.string.error_email_pattern), error(R.id.text_input_email_purchase));
+
+        ((EditText) screen.findViewById(R.id.edit_text_email_purchase)).setText("new@mail.example");
+        ((EditText) screen.findViewById(R.id.edit_text_email_purchase_verification)).setText("other@mail.example");
+        waitFor(() -> screen.getString(R.string.error_email_not_verified).equals(error(R.id.text_input_email_purchase_verification)));
+    }
+
+    @Test
+    public void subscribeReachesBillingWhichAnswersUnpaid() {
+        openForm();
+        ((EditText) screen.findViewById(R.id.edit_text_email_purchase)).setText("new@mail.example");
+        ((EditText) screen.findViewById(R.id.edit_text_email_purchase_verification)).setText("new@mail.example");
+        screen.findViewById(R.id.checkbox_purchase_consent).performClick();
+        waitFor(() -> screen.findViewById(R.id.button_subscribe).isEnabled());
+        screen.findViewById(R.id.button_subscribe).performClick();
+        assertEquals(screen.getString(R.string.purchase_google_billing_error_message), dialogMessage());
+    }
+
+    @Test
+    public void resubscribeReachesBillingWhichAnswersUnpaid() {
+        resubscribe();
+        assertEquals(screen.getString(R.string.purchase_google_connection_error), dialogMessage());
+    }
+
+    @Test
+    public void aPurchaseRunsIntoTheUpdateManagersRefusal() {
+        BillingClient.setTestPurchase("token-9");
+        resubscribe();
+        assertEquals(screen.getString(R.string.purchase_google_connection_error), dialogMessage());
+        assertEquals("token-9", server.lastRequest("api/mobile/license-check").get("PurchaseToken").getAsString());
+        assertEquals("user@mail.example", server.lastRequest("api/mobile/license-check").get("UserName").getAsString());
+    }
+
+    /** The login screen's way into sign-up starts the purchase screen with the plans. */
+    private void openSignUp() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.showSignUpScreen();
+        start(shadowOf(login).getNextStartedActivity());
+    }
+
+    private void start(Intent intent) {
+        screen = Robolectric.buildActivity(PurchaseActivity.class, intent).setup().get();
+        waitFor(() -> screen.findViewById(R.id.progress_layout).getVisibility() == View.GONE);
+    }
+
+    private void openForm() {
+        openSignUp();
+        screen.findViewById(R.id.button_select_monthly_subscription).performClick();
+        waitFor(() -> shown() instanceof PurchaseFragment && shown().isResumed());
+    }
+
+    /** The purchase screen for resubscription holds the account in its intent. */
+    private void resubscribe() {
+        start(new Intent(RuntimeEnvironment.getApplication(), PurchaseActivity.class)
+                .putExtra("IS_RESUBSCRIPTION_KEY", true)
+                .putExtra("RESUBSCRIPTION_USERNAME_KEY", "user@mail.example")
+                .putExtra("RESUBSCRIPTION_PASSWORD_KEY", "secret"));
+        screen.findViewById(R.id.button_select_monthly_subscription).performClick();
+        waitFor(() -> shown() instanceof ResubscriptionFragment && shown().isResumed());
+        screen.findViewById(R.id.checkbox_purchase_consent).performClick();
+        waitFor(() -> screen.findViewById(R.id.btn_resubscribe).isEnabled());
+        screen.findViewById(R.id.btn_resubscribe).performClick();
+    }
+
+    private Fragment shown() {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+    }
+
+    private String text(int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private String error(int id) {
+        CharSequence error = ((TextInputLayout) screen.findViewById(id)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    private String dialogMessage() {
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("consumer:GDataSupportDialogFragment") != null);
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("consumer:GDataSupportDialogFragment");
+        assertNotNull(dialog.getDialog());
+        return ((TextView) dialog.getDialog().findViewById(R.id.tv_gdata_support_message)).getText().toString();
+    }
+
+    /** Idles the main thread while the screens' background work and debounces run. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static final class NoServerStore implements ServerStore {
+        @Override public Completable saveServer(GDataCredentials gDataCredentials) { return Completable.never(); }
+        @Override public Completable clearServer() { return Completable.complete(); }
+        @Override public Single<GDataCredentials> observeServer() { return Single.never(); }
+        @Override public Single<Boolean> observeServerAvailable() { return Single.just(false); }
+    }
+
+    private static final class NoAccountService implements GDataAccountService {
+        @Override public Completable linkAccount(GDataCredentials credentials) { return Completable.never(); }
+        @Override public Single<com.velvivia.consumervpn.data.network.model.GDataPurchaseStateResponse> fetchGDataAccount(String token) { return Single.never(); }
+        @Override public Observable<com.velvivia.consumervpn.data.network.model.RegisterAccountResponse> verifyPurchase(String purchaseToken, String email) { return Observable.never(); }
+        @Override public Maybe<String> observeUserToken() { return Maybe.empty(); }
+    }
+}
