@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.gdata.service.GDataAccountService;
 import app.server.ServerStore;
@@ -48,6 +49,7 @@ import updatemanager.standin.UpdateManagerServer;
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseScreensTest {
     private UpdateManagerServer server;
+    private ActivityController<PurchaseActivity> controller;
     private PurchaseActivity screen;
 
     @Before
@@ -119,14 +121,15 @@ public class PurchaseScreensTest {
 
     @Test
     public void resubscribeReachesBillingWhichAnswersUnpaid() {
-        resubscribe();
+        resubscribe(false);
         assertEquals(screen.getString(R.string.purchase_google_connection_error), dialogMessage());
     }
 
     @Test
     public void aPurchaseRunsIntoTheUpdateManagersRefusal() {
         BillingClient.setTestPurchase("token-9");
-        resubscribe();
+        // recreated on the way: the account it checks survives recreation
+        resubscribe(true);
         assertEquals(screen.getString(R.string.purchase_google_connection_error), dialogMessage());
         assertEquals("token-9", server.lastRequest("api/mobile/license-check").get("PurchaseToken").getAsString());
         assertEquals("user@mail.example", server.lastRequest("api/mobile/license-check").get("UserName").getAsString());
@@ -140,7 +143,8 @@ public class PurchaseScreensTest {
     }
 
     private void start(Intent intent) {
-        screen = Robolectric.buildActivity(PurchaseActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PurchaseActivity.class, intent).setup();
+        screen = controller.get();
         waitFor(() -> screen.findViewById(R.id.progress_layout).getVisibility() == View.GONE);
     }
 
@@ -151,13 +155,17 @@ public class PurchaseScreensTest {
     }
 
     /** The purchase screen for resubscription holds the account in its intent. */
-    private void resubscribe() {
+    private void resubscribe(boolean recreate) {
         start(new Intent(RuntimeEnvironment.getApplication(), PurchaseActivity.class)
                 .putExtra("IS_RESUBSCRIPTION_KEY", true)
                 .putExtra("RESUBSCRIPTION_USERNAME_KEY", "user@mail.example")
                 .putExtra("RESUBSCRIPTION_PASSWORD_KEY", "secret"));
         screen.findViewById(R.id.button_select_monthly_subscription).performClick();
         waitFor(() -> shown() instanceof ResubscriptionFragment && shown().isResumed());
+        if (recreate) {
+            screen = controller.recreate().get();
+            waitFor(() -> shown() instanceof ResubscriptionFragment && shown().isResumed());
+        }
         screen.findViewById(R.id.checkbox_purchase_consent).performClick();
         waitFor(() -> screen.findViewById(R.id.btn_resubscribe).isEnabled());
         screen.findViewById(R.id.btn_resubscribe).performClick();
