@@ -43,9 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The three purchase screens' presenters against the billing stand-in, which answers unpaid.
- * Waits in src/test/pending until the presenters join the build (they need presentation.ui.Presenter
- * with setView/DefaultImpls.release, SubscriptionType, GDataAcknowledgedPurchase and RxExtensions from
- * other branches); then it moves to src/test/java. Passed on those branches' classes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchasePresentersTest {
