@@ -1,13 +1,13 @@
 package app.vpn.state;
 
-import com.cyvano.vpn.module.openvpn.api.service.c;
+import com.cyvano.vpn.module.openvpn.api.service.OpenVpnState;
 
-import app.resources2.d;
+import vpn.resources.R;
 
 public final class StateMapper {
 
     // Maps an OpenVPN state name to a connection state code and the string resource describing it.
-    public static c parseState(String state) {
+    public static OpenVpnState parseState(String state) {
         // index only links the two switches. Each number must mean the same state in both.
         int index;
         int vpnState;
@@ -80,90 +80,90 @@ public final class StateMapper {
         // six in-progress states give 1.
         switch (index) {
             case 0: {
-                detailedState = d.vpn_api_state_screen_off;
+                detailedState = R.string.vpn_api_state_screen_off;
                 vpnState = 2;
                 break;
             }
             case 1: {
-                detailedState = d.vpn_api_state_user_pause;
+                detailedState = R.string.vpn_api_state_user_pause;
                 vpnState = 2;
                 break;
             }
             case 2: {
-                detailedState = d.vpn_api_state_connected;
+                detailedState = R.string.vpn_api_state_connected;
                 vpnState = 2;
                 break;
             }
             case 3: {
-                detailedState = d.vpn_api_state_reconnecting;
+                detailedState = R.string.vpn_api_state_reconnecting;
                 vpnState = 1;
                 break;
             }
             case 4: {
-                detailedState = d.vpn_api_state_connecting;
+                detailedState = R.string.vpn_api_state_connecting;
                 vpnState = 1;
                 break;
             }
             case 5: {
-                detailedState = d.vpn_api_state_auth;
+                detailedState = R.string.vpn_api_state_auth;
                 vpnState = 1;
                 break;
             }
             case 6: {
-                detailedState = d.vpn_api_state_assign_ip;
+                detailedState = R.string.vpn_api_state_assign_ip;
                 vpnState = 1;
                 break;
             }
             case 7: {
-                detailedState = d.vpn_api_state_tcp_connect;
+                detailedState = R.string.vpn_api_state_tcp_connect;
                 vpnState = 1;
                 break;
             }
             case 8: {
-                detailedState = d.vpn_api_state_get_config;
+                detailedState = R.string.vpn_api_state_get_config;
                 vpnState = 1;
                 break;
             }
             case 9: {
-                detailedState = d.vpn_api_state_resolve;
+                detailedState = R.string.vpn_api_state_resolve;
                 vpnState = 1;
                 break;
             }
             // NOPROCESS and DISCONNECTED both give 0. Only their resources tell them apart.
             case 10: {
-                detailedState = d.vpn_api_state_no_process;
+                detailedState = R.string.vpn_api_state_no_process;
                 vpnState = 0;
                 break;
             }
             // AUTH_FAILED is the only state that gives 3.
             case 11: {
-                detailedState = d.vpn_api_state_auth_failed;
+                detailedState = R.string.vpn_api_state_auth_failed;
                 vpnState = 3;
                 break;
             }
             case 12: {
                 // DISCONNECTED is reported with the diff_net resource.
-                detailedState = d.vpn_api_state_disconnected_diff_net;
+                detailedState = R.string.vpn_api_state_disconnected_diff_net;
                 vpnState = 0;
                 break;
             }
             // NONETWORK shares code -1 with unrecognised names. Only the resource separates them.
             case 13: {
-                detailedState = d.vpn_api_state_awaiting_network;
+                detailedState = R.string.vpn_api_state_awaiting_network;
                 vpnState = -1;
                 break;
             }
             // Reached only for index -1, meaning any name not listed in the first switch.
             default: {
-                detailedState = d.unknown_state;
+                detailedState = R.string.unknown_state;
                 vpnState = -1;
                 break;
             }
         }
         // Both values are always set before building, so neither is ever left out.
-        c.a builder = c.c();
-        builder.c(vpnState);
-        builder.b(detailedState);
-        return builder.a();
+        OpenVpnState.Builder builder = OpenVpnState.disconnected();
+        builder.setVpnState(vpnState);
+        builder.setDetailedState(detailedState);
+        return builder.build();
     }
 }

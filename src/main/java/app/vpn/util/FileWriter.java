@@ -3,7 +3,7 @@ package app.vpn.util;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import n.f0.d;
+import kotlin.text.Charsets;
 
 public final class FileWriter {
 
@@ -12,7 +12,7 @@ public final class FileWriter {
      */
     public static final void writeToFile(String text, String filePath) throws IOException {
         try (FileOutputStream fileOutputStream = new FileOutputStream(filePath)) {
-            byte[] bytes = text.getBytes(d.b);
+            byte[] bytes = text.getBytes(Charsets.UTF_8);
             fileOutputStream.write(bytes);
         }
     }

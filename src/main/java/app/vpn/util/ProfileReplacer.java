@@ -2,21 +2,20 @@ package app.vpn.util;
 
 import android.content.Context;
 
-import de.blinkt.openvpn.core.t;
-
-import app.resources2.e_2;
+import de.blinkt.openvpn.VpnProfile;
+import de.blinkt.openvpn.core.ProfileManager;
 
 public final class ProfileReplacer {
 
     // Removes the profile stored under the old profile's name, then adds the new profile.
-    public static final void replaceProfile(t profileManager, Context context, e_2 oldProfile,
-            e_2 newProfile) {
-        e_2 existing = profileManager.j(oldProfile.mName);
+    public static final void replaceProfile(ProfileManager profileManager, Context context, VpnProfile oldProfile,
+            VpnProfile newProfile) {
+        VpnProfile existing = profileManager.getProfileByName(oldProfile.mName);
         // If nothing is stored under the old name, nothing is removed and the new profile is only
         // added.
         if (existing != null) {
-            profileManager.l(context, existing);
+            profileManager.removeProfile(context, existing);
         }
-        profileManager.a(newProfile);
+        profileManager.addProfile(newProfile);
     }
 }

@@ -1,6 +1,6 @@
 package app.vpn.util;
 
-import app.vpn.config.ConfigBuilder;
+import vpn.openvpn.config.ConfigBuilder;
 
 public final class TagConfigs {
 
@@ -8,6 +8,6 @@ public final class TagConfigs {
     public static final void addTagConfiguration(ConfigBuilder configBuilder, String key, String content) {
         // Content goes in verbatim and is always followed by a newline, so empty content leaves
         // one blank line between the tags.
-        configBuilder.append("<" + key + ">\n" + content + "\n</" + key + ">\n");
+        configBuilder.addLine("<" + key + ">\n" + content + "\n</" + key + ">\n");
     }
 }

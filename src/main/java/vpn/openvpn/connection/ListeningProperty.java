@@ -26,13 +26,13 @@ public final class ListeningProperty extends ObservableProperty<Boolean> {
     protected void afterChange(KProperty<?> property, Boolean oldValue, Boolean newValue) {
         boolean booleanValue = newValue.booleanValue();
         if (booleanValue) {
-            VpnStatus.c(OpenVpnConnection.getStateCallback(this.connection));
-            VpnStatus.a(OpenVpnConnection.getStateCallback(this.connection));
-            VpnStatus.b(OpenVpnConnection.getStateListener(this.connection));
+            VpnStatus.addStateListener(OpenVpnConnection.getStateCallback(this.connection));
+            VpnStatus.addByteCountListener(OpenVpnConnection.getStateCallback(this.connection));
+            VpnStatus.addLogListener(OpenVpnConnection.getStateListener(this.connection));
             return;
         }
-        VpnStatus.B(OpenVpnConnection.getStateCallback(this.connection));
-        VpnStatus.z(OpenVpnConnection.getStateCallback(this.connection));
-        VpnStatus.A(OpenVpnConnection.getStateListener(this.connection));
+        VpnStatus.removeStateListener(OpenVpnConnection.getStateCallback(this.connection));
+        VpnStatus.removeByteCountListener(OpenVpnConnection.getStateCallback(this.connection));
+        VpnStatus.removeLogListener(OpenVpnConnection.getStateListener(this.connection));
     }
 }

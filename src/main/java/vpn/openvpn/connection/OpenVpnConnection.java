@@ -19,8 +19,8 @@ import de.blinkt.openvpn.core.LogItem;
 import de.blinkt.openvpn.core.ProfileManager;
 import de.blinkt.openvpn.core.VPNLaunchHelper;
 import de.blinkt.openvpn.core.VpnStatus;
-import de.blinkt.openvpn.core.g_2;
-import de.blinkt.openvpn.core.h_2;
+import de.blinkt.openvpn.core.IOpenVPNModuleService;
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
 
 import j.d.logging.Logger;
 import vpn.api.VpnConnection;
@@ -71,7 +71,7 @@ public final class OpenVpnConnection implements VpnConnection, ServiceConnection
     private final VpnNotification revokedNotification;
     private final BroadcastReceiver revokedReceiver;
     private final String managementSocketPath;
-    private g_2 serviceInternal;
+    private IOpenVPNServiceInternal serviceInternal;
     private final StateCallback stateCallback;
     private final VpnStatus.LogListener stateListener;
     /**
@@ -110,7 +110,7 @@ public final class OpenVpnConnection implements VpnConnection, ServiceConnection
                 VpnStateManager stateManager = OpenVpnConnection.this.vpnStateManager;
                 String message = logItem.getString(OpenVpnConnection.this.context);
                 // the first constructor parameter keeps its default value
-                stateManager.onLogEntry(new LogEntry(0L, message, 1, null));
+                stateManager.onLogEntry(new LogEntry(message));
             }
         };
         Boolean valueOf = Boolean.valueOf(false);
@@ -169,7 +169,7 @@ public final class OpenVpnConnection implements VpnConnection, ServiceConnection
             try {
                 configBuilder = new ConfigBuilder();
                 String caCertificate = new RawStringLoader(this.context, R.raw.vpn_api_ca_app).load();
-                TagConfigs.addTag(configBuilder, "ca", caCertificate);
+                TagConfigs.addTagConfiguration(configBuilder, "ca", caCertificate);
                 StringBuilder sb = new StringBuilder();
                 // The password file must exist before OpenVPN reads it. connect writes it before
                 // binding the service.
@@ -184,9 +184,9 @@ public final class OpenVpnConnection implements VpnConnection, ServiceConnection
             }
         } else if (auth instanceof OpenVpnAuth.Certificates) {
             configBuilder = new ConfigBuilder();
-            TagConfigs.addTag(configBuilder, "ca", ((OpenVpnAuth.Certificates) this.openVpnAuth).getCa());
-            TagConfigs.addTag(configBuilder, "cert", ((OpenVpnAuth.Certificates) this.openVpnAuth).getCert());
-            TagConfigs.addTag(configBuilder, "key", ((OpenVpnAuth.Certificates) this.openVpnAuth).getKey());
+            TagConfigs.addTagConfiguration(configBuilder, "ca", ((OpenVpnAuth.Certificates) this.openVpnAuth).getCa());
+            TagConfigs.addTagConfiguration(configBuilder, "cert", ((OpenVpnAuth.Certificates) this.openVpnAuth).getCert());
+            TagConfigs.addTagConfiguration(configBuilder, "key", ((OpenVpnAuth.Certificates) this.openVpnAuth).getKey());
             StringBuilder sb2 = new StringBuilder();
             sb2.append("crl-verify  ");
             sb2.append(((OpenVpnAuth.Certificates) this.openVpnAuth).getCrl());
@@ -239,7 +239,7 @@ public final class OpenVpnConnection implements VpnConnection, ServiceConnection
         Intent intent = new Intent(this.context, VPNModuleOpenVPNService.class);
         intent.putExtra(packageName + ".profileUUID", this.profile.getUUID().toString());
         intent.putExtra(packageName + ".profileVersion", this.profile.mVersion);
-        intent.putExtra(packageName + ".ARGV", VPNLaunchHelper.a(this.context));
+        intent.putExtra(packageName + ".ARGV", VPNLaunchHelper.buildOpenvpnArgv(this.context));
         intent.putExtra(packageName + ".nativelib", this.context.getApplicationInfo().nativeLibraryDir);
         intent.putExtra(packageName + ".profile", this.profile);
         return intent;
@@ -261,14 +261,14 @@ public final class OpenVpnConnection implements VpnConnection, ServiceConnection
         setListening(false);
         // Must be cleared before unbinding so a pending onServiceConnected skips setup.
         this.connectRequested = false;
-        g_2 service = this.serviceInternal;
+        IOpenVPNServiceInternal service = this.serviceInternal;
         if (service != null) {
             try {
-                service.c(false);
+                service.stopVPN(false);
             } catch (RemoteException e) {
-                VpnStatus.o(e);
+                VpnStatus.logException(e);
             }
-            ProfileManager.o(this.context);
+            ProfileManager.setConnectedVpnProfileDisconnected(this.context);
             this.serviceInternal = null;
         }
         this.context.unbindService(this);
@@ -351,13 +351,13 @@ public final class OpenVpnConnection implements VpnConnection, ServiceConnection
         if (this.connectRequested) {
             ProfileManager profileManager = ProfileManager.getInstance(this.context);
             ProfileReplacer.replaceProfile(profileManager, this.context, this.profile, this.profile);
-            ProfileManager.n(this.context, this.profile);
-            h_2 serviceBinder = h_2.a.g(iBinder);
+            ProfileManager.setConnectedVpnProfile(this.context, this.profile);
+            IOpenVPNModuleService serviceBinder = IOpenVPNModuleService.Stub.asInterface(iBinder);
             try {
-                g_2 service = serviceBinder.x();
+                IOpenVPNServiceInternal service = serviceBinder.getServiceInternal();
                 this.serviceInternal = service;
                 // The foreground notification is handed to the service before it is started.
-                serviceBinder.m(this.foregroundNotification.getNotificationId(), this.foregroundNotification.getNotification());
+                serviceBinder.setForegroundNotification(this.foregroundNotification.getNotificationId(), this.foregroundNotification.getNotification());
             } catch (RemoteException e) {
                 Logger.INSTANCE.error(e);
                 this.vpnStateManager.updateState(0, R.string.vpn_api_state_disconnected);

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.module.openvpn.api.service;
 
-import vpn.api.resources.VpnApiStrings;
+import vpn.resources.R;
 
 public abstract class OpenVpnState implements OpenVpnStateInfo {
 
@@ -10,7 +10,7 @@ public abstract class OpenVpnState implements OpenVpnStateInfo {
    */
   public static OpenVpnState.Builder disconnected() {
     return new OpenVpnStateValue.Builder().setVpnState(0)
-        .setDetailedState(VpnApiStrings.vpn_api_state_disconnected);
+        .setDetailedState(R.string.vpn_api_state_disconnected);
   }
 
   public static abstract class Builder {

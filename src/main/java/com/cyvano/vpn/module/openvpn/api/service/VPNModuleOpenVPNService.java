@@ -13,13 +13,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cyvano.vpn.module.openvpn.api.service.notification.ForegroundNotifier;
 import com.cyvano.vpn.module.openvpn.api.service.notification.NetworkChangeDetector;
-import com.cyvano.vpn.module.openvpn.api.service.notification.StopListener;
+import com.cyvano.vpn.module.openvpn.api.service.notification.NetworkChangeDelegate;
 
-import de.blinkt.openvpn.core.g_2;
-import de.blinkt.openvpn.core.h_2;
-import de.blinkt.openvpn.core.m_2;
-import de.blinkt.openvpn.core.n_2;
-import de.blinkt.openvpn.core.x;
+import de.blinkt.openvpn.core.IOpenVPNModuleService;
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
+import de.blinkt.openvpn.core.OpenVPNManagement;
+import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import timber.log.Timber;
 
@@ -27,19 +27,19 @@ import app.vpn.error.OpenVpnProfile;
 
 /**
  * This service answers every bind with its own binder. It keeps the parent's handle from a
- * START_SERVICE bind for x(), and re-shows a stored foreground notification on each start.
+ * START_SERVICE bind for getServiceInternal(), and re-shows a stored foreground notification on each start.
  */
-public final class VPNModuleOpenVPNService extends n_2 implements h_2,
-    StopListener {
+public final class VPNModuleOpenVPNService extends OpenVPNService implements IOpenVPNModuleService,
+    NetworkChangeDelegate {
 
-  private final h_2.a binder = new h_2.a() {
+  private final IOpenVPNModuleService.Stub binder = new IOpenVPNModuleService.Stub() {
 
     /**
      * Stores the notification that is shown when the service is started.
      */
     @Override
-    public void m(int id, Notification notification) throws RemoteException {
-      VPNModuleOpenVPNService.this.m(id, notification);
+    public void setForegroundNotification(int id, Notification notification) throws RemoteException {
+      VPNModuleOpenVPNService.this.setForegroundNotification(id, notification);
     }
 
     /**
@@ -56,20 +56,20 @@ public final class VPNModuleOpenVPNService extends n_2 implements h_2,
       }
     }
 
-    @Override public g_2 x() throws RemoteException {
-      return VPNModuleOpenVPNService.this.x();
+    @Override public IOpenVPNServiceInternal getServiceInternal() throws RemoteException {
+      return VPNModuleOpenVPNService.this.getServiceInternal();
     }
   };
 
   private final ForegroundNotifier notificationHelper = new ForegroundNotifier();
-  private g_2 internalService;
+  private IOpenVPNServiceInternal internalService;
 
   private Notification notification;
   private int notificationId;
 
   @Override
-  protected void u0(String logmessage, String msg, String channel, long timestamp,
-      de.blinkt.openvpn.core.d vpn_state) {
+  protected void showNotification(String logmessage, String msg, String channel, long timestamp,
+      de.blinkt.openvpn.core.ConnectionStatus vpn_state) {
     // Overridden to do nothing.
   }
 
@@ -84,19 +84,19 @@ public final class VPNModuleOpenVPNService extends n_2 implements h_2,
   }
 
   @Override
-  public void m(int id, Notification notification) throws RemoteException {
+  public void setForegroundNotification(int id, Notification notification) throws RemoteException {
     // The notification is only stored here. It is shown on the next onStartCommand.
     this.notification = notification;
     this.notificationId = id;
   }
 
   @Override
-  protected synchronized void m0(m_2 management) {
+  protected synchronized void registerDeviceStateReceiver(OpenVPNManagement management) {
     // Cast to OpenVpnProfile if possible. If so, use our customized Network Change Detector. Otherwise
     // Use the parent logic on how to handle the network change
     OpenVpnProfile openVpnProfile = null;
-    if (k_3 instanceof OpenVpnProfile) {
-      openVpnProfile = (OpenVpnProfile) k_3;
+    if (mProfile instanceof OpenVpnProfile) {
+      openVpnProfile = (OpenVpnProfile) mProfile;
     }
 
     if (openVpnProfile != null) {
@@ -109,16 +109,16 @@ public final class VPNModuleOpenVPNService extends n_2 implements h_2,
           new NetworkChangeDetector(management, this, openVpnProfile.getShouldOverrideMobileMtu(),
               openVpnProfile.getShouldReconnectOnDifferentNetwork());
       // The detector is assigned to p before registering so that r0 can later find it by its type.
-      p = networkChangeDetector;
+      mDeviceStateReceiver = networkChangeDetector;
 
       // The detector runs once for the current network before any broadcast arrives.
-      networkChangeDetector.onNetworkChanged(this);
+      networkChangeDetector.networkStateChange(this);
 
       // Register for receiving network state changed messages
-      registerReceiver(p, filter);
-      x.a(p);
+      registerReceiver(mDeviceStateReceiver, filter);
+      VpnStatus.addByteCountListener(mDeviceStateReceiver);
     } else {
-      super.m0(management);
+      super.registerDeviceStateReceiver(management);
     }
   }
 
@@ -130,7 +130,7 @@ public final class VPNModuleOpenVPNService extends n_2 implements h_2,
     // otherwise cleared to null.
     if (action != null && action.equals("de.blinkt.openvpn.START_SERVICE")) {
       IBinder binder = super.onBind(intent);
-      this.internalService = binder instanceof g_2 ? (g_2) binder : null;
+      this.internalService = binder instanceof IOpenVPNServiceInternal ? (IOpenVPNServiceInternal) binder : null;
     }
 
     // Override onBind action to set service internally
@@ -157,7 +157,7 @@ public final class VPNModuleOpenVPNService extends n_2 implements h_2,
 
   @Override
   public int onStartCommand(Intent intent, int flags, int startId) {
-    // Without a notification stored through m(), only the parent's start handling runs.
+    // Without a notification stored through setForegroundNotification(), only the parent's start handling runs.
     if (notification != null) {
       showForegroundNotification(notificationId, notification, this);
     }
@@ -165,24 +165,29 @@ public final class VPNModuleOpenVPNService extends n_2 implements h_2,
   }
 
   @Override
-  public void onStopRequested(StopReason reason) {
+  public void onStopRequested(NetworkChangeDelegate.Reason reason) {
     switch (reason) {
       case UserRequest:
-        b0().c(false);
+        getManagement().stopVPN(false);
         break;
       case DifferentNetwork:
-        b0().g();
+        getManagement().pause();
         break;
     }
   }
 
   @Override
-  public void r0(String local, String netmask, int mtu, String mode) {
+  public void onRestartRequested() {
+    getManagement().reconnect();
+  }
+
+  @Override
+  public void setLocalIP(String local, String netmask, int mtu, String mode) {
     int overridesMtuTo = mtu;
 
     // Without the custom detector, the requested MTU passes through unchanged.
-    if (p instanceof NetworkChangeDetector) {
-      NetworkChangeDetector networkChangeDetector = (NetworkChangeDetector) p;
+    if (mDeviceStateReceiver instanceof NetworkChangeDetector) {
+      NetworkChangeDetector networkChangeDetector = (NetworkChangeDetector) mDeviceStateReceiver;
 
       if (networkChangeDetector.isRestartEnabled() && networkChangeDetector.getCurrentNetworkType(this)
           == ConnectivityManager.TYPE_MOBILE) {
@@ -195,18 +200,18 @@ public final class VPNModuleOpenVPNService extends n_2 implements h_2,
       }
     }
 
-    super.r0(local, netmask, overridesMtuTo, mode);
+    super.setLocalIP(local, netmask, overridesMtuTo, mode);
   }
 
   @Override
   public void stopVpn() {
-    // b0().c(false) runs on the caller's thread. v0 runs on a new thread, so this method returns
+    // getManagement().stopVPN(false) runs on the caller's thread. endVpnService runs on a new thread, so this method returns
     // without waiting for it.
-    b0().c(false);
+    getManagement().stopVPN(false);
 
     Runnable action = new Runnable() {
       public void run() {
-        VPNModuleOpenVPNService.this.v0();
+        VPNModuleOpenVPNService.this.endVpnService();
       }
     };
 
@@ -214,7 +219,7 @@ public final class VPNModuleOpenVPNService extends n_2 implements h_2,
   }
 
   @Override
-  public g_2 x() throws RemoteException {
+  public IOpenVPNServiceInternal getServiceInternal() throws RemoteException {
     // Make sure it's not null before returning
     if (internalService == null) {
       // Callers get an exception, not null, until a START_SERVICE bind sets the handle, and again

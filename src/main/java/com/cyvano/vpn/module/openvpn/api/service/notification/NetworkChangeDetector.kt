@@ -5,22 +5,22 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
-import de.blinkt.openvpn.core.e_2
-import de.blinkt.openvpn.core.m_2
+import de.blinkt.openvpn.core.DeviceStateReceiver
+import de.blinkt.openvpn.core.OpenVPNManagement
 import timber.log.Timber
 
 /**
- * A custom [e_2] that is responsible for handling the case where the phone's network
+ * A custom [DeviceStateReceiver] that is responsible for handling the case where the phone's network
  * connection changes while the VPN is connected.
  *
  * WIFI: If the WifiInfo's BSSID/networkId changes, then that is considered as a network change.
  */
 internal class NetworkChangeDetector constructor(
-    management: m_2,
+    management: OpenVPNManagement,
     private val delegateManagement: NetworkChangeDelegate,
     private val restartEnabled: Boolean,
     private val disconnectEnabled: Boolean
-) : e_2(management) {
+) : DeviceStateReceiver(management) {
 
     /**
      * The connection info of the last wifi network, so that connecting to a different Wifi
@@ -29,7 +29,7 @@ internal class NetworkChangeDetector constructor(
     private var lastWifiInfo: WifiInfo? = null
 
     /**
-     * Whether [j] has not been called yet. The first call is always passed on to the super class.
+     * Whether [networkStateChange] has not been called yet. The first call is always passed on to the super class.
      */
     private var initialRun = true
 
@@ -45,7 +45,7 @@ internal class NetworkChangeDetector constructor(
         var sameNetwork = false // the final value to return. defaults to false
 
         // Compare against the last connected network tracked by the super class, if there is one
-        l?.let {
+        lastConnectedNetwork?.let {
             // get the current wifi info
             val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
             // Read on every call, even when the current network is not Wifi; it is stored only for
@@ -67,7 +67,7 @@ internal class NetworkChangeDetector constructor(
                 // if there is no previous wifi info or the previous or current network type is
                 // not wifi, then we rely on the type and extra info to decipher if the network
                 // is similar.
-                if (it.type == current.type && e_2.d(
+                if (it.type == current.type && DeviceStateReceiver.equalsObj(
                         it.extraInfo,
                         current.extraInfo
                     )
@@ -84,23 +84,23 @@ internal class NetworkChangeDetector constructor(
                 }
             }
         }
-        // If l is null, this stays false and the network counts as different.
+        // If lastConnectedNetwork is null, this stays false and the network counts as different.
         return sameNetwork
     }
 
     /**
      * Stops the connection when a different network is seen and disconnectEnabled is false. A
-     * PENDINGDISCONNECT in h is turned into DISCONNECTED before g is set.
+     * PENDINGDISCONNECT in networkState is turned into DISCONNECTED before stopState is set.
      */
     private fun handleDifferentNetwork() {
-        if (h == e_2.c.PENDINGDISCONNECT) {
-            h = e_2.c.DISCONNECTED
+        if (networkState == DeviceStateReceiver.ConnectState.PENDINGDISCONNECT) {
+            networkState = DeviceStateReceiver.ConnectState.DISCONNECTED
         }
 
         Timber.i("Different type of network, stopping")
 
-        g = e_2.c.DISCONNECTED
-        e.post(k_3)
+        stopState = DeviceStateReceiver.ConnectState.DISCONNECTED
+        disconnectHandler.post(delayDisconnectRunnable)
 
         // The delegate is told only after the state fields above are updated.
         delegateManagement.onStopRequested(NetworkChangeDelegate.Reason.DifferentNetwork)
@@ -113,8 +113,8 @@ internal class NetworkChangeDetector constructor(
      *
      * @param context - The android [Context]
      */
-    override fun j(context: Context?) {
-        val ni: NetworkInfo? = f(context)
+    override fun networkStateChange(context: Context?) {
+        val ni: NetworkInfo? = getCurrentNetworkInfo(context)
 
         // On the first run, or without a connected network, only the super class handles the change
         if (!initialRun && ni != null && ni.state == NetworkInfo.State.CONNECTED) {
@@ -122,12 +122,12 @@ internal class NetworkChangeDetector constructor(
             // Precondition: context must be non-null once a connected network is reported after
             // the first call.
             val sameNetwork = isSameNetwork(context!!, ni)
-            // A same network always goes on to super.j. A different network goes there only when
+            // A same network always goes on to super.networkStateChange. A different network goes there only when
             // disconnectEnabled, and is stopped otherwise.
             if (disconnectEnabled || sameNetwork) {
-                val pause = h() == e_2.c.PENDINGDISCONNECT
+                val pause = currentConnectState() == DeviceStateReceiver.ConnectState.PENDINGDISCONNECT
                 // A restart is requested only for a different network that is not pending
-                // disconnect, and only if restartEnabled. super.j still runs afterwards.
+                // disconnect, and only if restartEnabled. super.networkStateChange still runs afterwards.
                 if (!sameNetwork && !pause) {
                     if (restartEnabled) {
                         Timber.i("Different type of network, restarting")
@@ -136,12 +136,12 @@ internal class NetworkChangeDetector constructor(
                     }
                 }
 
-                super.j(context)
+                super.networkStateChange(context)
             } else {
                 handleDifferentNetwork()
             }
         } else {
-            super.j(context)
+            super.networkStateChange(context)
         }
 
         // Cleared after every call, including calls with no connected network, so only the very
@@ -157,7 +157,7 @@ internal class NetworkChangeDetector constructor(
      * @return @see[android.net.ConnectivityManager.TYPE_*]
      */
     fun getCurrentNetworkType(context: Context): Int {
-        val activeNi: NetworkInfo = f(context)
+        val activeNi: NetworkInfo = getCurrentNetworkInfo(context)
 
         return activeNi.type
     }

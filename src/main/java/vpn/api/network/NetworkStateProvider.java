@@ -1,0 +1,8 @@
+package vpn.api.network;
+
+/**
+ * The device's network state; 2 means no network.
+ */
+public interface NetworkStateProvider {
+    int getNetworkState();
+}
