@@ -2,18 +2,19 @@ package vpn.factory;
 
 import android.content.Context;
 
-import app.sdk.vpn.connection.api.core.VpnStateManager;
+import vpn.api.VpnStateManager;
 import app.sdk.vpn.connection.api.core.configuration.VpnConfiguration;
-import app.sdk.vpn.connection.api.core.configuration.notification.NotificationConfiguration;
-import app.sdk.vpn.connection.api.core.network.NetworkStateProvider;
+import vpn.api.service.notification.VpnNotification;
+import vpn.api.network.NetworkStateProvider;
+import org.strongswan.android.data.VpnProfile;
 
 import java.util.SortedSet;
 
 import vpn.profile.StrongSwanVpnProfile;
-import app.sdk.vpn.connection.protocols.strongswan.profile.VpnType;
+import vpn.profile.VpnType;
 import app.vpn.strongswan.connection.StrongSwanConnection;
-import n.j_2;
-import n.z.d.l_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each createConnection call builds a new configuration object from the profile, so connections
@@ -22,18 +23,18 @@ import n.z.d.l_2;
 public final class StrongSwanConfigurationFactory implements VpnConfiguration<StrongSwanConnection> {
     private final StrongSwanVpnProfile vpnProfile;
 
-    private final NotificationConfiguration notificationConfiguration;
+    private final VpnNotification notificationConfiguration;
 
-    private final NotificationConfiguration revokedNotification;
+    private final VpnNotification revokedNotification;
 
     public StrongSwanConfigurationFactory(
             StrongSwanVpnProfile vpnProfile,
-            NotificationConfiguration notificationConfiguration,
-            NotificationConfiguration revokedNotification
+            VpnNotification notificationConfiguration,
+            VpnNotification revokedNotification
     ) {
-        l_2.f(vpnProfile, "vpnProfile");
-        l_2.f(notificationConfiguration, "notificationConfiguration");
-        l_2.f(revokedNotification, "revokedNotification");
+        Intrinsics.checkNotNullParameter(vpnProfile, "vpnProfile");
+        Intrinsics.checkNotNullParameter(notificationConfiguration, "notificationConfiguration");
+        Intrinsics.checkNotNullParameter(revokedNotification, "revokedNotification");
         this.vpnProfile = vpnProfile;
         this.notificationConfiguration = notificationConfiguration;
         this.revokedNotification = revokedNotification;
@@ -45,54 +46,54 @@ public final class StrongSwanConfigurationFactory implements VpnConfiguration<St
             VpnStateManager vpnStateManager,
             NetworkStateProvider networkStateProvider
     ) {
-        l_2.f(context, "context");
-        l_2.f(vpnStateManager, "vpnStateManager");
-        l_2.f(networkStateProvider, "networkStateProvider");
-        NotificationConfiguration notificationConfiguration = this.notificationConfiguration;
-        NotificationConfiguration revokedNotification = this.revokedNotification;
-        q.e.a.a.a configuration = new q.e.a.a.a();
-        configuration.M(vpnProfile.getHostName());
-        configuration.F(vpnProfile.getHostName());
-        configuration.X(vpnProfile.getUsername());
-        configuration.N(vpnProfile.getPassword());
-        configuration.A(vpnProfile.getCertificateAlias());
-        configuration.W(vpnProfile.getUserCertificateAlias());
-        configuration.P(vpnProfile.getRemoteId());
-        configuration.J(vpnProfile.getLocalId());
-        configuration.K(vpnProfile.getMtu());
-        configuration.O(vpnProfile.getPort());
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(vpnStateManager, "vpnStateManager");
+        Intrinsics.checkNotNullParameter(networkStateProvider, "networkStateProvider");
+        VpnNotification notificationConfiguration = this.notificationConfiguration;
+        VpnNotification revokedNotification = this.revokedNotification;
+        VpnProfile configuration = new VpnProfile();
+        configuration.setGateway(vpnProfile.getHostName());
+        configuration.setName(vpnProfile.getHostName());
+        configuration.setUsername(vpnProfile.getUsername());
+        configuration.setPassword(vpnProfile.getPassword());
+        configuration.setCertificateAlias(vpnProfile.getCertificateAlias());
+        configuration.setUserCertificateAlias(vpnProfile.getUserCertificateAlias());
+        configuration.setRemoteId(vpnProfile.getRemoteId());
+        configuration.setLocalId(vpnProfile.getLocalId());
+        configuration.setMTU(vpnProfile.getMtu());
+        configuration.setPort(vpnProfile.getPort());
         // The split-tunneling mode is always SELECTED_APPS_EXCLUDE, whether or not the profile
         // carries a set.
-        configuration.T(q.e.a.a.a.a_2.SELECTED_APPS_EXCLUDE);
-        q.e.a.a.c type;
+        configuration.setSelectedAppsHandling(VpnProfile.SelectedAppsHandling.SELECTED_APPS_EXCLUDE);
+        org.strongswan.android.data.VpnType type;
         VpnType t = vpnProfile.getVpnType();
         // A null type throws NullPointerException at the switch. A VpnType constant added without
         // a case here reaches default and throws, so every new type must be mapped.
         switch (t) {
             case IKEV2_EAP:
-                type = q.e.a.a.c.IKEV2_EAP;
+                type = org.strongswan.android.data.VpnType.IKEV2_EAP;
                 break;
             case IKEV2_CERT:
-                type = q.e.a.a.c.IKEV2_CERT;
+                type = org.strongswan.android.data.VpnType.IKEV2_CERT;
                 break;
             case IKEV2_CERT_EAP:
-                type = q.e.a.a.c.IKEV2_CERT_EAP;
+                type = org.strongswan.android.data.VpnType.IKEV2_CERT_EAP;
                 break;
             case IKEV2_EAP_TLS:
-                type = q.e.a.a.c.IKEV2_EAP_TLS;
+                type = org.strongswan.android.data.VpnType.IKEV2_EAP_TLS;
                 break;
             case IKEV2_BYOD_EAP:
-                type = q.e.a.a.c.IKEV2_BYOD_EAP;
+                type = org.strongswan.android.data.VpnType.IKEV2_BYOD_EAP;
                 break;
             default:
-                throw new j_2();
+                throw new NoWhenBranchMatchedException();
         }
-        configuration.Y(type);
+        configuration.setVpnType(type);
         SortedSet<String> splitTunneling = vpnProfile.getSplitTunneling();
         // A null set leaves this setting as the new configuration has it; an empty set is still
         // passed on.
         if (splitTunneling != null) {
-            configuration.R(splitTunneling);
+            configuration.setSelectedApps(splitTunneling);
         }
         return new StrongSwanConnection(context, vpnStateManager, networkStateProvider, notificationConfiguration, revokedNotification, configuration);
     }
@@ -105,9 +106,9 @@ public final class StrongSwanConfigurationFactory implements VpnConfiguration<St
             }
             StrongSwanConfigurationFactory strongSwanConfiguration = (StrongSwanConfigurationFactory)obj;
             // Compares the same three fields that hashCode combines; keep the two in step.
-            return l_2.a(vpnProfile, strongSwanConfiguration.vpnProfile)
-                    && l_2.a(notificationConfiguration, strongSwanConfiguration.notificationConfiguration)
-                    && l_2.a(revokedNotification, strongSwanConfiguration.revokedNotification);
+            return Intrinsics.areEqual(vpnProfile, strongSwanConfiguration.vpnProfile)
+                    && Intrinsics.areEqual(notificationConfiguration, strongSwanConfiguration.notificationConfiguration)
+                    && Intrinsics.areEqual(revokedNotification, strongSwanConfiguration.revokedNotification);
         }
         return true;
     }
@@ -116,9 +117,9 @@ public final class StrongSwanConfigurationFactory implements VpnConfiguration<St
     public int hashCode() {
         StrongSwanVpnProfile strongSwanVpnProfile = vpnProfile;
         int n = ((strongSwanVpnProfile != null) ? strongSwanVpnProfile.hashCode() : 0) * 31;
-        NotificationConfiguration instantConfig = notificationConfiguration;
+        VpnNotification instantConfig = notificationConfiguration;
         int n2 = (n + ((instantConfig != null) ? instantConfig.hashCode() : 0)) * 31;
-        NotificationConfiguration instantConfig2 = revokedNotification;
+        VpnNotification instantConfig2 = revokedNotification;
         return n2 + ((instantConfig2 != null) ? instantConfig2.hashCode() : 0);
     }
 

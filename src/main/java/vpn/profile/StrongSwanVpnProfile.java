@@ -7,8 +7,8 @@ import java.util.Collection;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
-import n.z.d.g_2;
-import n.z.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are final. The split-tunneling set is kept and returned as the same reference, so
@@ -51,7 +51,7 @@ public final class StrongSwanVpnProfile implements Parcelable {
             SortedSet<String> splitTunneling,
             VpnType vpnType
     ) {
-        l_2.f(vpnType, "vpnType");
+        Intrinsics.checkNotNullParameter(vpnType, "vpnType");
         this.hostName = hostName;
         this.username = username;
         this.password = password;
@@ -79,7 +79,7 @@ public final class StrongSwanVpnProfile implements Parcelable {
             SortedSet splitTunneling,
             VpnType vpnType,
             int mask,
-            g_2 marker
+            DefaultConstructorMarker marker
     ) {
         // Bits 0x1 to 0x200 map to the ten leading arguments in order and replace each with null.
         // Bit 0x400 replaces vpnType with IKEV2_EAP. A set bit wins over the value passed.
@@ -133,17 +133,17 @@ public final class StrongSwanVpnProfile implements Parcelable {
         StrongSwanVpnProfile strongSwanVpnProfile = (StrongSwanVpnProfile)other;
         // Compares the same eleven fields as hashCode. A field added to one must be added to the
         // other, or equal profiles could hash differently.
-        return l_2.a(hostName, strongSwanVpnProfile.hostName)
-            && l_2.a(username, strongSwanVpnProfile.username)
-            && l_2.a(password, strongSwanVpnProfile.password)
-            && l_2.a(certificateAlias, strongSwanVpnProfile.certificateAlias)
-            && l_2.a(userCertificateAlias, strongSwanVpnProfile.userCertificateAlias)
-            && l_2.a(remoteId, strongSwanVpnProfile.remoteId)
-            && l_2.a(localId, strongSwanVpnProfile.localId)
-            && l_2.a(mtu, strongSwanVpnProfile.mtu)
-            && l_2.a(port, strongSwanVpnProfile.port)
-            && l_2.a(splitTunneling, strongSwanVpnProfile.splitTunneling)
-            && l_2.a(vpnType, strongSwanVpnProfile.vpnType);
+        return Intrinsics.areEqual(hostName, strongSwanVpnProfile.hostName)
+            && Intrinsics.areEqual(username, strongSwanVpnProfile.username)
+            && Intrinsics.areEqual(password, strongSwanVpnProfile.password)
+            && Intrinsics.areEqual(certificateAlias, strongSwanVpnProfile.certificateAlias)
+            && Intrinsics.areEqual(userCertificateAlias, strongSwanVpnProfile.userCertificateAlias)
+            && Intrinsics.areEqual(remoteId, strongSwanVpnProfile.remoteId)
+            && Intrinsics.areEqual(localId, strongSwanVpnProfile.localId)
+            && Intrinsics.areEqual(mtu, strongSwanVpnProfile.mtu)
+            && Intrinsics.areEqual(port, strongSwanVpnProfile.port)
+            && Intrinsics.areEqual(splitTunneling, strongSwanVpnProfile.splitTunneling)
+            && Intrinsics.areEqual(vpnType, strongSwanVpnProfile.vpnType);
     }
 
     public String getPassword() {
@@ -217,7 +217,7 @@ public final class StrongSwanVpnProfile implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        l_2.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(hostName);
         parcel.writeString(username);
         parcel.writeString(password);
@@ -261,7 +261,7 @@ public final class StrongSwanVpnProfile implements Parcelable {
     public static final class ProfileCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            l_2.f(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             String hostName = in.readString();
             String username = in.readString();
             String password = in.readString();

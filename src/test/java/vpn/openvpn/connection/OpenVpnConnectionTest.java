@@ -40,10 +40,10 @@ import vpn.resources.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpenVpnConnectionTest {
-    static final class Recorder implements VpnStateManager {
-        final List<Integer> states = new ArrayList<>();
-        final List<Integer> details = new ArrayList<>();
-        final List<ByteCount> counts = new ArrayList<>();
+    public static final class Recorder implements VpnStateManager {
+        public final List<Integer> states = new ArrayList<>();
+        public final List<Integer> details = new ArrayList<>();
+        public final List<ByteCount> counts = new ArrayList<>();
 
         @Override public void updateState(int state, int detailedState) {
             states.add(state);
@@ -63,7 +63,7 @@ public class OpenVpnConnectionTest {
     private final Recorder recorder = new Recorder();
     private OpenVpnConnection connection;
 
-    static VpnNotification notification(Application app, int id) {
+    public static VpnNotification notification(Application app, int id) {
         Notification n = new Notification.Builder(app, "vpn").setSmallIcon(android.R.drawable.stat_sys_warning).build();
         return new VpnNotification() {
             @Override public int getNotificationId() { return id; }

@@ -4,10 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import j.d.logging.Logger
-import app.vpn.sdk.module.base.api.VpnConnection
-import app.vpn.sdk.module.base.api.VpnStateManager
-import app.vpn.sdk.module.base.api.network.NetworkStateProvider
-import app.vpn.sdk.module.base.api.notification.config.NotificationConfiguration
+import vpn.api.VpnConnection
+import vpn.api.VpnStateManager
+import vpn.api.network.NetworkStateProvider
+import vpn.api.service.notification.VpnNotification
+import org.strongswan.android.data.VpnProfile
+import org.strongswan.android.data.VpnProfileDataSource
 import app.vpn.sdk.module.strongswan.R
 import com.cyvano.vpn.module.strongswan.api.service.VPNModuleStrongSwanVpnStateService
 import org.strongswan.android.logic.VpnStateService
@@ -22,9 +24,9 @@ class StrongSwanConnection(
     private val context: Context,
     private val vpnStateManager: VpnStateManager,
     private val networkStateProvider: NetworkStateProvider,
-    private val notificationConfiguration: NotificationConfiguration,
-    private val revokedNotification: NotificationConfiguration,
-    private val vpnProfile: q.e.a.a.a
+    private val notificationConfiguration: VpnNotification,
+    private val revokedNotification: VpnNotification,
+    private val vpnProfile: VpnProfile
 ) : VpnConnection, VpnStateServiceHolder, VpnStateService.VpnStateListener {
 
     /**
@@ -46,21 +48,21 @@ class StrongSwanConnection(
         )
     }
 
-    private fun buildConnectionArgs(profile: q.e.a.a.a): Bundle {
+    private fun buildConnectionArgs(profile: VpnProfile): Bundle {
         val connectionArgs = Bundle()
         // port and split_tunneling are left out of the bundle when null or empty, rather than
         // stored as empty values.
-        connectionArgs.putString("_uuid", profile.w().toString())
-        connectionArgs.putString("username", profile.y())
-        connectionArgs.putString("password", profile.o())
+        connectionArgs.putString("_uuid", profile.getUUID().toString())
+        connectionArgs.putString("username", profile.getUsername())
+        connectionArgs.putString("password", profile.getPassword())
 
-        val port = profile.p()
+        val port = profile.getPort()
         if (port != null) {
             connectionArgs.putInt("port", port)
         }
-        if (!profile.s().isNullOrEmpty()) {
+        if (!profile.getSelectedApps().isNullOrEmpty()) {
             connectionArgs.putString(
-                "split_tunneling", profile.s()
+                "split_tunneling", profile.getSelectedApps()
             )
         }
         return connectionArgs
@@ -78,14 +80,14 @@ class StrongSwanConnection(
 
         vpnStateManager.updateState(1, R.string.vpn_api_state_connecting)
 
-        val vpnModuleHelper = q.e.a.a.b(context)
-        vpnModuleHelper.m()
-        if (vpnModuleHelper.k(vpnProfile.w()) != null) {
-            vpnModuleHelper.n(vpnProfile)
+        val vpnModuleHelper = VpnProfileDataSource(context)
+        vpnModuleHelper.open()
+        if (vpnModuleHelper.getVpnProfile(vpnProfile.getUUID()) != null) {
+            vpnModuleHelper.updateVpnProfile(vpnProfile)
         } else {
-            vpnModuleHelper.l(vpnProfile)
+            vpnModuleHelper.insertProfile(vpnProfile)
         }
-        vpnModuleHelper.f()
+        vpnModuleHelper.close()
 
         try {
             lock.lock()
@@ -114,9 +116,9 @@ class StrongSwanConnection(
             if (vpnState == VpnStateService.State.CONNECTING ||
                 vpnState == VpnStateService.State.CONNECTED
             ) {
-                // H is only called while connecting or connected. Every other state leaves the
+                // disconnect is only called while connecting or connected. Every other state leaves the
                 // service untouched.
-                vpnStateService?.H()
+                vpnStateService?.disconnect()
             }
         } finally {
             if (lock.isLocked) {
@@ -143,7 +145,7 @@ class StrongSwanConnection(
         }
     }
 
-    override fun getState(): Int {
+    override fun getConnectionState(): Int {
         return currentState
     }
 
@@ -155,7 +157,7 @@ class StrongSwanConnection(
             lock.lock()
             // The previous service, if any, is detached and unbound before the new one is adopted,
             // so this listener is not left registered on two services.
-            vpnStateService?.G(this)
+            vpnStateService?.unregisterListener(this)
             vpnStateService?.unbindService(serviceConnection)
             // A null service or one of another type throws here. The lock is still released in
             // finally.
@@ -163,7 +165,7 @@ class StrongSwanConnection(
 
             strongswanVpnStateService.setNotificationConfiguration(notificationConfiguration)
             strongswanVpnStateService.setRevokedNotification(revokedNotification)
-            strongswanVpnStateService.z(this)
+            strongswanVpnStateService.registerListener(this)
 
             vpnStateService = strongswanVpnStateService
 

@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import j.d.logging.Logger;
-import n.z.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands the bound state service to a {@link VpnStateServiceHolder}, and null once it disconnects.
@@ -14,22 +14,22 @@ public final class VpnStateServiceConnection implements ServiceConnection {
     private final VpnStateServiceHolder vpnStateServiceHolder;
 
     public VpnStateServiceConnection(VpnStateServiceHolder vpnStateServiceHolder) {
-        l_2.f(vpnStateServiceHolder, "vpnStateServiceHolder");
+        Intrinsics.checkNotNullParameter(vpnStateServiceHolder, "vpnStateServiceHolder");
         this.vpnStateServiceHolder = vpnStateServiceHolder;
     }
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        l_2.f(service, "service");
-        Logger.log("VpnStateServiceConnection(" + this + ") service connected: " + service);
+        Intrinsics.checkNotNullParameter(service, "service");
+        Logger.INSTANCE.info("VpnStateServiceConnection(" + this + ") service connected: " + service);
         // Only the binder type cast here is accepted; any other binder, such as a proxy from
         // another process, throws ClassCastException.
-        vpnStateServiceHolder.updateService(((org.strongswan.android.logic.c.i_2) service).a());
+        vpnStateServiceHolder.updateService(((org.strongswan.android.logic.VpnStateService.LocalBinder) service).getService());
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        Logger.log("VpnStateServiceConnection(" + this + ") service disconnected");
+        Logger.INSTANCE.info("VpnStateServiceConnection(" + this + ") service disconnected");
         // Passing null keeps the holder from using a service that is gone.
         vpnStateServiceHolder.updateService(null);
     }

@@ -9,5 +9,5 @@ public interface VpnStateServiceHolder {
      *
      * @param service service to be held, or null once disconnected
      */
-    void updateService(org.strongswan.android.logic.c service);
+    void updateService(org.strongswan.android.logic.VpnStateService service);
 }

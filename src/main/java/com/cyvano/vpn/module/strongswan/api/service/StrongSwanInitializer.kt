@@ -1,13 +1,13 @@
 package com.cyvano.vpn.module.strongswan.api.service
 
-import org.strongswan.android.logic.b
+import org.strongswan.android.logic.TrustedCertificateManager
 
 internal object StrongSwanInitializer : Runnable {
     /**
      * Runs once on the single-thread executor started by StrongSwanService's init block.
      */
     override fun run() {
-        val factory: b = b.d()
-        factory.e()
+        val factory: TrustedCertificateManager = TrustedCertificateManager.getInstance()
+        factory.load()
     }
 }

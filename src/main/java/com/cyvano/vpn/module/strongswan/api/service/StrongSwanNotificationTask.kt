@@ -1,9 +1,9 @@
 package com.cyvano.vpn.module.strongswan.api.service
 
-import j.d.d.f.a.a.r.c.c
+import vpn.api.service.notification.VpnNotification
 
 internal class StrongSwanNotificationTask(
-    private val connectionNotification: c,
+    private val connectionNotification: VpnNotification,
     private val service: StrongSwanService
 ) : Runnable {
     /**
@@ -11,6 +11,6 @@ internal class StrongSwanNotificationTask(
      */
     override fun run() {
         StrongSwanService.setShowNotification(service, true)
-        service.startForeground(connectionNotification.b(), connectionNotification.notification)
+        service.startForeground(connectionNotification.notificationId, connectionNotification.notification)
     }
 }

@@ -7,11 +7,15 @@ import android.os.Handler
 import java.io.File
 import java.security.Security
 import java.util.concurrent.Executors
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import j.d.logging.Logger
+import org.strongswan.android.data.VpnProfileDataSource
 import org.strongswan.android.logic.CharonVpnService
-import q.e.a.b.c
-import q.e.a.b.d
+import org.strongswan.android.logic.ContextHolder
+import org.strongswan.android.logic.ContextProvider
+import org.strongswan.android.security.LocalCertificateKeyStoreProvider
 
-internal class StrongSwanService : CharonVpnService(), d {
+internal class StrongSwanService : CharonVpnService(), ContextProvider {
     companion object {
         fun setShowNotification(service: StrongSwanService, showNotification: Boolean) {
             service.mShowNotification = showNotification
@@ -22,9 +26,9 @@ internal class StrongSwanService : CharonVpnService(), d {
      * Runs when the service object is constructed, before onCreate.
      */
     init {
-        c.b = this
+        ContextHolder.context = this
         Security.addProvider(
-            q.e.a.b.a()
+            LocalCertificateKeyStoreProvider()
         )
         // Below API 18 the native libraries are loaded one by one
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
@@ -51,20 +55,20 @@ internal class StrongSwanService : CharonVpnService(), d {
     override fun onRevoke() {
         val intent = Intent("com.cyvano.vpn.module.strongswan.api.service.BROADCAST_VPN_WRAPPER")
         intent.putExtra("com.cyvano.vpn.module.strongswan.api.service.VPN_REVOKED", true)
-        f.o.a.a.b(this).d(intent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
 
         super.onRevoke()
     }
 
-    override fun a(): Context = this
+    override fun getContext(): Context = this
 
     override fun onCreate() {
         // The log file and the app dir both sit under filesDir.
         mLogFile = filesDir.absolutePath + File.separator + "charon.log"
         mAppDir = filesDir.absolutePath
         mHandler = Handler()
-        mDataSource = q.e.a.a.b(this)
-        mDataSource.m()
+        mDataSource = VpnProfileDataSource(this)
+        mDataSource.open()
         mConnectionHandler = Thread(this)
 
         // BIND_AUTO_CREATE creates the state service if it is not already running.
@@ -78,9 +82,9 @@ internal class StrongSwanService : CharonVpnService(), d {
      * mService must be a VPNModuleStrongSwanVpnStateService, or the cast throws.
      */
     override fun addNotification() {
-        j.d.c.a.a.h("StrongSwanService($this) addNotification service: ${mService}, Thread: ${Thread.currentThread()}")
+        Logger.info("StrongSwanService($this) addNotification service: ${mService}, Thread: ${Thread.currentThread()}")
         val notification = (mService as VPNModuleStrongSwanVpnStateService).getConnectionNotification()
-        j.d.c.a.a.h("StrongSwanService($this) addNotification Notification: ${notification}, Thread: ${Thread.currentThread()}")
+        Logger.info("StrongSwanService($this) addNotification Notification: ${notification}, Thread: ${Thread.currentThread()}")
         // Going foreground is posted to mHandler, the handler created in onCreate. Nothing is
         // posted while mHandler is null.
         mHandler?.post(StrongSwanNotificationTask(notification, this))
