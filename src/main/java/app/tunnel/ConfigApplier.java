@@ -1,10 +1,10 @@
 package app.tunnel;
 
-import app.config.Config;
+import com.wireguard.config.Config;
 
-import m.a.o0.j_2;
+import java.util.function.Function;
 
-public final class ConfigApplier implements j_2 {
+public final class ConfigApplier implements Function {
     public final Tunnel config;
 
     public ConfigApplier(final Tunnel t) {

@@ -2,12 +2,14 @@ package app.tunnel;
 
 import app.collections.Keyed;
 
-import app.config.Config;
+import com.wireguard.config.Config;
 import app.util.NoOp;
 
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CompletionStage;
 import java.util.regex.Pattern;
 
-public class Tunnel implements Keyed<String> {
+public class Tunnel implements Keyed<String>, com.wireguard.android.backend.Tunnel {
     /**
      * Tunnel names allow 1 to 15 characters drawn from letters, digits and _ = + . -
      */
@@ -18,20 +20,26 @@ public class Tunnel implements Keyed<String> {
     private State state;
     private StateListener listener;
 
+    Tunnel(TunnelManager manager, String name, State state) {
+        this.manager = manager;
+        this.name = name;
+        this.state = state;
+    }
+
     /**
      * When no config is cached, this starts a fetch and still returns the current value, so the
      * first call can return null.
      */
     public Config getConfig() {
-        if (config == null) manager.fetchConfig(this).c(NoOp.E);
+        if (config == null) manager.fetchConfig(this).whenComplete(NoOp.E);
         return config;
     }
 
-    public m.a.n0.c<Config> observeConfig() {
+    public CompletionStage<Config> observeConfig() {
         // The field is read once into a local, so the null check and the returned value always see
         // the same Config.
         final Config c = config;
-        return c == null ? manager.fetchConfig(this) : m.a.n0.a.q(c);
+        return c == null ? manager.fetchConfig(this) : CompletableFuture.completedFuture(c);
     }
 
     @Override
@@ -70,9 +78,17 @@ public class Tunnel implements Keyed<String> {
     /**
      * Asking for the current state returns it at once, with no call to the manager.
      */
-    public m.a.n0.c<State> requestState(final State s) {
+    public CompletionStage<State> requestState(final State s) {
         final State s1 = state;
-        return s == s1 ? m.a.n0.a.q(s1) : manager.changeState(this, s);
+        return s == s1 ? CompletableFuture.completedFuture(s1) : manager.changeState(this, s);
+    }
+
+    /**
+     * The WireGuard backend reports the tunnel's state here.
+     */
+    @Override
+    public void onStateChange(com.wireguard.android.backend.Tunnel.State newState) {
+        setState(State.valueOf(newState.name()));
     }
 
     public interface StateListener {

@@ -1,6 +1,6 @@
 package app.config.io;
 
-import app.config.Config;
+import com.wireguard.config.Config;
 
 /**
  * Looks up a Config by name; implementations may throw on failure.

@@ -2,8 +2,8 @@ package app.config.io;
 
 import android.content.Context;
 
-import app.config.BadConfigException;
-import app.config.Config;
+import com.wireguard.config.BadConfigException;
+import com.wireguard.config.Config;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -3,26 +3,28 @@ package com.wireguard.android.backend
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import j.d.d.f.a.a.r.c.c
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import timber.log.Timber
+import vpn.api.service.notification.VpnNotification
 
 class LocalWireGuardBackend {
-    open class BackendVpnService : GoBackend.a() {
+    open class BackendVpnService : GoBackend.VpnService() {
         companion object {
             /**
              * Lateinit: must be assigned before protect() runs, or reading it throws.
              */
-            private lateinit var connectionNotification: c
+            lateinit var connectionNotification: VpnNotification
         }
 
         private val tag: String = "WireGuard/" + BackendVpnService::class.java.simpleName
 
         override fun onCreate() {
-            j.d.c.a.a.b(tag, "VPN Service (BackendVpnService) created")
+            Timber.tag(tag).d("VPN Service (BackendVpnService) created")
             super.onCreate()
         }
 
         override fun onDestroy() {
-            j.d.c.a.a.b(tag, "VPN Service (BackendVpnService) destroyed")
+            Timber.tag(tag).d("VPN Service (BackendVpnService) destroyed")
             // Passing true also removes the foreground notification.
             stopForeground(true)
             super.onDestroy()
@@ -32,7 +34,7 @@ class LocalWireGuardBackend {
             // Reuses the strongSwan broadcast action, but with a WireGuard-specific revoked extra.
             val intent = Intent("com.cyvano.vpn.module.strongswan.api.service.BROADCAST_VPN_WRAPPER")
             intent.putExtra("com.wireguard.android.backend.BROADCAST_MESSAGE_VPN_REVOKED", true)
-            f.o.a.a.b(this).d(intent)
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
 
             super.onRevoke()
         }
@@ -45,10 +47,10 @@ class LocalWireGuardBackend {
             val notificationManager =
                 getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.notify(
-                connectionNotification.b(),
+                connectionNotification.notificationId,
                 connectionNotification.notification
             )
-            startForeground(connectionNotification.b(), connectionNotification.notification)
+            startForeground(connectionNotification.notificationId, connectionNotification.notification)
             return super.protect(socket)
         }
 
