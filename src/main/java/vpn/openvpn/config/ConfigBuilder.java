@@ -1,5 +1,6 @@
 package vpn.openvpn.config;
 
+import sdk.core.client.protocols.api.base.config.ConfigOption;
 import vpn.api.config.ConfigurationAttachment;
 
 /**
@@ -11,6 +12,10 @@ public class ConfigBuilder implements ConfigurationAttachment {
     @Override
     public void addLine(String line) {
         text.append(line).append('\n');
+    }
+
+    public void addOption(ConfigOption option) {
+        addLine(option.getName() + " " + option.getValue());
     }
 
     @Override

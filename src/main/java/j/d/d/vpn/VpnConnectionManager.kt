@@ -17,15 +17,15 @@ import sdk.core.client.protocols.api.base.VpnNotifier
 import sdk.core.client.protocols.api.base.VpnStatusListener
 import sdk.core.client.protocols.api.base.config.ConfigOption
 import sdk.core.client.protocols.api.base.connection.ServerConfig
-import sdk.core.client.protocols.api.base.resources.ResourceConfigReader
 import sdk.core.client.protocols.openvpn.impl.auth.credentials.UserCredentials
-import sdk.core.client.protocols.openvpn.impl.config.ConfigBuilder
 import sdk.core.client.protocols.openvpn.impl.config.OpenVpnConfig
 import sdk.core.client.protocols.openvpn.impl.config.OpenVpnConnectionConfig
 import sdk.core.client.protocols.openvpn.impl.config.OpenVpnEncryption
 import vpn.factory.StrongSwanConfigurationFactory
 import vpn.profile.StrongSwanVpnProfile
-import sdk.core.client.protocols.strongswan.impl.profile.VpnType
+import vpn.profile.VpnType
+import vpn.openvpn.config.ConfigBuilder
+import vpn.api.util.RawStringLoader
 import app.vpn.connect.ConnectVpn
 import sdk.core.client.vpn.connect.ConnectionConfiguration
 import sdk.core.client.vpn.connect.ConnectionRequest
@@ -117,7 +117,7 @@ class VpnConnectionManager @Inject internal constructor(
                 Logger.debug("Starting connection")
 
                 if (!isVpnPrepared()) {
-                    Observable.error<Any>(Throwable("VPN Service must be prepared before connecting"))
+                    throw Throwable("VPN Service must be prepared before connecting")
                 }
             }
             .switchMap {
@@ -361,18 +361,18 @@ class VpnConnectionManager @Inject internal constructor(
             builder.addOption(ConfigOption("obfuscate", protocolInfo.obfuscationKey()!!))
         }
 
-        if (!connectionRequest.shouldRemapSigterm()) {
-            builder.add("remap-usr1 SIGTERM")
+        if (connectionRequest.shouldRemapSigterm()) {
+            builder.addLine("remap-usr1 SIGTERM")
         }
 
-        builder.add("verb ${connectionRequest.verbosity()}")
+        builder.addLine("verb ${connectionRequest.verbosity()}")
 
         // Resource extras are appended after the generated options.
-        builder.add(ResourceConfigReader(context = context, resource = R.raw.openvpn_config_extras).read())
+        builder.addLine(RawStringLoader(context, R.raw.openvpn_config_extras).load())
 
         // Compared case-insensitively under Locale.ENGLISH, so "TCP" matches; any other transport,
         // including an unknown one, falls back to UDP.
-        val protocol = if (protocolInfo.transport()!!.toLowerCase(Locale.ENGLISH) == "tcp") {
+        val protocol = if (protocolInfo.transport()!!.lowercase(Locale.ENGLISH) == "tcp") {
             OpenVpnEncryption.Tcp
         } else {
             OpenVpnEncryption.Udp
@@ -429,21 +429,18 @@ class VpnConnectionManager @Inject internal constructor(
 
         // Split-tunnel routes become a sorted set, dropping duplicates and fixing their order.
         val profile = StrongSwanVpnProfile(
-            name = serverName,
-            username = username,
-            password = password,
-            server = endpoint,
-            splitTunnelRoutes = connectionRequest.splitTunnelRoutes().toSortedSet(),
-            vpnType = VpnType.IKEV2_EAP,
-            mtu = connectionRequest.mtu()
+            endpoint, username, password, null, null, null, null,
+            connectionRequest.mtu(), null,
+            connectionRequest.splitTunnelRoutes().toSortedSet(),
+            VpnType.IKEV2_EAP
         )
 
         Logger.debug("StrongSwan Configuration: $profile")
 
         return StrongSwanConfigurationFactory(
-            strongSwanVpnProfile = profile,
-            notificationConfig = connectionRequest.notificationConfig()!!,
-            revokedNotification = connectionRequest.revokedNotification()!!
+            profile,
+            connectionRequest.notificationConfig()!!,
+            connectionRequest.revokedNotification()!!
         )
     }
 
