@@ -19,7 +19,7 @@ import java.io.IOException;
  * wgTurnOff. The tunnel file descriptor a device's VpnService would give is a plain file here.
  */
 public final class WireGuardNativeStandIn {
-    static String settings;
+    public static String settings;
     static boolean up;
 
     private WireGuardNativeStandIn() {

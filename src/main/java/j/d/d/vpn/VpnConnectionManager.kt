@@ -26,6 +26,7 @@ import vpn.profile.StrongSwanVpnProfile
 import vpn.profile.VpnType
 import vpn.openvpn.config.ConfigBuilder
 import vpn.api.util.RawStringLoader
+import app.tunnel.WireGuardConfiguration
 import app.vpn.connect.ConnectVpn
 import sdk.core.client.vpn.connect.ConnectionConfiguration
 import sdk.core.client.vpn.connect.ConnectionRequest
@@ -205,10 +206,9 @@ class VpnConnectionManager @Inject internal constructor(
         return true
     }
 
-    private fun createWireGuardConfig(connection: ConnectionRequest): Nothing {
+    private fun createWireGuardConfig(connection: ConnectionRequest): ServerConfig {
         Logger.info("WireGuard configuration requested")
-        connection.wireGuardConfig()!!.build()
-        throw NullPointerException()
+        return WireGuardConfiguration(connection.wireGuardConfig()!!.build(), connection.notificationConfig()!!)
     }
 
     private fun updateConnectionForServer() {
