@@ -1,5 +1,6 @@
 package vpn.state;
 
+import app.vpn.stats.TimestampedDataTransfer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,13 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VpnState {
     private final int connectionState;
     private final String connectionDescription;
-    private final DataUsageRecord dataUsageRecord;
+    private final TimestampedDataTransfer dataUsageRecord;
 
     /**
      * Only the description and record are null-checked; connectionState is any int and is stored
      * as given.
      */
-    public VpnState(int connectionState, String connectionDescription, DataUsageRecord dataUsageRecord) {
+    public VpnState(int connectionState, String connectionDescription, TimestampedDataTransfer dataUsageRecord) {
         Intrinsics.checkParameterIsNotNull(connectionDescription, "connectionDescription");
         Intrinsics.checkParameterIsNotNull(dataUsageRecord, "dataUsageRecord");
         this.connectionState = connectionState;
