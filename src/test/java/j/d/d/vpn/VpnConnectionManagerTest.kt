@@ -89,6 +89,14 @@ class VpnConnectionManagerTest {
     }
 
     @Test
+    fun aRequestWithoutVpnPermissionFailsAndConnectsNothing() {
+        ShadowVpnService.setPrepareResult(Intent()) // the user has not allowed the VPN yet
+        val error = runCatching { connect(ConnectionRequest(server, VpnProtocol2.IKEV2)) }.exceptionOrNull()
+        assertTrue(generateSequence(error) { it.cause }.any { it.message == "VPN Service must be prepared before connecting" })
+        assertEquals(0, manager.vpnState)
+    }
+
+    @Test
     fun openVpnRequestConnectsAndDisconnects() {
         val service = Robolectric.buildService(VPNModuleOpenVPNService::class.java).create()
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
