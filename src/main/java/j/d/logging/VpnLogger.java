@@ -3,10 +3,11 @@ package j.d.logging;
 import java.util.regex.Pattern;
 
 /**
- * Shared state of {@link Logger}: the tag prefix it pushes and the pattern that strips the
- * anonymous-class suffix ($1, $2$1, ...) from a caller's class name.
+ * What Logger builds its tags from: a shared prefix set by Logger.pushTag, and the pattern of the
+ * "$1"-style suffixes of anonymous class names, which are cut from the caller's class name.
  */
 public final class VpnLogger {
+
     private static final StringBuilder TAG_BUILDER = new StringBuilder();
     private static final Pattern ANONYMOUS_PATTERN = Pattern.compile("(\\$\\d+)+$");
 
