@@ -2,19 +2,19 @@ package app.server;
 
 import com.velvivia.consumervpn.domain.model.GDataCredentials;
 
-import l.a.b;
-import l.a.y;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * The server is kept as credentials; its availability is observed separately.
  */
 public interface ServerStore {
 
-  b saveServer(GDataCredentials gDataCredentials);
+  Completable saveServer(GDataCredentials gDataCredentials);
 
-  b clearServer();
+  Completable clearServer();
 
-  y<GDataCredentials> observeServer();
+  Single<GDataCredentials> observeServer();
 
-  y<Boolean> observeServerAvailable();
+  Single<Boolean> observeServerAvailable();
 }

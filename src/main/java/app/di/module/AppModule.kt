@@ -18,10 +18,11 @@ import vpn.storage.AuthStore
 import vpn.storage.GeoStore
 import vpn.storage.LanguageStore
 import app.vpn.sdk.client.util.DeviceUtils
+import app.core.UseCase
+import app.net.model.AccountInfo
 import app.net.model.ApiEndpoints
 import app.net.model.AuthInfo
-import app.net.model.ConnectionSettings
-import app.net.model.Credentials
+import app.net.model.LanguageInfo
 import app.net.model.LocationInfo
 import app.vpn.http.interceptor.ClientHeaderInterceptor
 import app.vpn.http.interceptor.LoggingInterceptor
@@ -46,7 +47,8 @@ import app.vpn.storage.database.MigrationManager
 import com.cyvano.vpn.http.api.ipgeo.IpGeoConfiguration
 import dagger.Module
 import dagger.Provides
-import o.c0
+import okhttp3.OkHttpClient
+import rx.Observable
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Named
@@ -68,7 +70,7 @@ class AppModule(private var application: Application, private var config: AppCon
     }
 
     @Provides
-    fun provideAccountInfo(accountInfoStore: AccountPrefs): ConnectionSettings {
+    fun provideAccountInfo(accountInfoStore: AccountPrefs): AccountInfo {
         return accountInfoStore
     }
 
@@ -79,7 +81,7 @@ class AppModule(private var application: Application, private var config: AppCon
 
     @Provides
     @Singleton
-    fun provideDeviceInfo(deviceInfo: LanguageStore): Credentials {
+    fun provideDeviceInfo(deviceInfo: LanguageStore): LanguageInfo {
         return deviceInfo
     }
 
@@ -127,40 +129,39 @@ class AppModule(private var application: Application, private var config: AppCon
 
     @Provides
     @Singleton
-    fun provideHttpClient(configuration: ApiEndpoints): c0 {
-        val b = c0.a()
+    fun provideHttpClient(configuration: ApiEndpoints): OkHttpClient {
+        val b = OkHttpClient.Builder()
 
         // All three timeouts are 30 seconds.
-        b.c(30, TimeUnit.SECONDS)
-        b.H(30, TimeUnit.SECONDS)
-        b.I(30, TimeUnit.SECONDS)
+        b.connectTimeout(30, TimeUnit.SECONDS)
+        b.readTimeout(30, TimeUnit.SECONDS)
+        b.writeTimeout(30, TimeUnit.SECONDS)
 
         // Interceptors are added in this order. LoggingInterceptor is added twice: once before the
         // mirror interceptor and once after the header interceptors.
-        b.a(UserAgentInterceptor(config.clientName, "1.2."))
-        b.a(LoggingInterceptor())
+        b.addInterceptor(UserAgentInterceptor(config.clientName, "1.2."))
+        b.addInterceptor(LoggingInterceptor())
 
         val oktaCertConfiguration = MirrorConfigFactory.create(configuration.jsonConverter)
         val mirrorInterceptor = MirrorInterceptor(
                 oktaCertConfiguration, configuration.jsonConverter.mirrorSettings)
-        b.a(mirrorInterceptor)
+        b.addInterceptor(mirrorInterceptor)
 
         // Pass the same version string here as in the user agent.
-        b.a(ClientHeaderInterceptor(config.clientName, "1.2."))
-        b.a(PlatformHeaderInterceptor("Android", Build.VERSION.SDK_INT.toString()))
-        b.a(LoggingInterceptor())
-        // baseUrl must not already contain a query string, because "?simple_type=true" is appended
-        // directly.
-        b.a(ServersEndpointInterceptor(configuration.baseUrl + "?simple_type=true"))
+        b.addInterceptor(ClientHeaderInterceptor(config.clientName, "1.2."))
+        b.addInterceptor(PlatformHeaderInterceptor("Android", Build.VERSION.SDK_INT.toString()))
+        b.addInterceptor(LoggingInterceptor())
+        // The servers URL must not already contain a query string, because "?simple_type=true" is
+        // appended directly.
+        b.addInterceptor(ServersEndpointInterceptor(configuration.serversUrl + "?simple_type=true"))
 
-        return b.b()
+        return b.build()
     }
 
     @Provides
     fun provideLocaleProvider(deviceInfo: LanguageStore): LocaleProvider {
-        // Locale takes language then country, so username supplies the language and password the
-        // country.
-        val locale = Locale(deviceInfo.username, deviceInfo.password)
+        // Locale takes language then country.
+        val locale = Locale(deviceInfo.language, deviceInfo.country)
         return LocaleProvider(locale)
     }
 
@@ -205,5 +206,10 @@ class AppModule(private var application: Application, private var config: AppCon
     @Provides
     fun provideConfig(): AppConfig {
         return config
+    }
+
+    @Provides
+    fun provideConfigurationUseCase(): UseCase<ApiEndpoints> {
+        return UseCase { Observable.just<ApiEndpoints>(config) }
     }
 }

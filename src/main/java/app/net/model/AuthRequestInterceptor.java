@@ -27,7 +27,7 @@ public class AuthRequestInterceptor extends RequestInterceptor {
         // OkHttp requests are immutable, so a copy is built and the original request stays
         // untouched.
         Request.Builder newBuilder = request.newBuilder();
-        newBuilder.a("Authorization", "Bearer " + authInfo.getAccessToken()) ;
+        newBuilder.addHeader("Authorization", "Bearer " + authInfo.getAccessToken()) ;
 
         Request newRequest = newBuilder.build();
         return newRequest;

@@ -1,17 +1,17 @@
 package app.network.mirror;
 
-import n.z.c.l_2;
-import n.z.d.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import o.e0;
-import o.y;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
 
-final class MirrorRequestMapper extends m_2<e0> implements l_2<y, e0> {
+final class MirrorRequestMapper extends Lambda<Request> implements Function1<HttpUrl, Request> {
 
-    final e0 originalRequest;
+    final Request originalRequest;
     final String path;
 
-    MirrorRequestMapper(e0 originalRequest, String path) {
+    MirrorRequestMapper(Request originalRequest, String path) {
         super(1);
 
         this.originalRequest = originalRequest;
@@ -19,14 +19,15 @@ final class MirrorRequestMapper extends m_2<e0> implements l_2<y, e0> {
     }
 
     @Override
-    public final e0 invoke(y it) {
-        n.z.d.l_2.f(it, "it");
+    public final Request invoke(HttpUrl it) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
 
-        // Each copy starts from the original request's h() builder. Only the value passed to i()
-        // is changed here.
-        e0.a builder = this.originalRequest.h();
-        builder.i(it.t() + path);
-        e0 newReq = builder.b();
+        // Each copy starts from the original request's builder. Only the URL is changed here: the
+        // mirror, the path and the original query.
+        Request.Builder builder = this.originalRequest.newBuilder();
+        String query = this.originalRequest.url().encodedQuery();
+        builder.url(it.toString() + path + (query != null ? "?" + query : ""));
+        Request newReq = builder.build();
         return newReq;
     }
 }

@@ -46,7 +46,7 @@ public final class ProtocolListRequester {
      * converter.
      */
     public final Observable<ProtocolInfo> fetchProtocols() {
-        Observable<ProtocolInfo> protocols = this.authRequest.performAuthRequest(buildConfigurationRequest(), this.protocolErrorFunction).o(new JsonParseFunction<JsonProtocolList>(JsonProtocolList.class)).o(AuthProtocolListMapper.INSTANCE);
+        Observable<ProtocolInfo> protocols = this.authRequest.performAuthRequest(buildConfigurationRequest(), this.protocolErrorFunction).flatMap(new JsonParseFunction<JsonProtocolList>(JsonProtocolList.class)).flatMap(AuthProtocolListMapper.INSTANCE);
         return protocols;
     }
 }

@@ -45,7 +45,7 @@ public final class ServerListRequester {
      * Server-list failures use the coded converter, unlike protocols, which use the default one.
      */
     public final Observable<Server> fetchServers() {
-        Observable<Server> servers = this.authRequest.performAuthRequest(buildConfigurationRequest(), this.serverErrorFunction).o(new JsonParseFunction<JsonServerList>(JsonServerList.class)).o(AuthServerListMapper.INSTANCE);
+        Observable<Server> servers = this.authRequest.performAuthRequest(buildConfigurationRequest(), this.serverErrorFunction).flatMap(new JsonParseFunction<JsonServerList>(JsonServerList.class)).flatMap(AuthServerListMapper.INSTANCE);
         return servers;
     }
 }

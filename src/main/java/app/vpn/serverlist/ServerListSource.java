@@ -23,8 +23,8 @@ public final class ServerListSource {
     public final Observable<JsonProtocol> loadProtocols(Context context) {
         Observable<JsonProtocol> protocols = Observable.just(context.getResources())
                 .map(OpenProtocolsResource.INSTANCE)
-                .o(new JsonParseFunction<JsonProtocolList>(JsonProtocolList.class))
-                .o(ProtocolListMapper.INSTANCE);
+                .flatMap(new JsonParseFunction<JsonProtocolList>(JsonProtocolList.class))
+                .flatMap(ProtocolListMapper.INSTANCE);
         return protocols;
     }
 
@@ -34,8 +34,8 @@ public final class ServerListSource {
     public final Observable<JsonServer> loadServers(Context context) {
         Observable<JsonServer> servers = Observable.just(context.getResources())
                 .map(OpenServersResource.INSTANCE)
-                .o(new JsonParseFunction<JsonServerList>(JsonServerList.class))
-                .o(ServerListMapper.INSTANCE);
+                .flatMap(new JsonParseFunction<JsonServerList>(JsonServerList.class))
+                .flatMap(ServerListMapper.INSTANCE);
         return servers;
     }
 }

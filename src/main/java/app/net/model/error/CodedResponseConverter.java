@@ -8,7 +8,7 @@ import java.io.InputStream;
 
 import javax.inject.Inject;
 
-import r.e_2;
+import rx.Observable;
 import rx.functions.Func1;
 
 public class CodedResponseConverter extends ErrorConverter<ResponseError> {
@@ -17,7 +17,7 @@ public class CodedResponseConverter extends ErrorConverter<ResponseError> {
     public CodedResponseConverter() { }
 
     @Override
-    public Func1<InputStream, e_2<ResponseError>> getParser() {
+    public Func1<InputStream, Observable<ResponseError>> getParser() {
         return CodedResponseMapper.INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import java.io.InputStream;
 
 import javax.inject.Inject;
 
-import r.e_2;
+import rx.Observable;
 import rx.functions.Func1;
 
 public class DefaultResponseConverter extends ErrorConverter<ResponseError> {
@@ -17,7 +17,7 @@ public class DefaultResponseConverter extends ErrorConverter<ResponseError> {
     public DefaultResponseConverter() { }
 
     @Override
-    public Func1<InputStream, e_2<ResponseError>> getParser() {
+    public Func1<InputStream, Observable<ResponseError>> getParser() {
         return DefaultResponseMapper.INSTANCE;
     }
 

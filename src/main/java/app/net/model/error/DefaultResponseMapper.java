@@ -6,15 +6,15 @@ import core.http.JsonParser;
 
 import java.io.InputStream;
 
-import r.e_2;
+import rx.Observable;
 import rx.functions.Func1;
 
-final class DefaultResponseMapper<T, R> implements Func1<InputStream, e_2<ResponseError>> {
+final class DefaultResponseMapper<T, R> implements Func1<InputStream, Observable<ResponseError>> {
 
     public static final DefaultResponseMapper INSTANCE = new DefaultResponseMapper();
 
     @Override
-    public final e_2<ResponseError> call(InputStream t) {
+    public final Observable<ResponseError> call(InputStream t) {
         JsonParser delegate = new JsonParser(ResponseError.class);
         return delegate.call(t);
     }

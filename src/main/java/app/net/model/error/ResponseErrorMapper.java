@@ -6,15 +6,15 @@ import core.http.JsonParser;
 
 import java.io.InputStream;
 
-import r.e_2;
+import rx.Observable;
 import rx.functions.Func1;
 
-final class ResponseErrorMapper<T, R> implements Func1<InputStream, e_2<ResponseError>> {
+final class ResponseErrorMapper<T, R> implements Func1<InputStream, Observable<ResponseError>> {
 
     public static final ResponseErrorMapper INSTANCE = new ResponseErrorMapper();
 
     @Override
-    public final e_2<ResponseError> call(InputStream inputStream) {
+    public final Observable<ResponseError> call(InputStream inputStream) {
         // A fresh parser is created per call, so the shared INSTANCE holds no per-call state.
         JsonParser delegate = new JsonParser(ResponseError.class);
         return delegate.call(inputStream);

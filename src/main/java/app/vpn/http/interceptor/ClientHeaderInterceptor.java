@@ -21,8 +21,8 @@ public final class ClientHeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
-        builder.a("X-Client", client);
-        builder.a("X-Client-Version", clientVersion);
+        builder.addHeader("X-Client", client);
+        builder.addHeader("X-Client-Version", clientVersion);
 
         Response response = chain.proceed(builder.build());
         return response;

@@ -33,7 +33,7 @@ public final class LoggingInterceptor implements Interceptor {
                 "Url: " + request.url(),
                 "Using SSL: " + request.isHttps(),
                 "Headers: " + request.headers(),
-                "Body: " + buffer.S());
+                "Body: " + buffer.readUtf8());
 
 
         Response response = chain.proceed(request);

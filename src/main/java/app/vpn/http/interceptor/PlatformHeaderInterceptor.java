@@ -21,8 +21,8 @@ public final class PlatformHeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
-        builder.a("X-Platform", platform);
-        builder.a("X-Platform-Version", platformVersion);
+        builder.addHeader("X-Platform", platform);
+        builder.addHeader("X-Platform-Version", platformVersion);
 
         Response response = chain.proceed(builder.build());
         return response;

@@ -22,7 +22,7 @@ public final class UserAgentInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
         // For appName "Foo" and version "1.2" the value is "Android/Foo/1.2".
-        builder.c("User-Agent", "Android/" + appName + '/' + appVersionName);
+        builder.header("User-Agent", "Android/" + appName + '/' + appVersionName);
 
         Response response = chain.proceed(builder.build());
         return response;

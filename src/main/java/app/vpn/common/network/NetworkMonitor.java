@@ -1,0 +1,6 @@
+package app.vpn.common.network;
+
+public interface NetworkMonitor {
+
+    boolean isConnected();
+}
