@@ -71,10 +71,10 @@ public class ServerListRequesterTest {
     }
 
     /** A session holding only an access token. */
-    static final class SignedIn implements AuthInfo {
+    public static final class SignedIn implements AuthInfo {
         private String token;
 
-        SignedIn(String token) {
+        public SignedIn(String token) {
             this.token = token;
         }
 
