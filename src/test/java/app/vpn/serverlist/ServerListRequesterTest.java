@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.cyvano.vpn.http.api.model.auth.ResponseError;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -67,24 +68,12 @@ public class ServerListRequesterTest {
     }
 
     private static AuthRequest<ResponseError> authRequest(String token) {
-        return new AuthRequest<>(new AuthRequestInterceptor(new RequestExecutorFunction(new OkHttpClient()), new SignedIn(token)));
+        return new AuthRequest<>(new AuthRequestInterceptor(new RequestExecutorFunction(new OkHttpClient()), signedIn(token)));
     }
 
-    /** A session holding only an access token. */
-    public static final class SignedIn implements AuthInfo {
-        private String token;
-
-        public SignedIn(String token) {
-            this.token = token;
-        }
-
-        @Override public void setAccessToken(String token) { this.token = token; }
-        @Override public String getAccessToken() { return token; }
-        @Override public void setExpiryTime(long expiryTime) { }
-        @Override public void setRefreshTime(long refreshTime) { }
-        @Override public void setRefreshToken(String refreshToken) { }
-        @Override public void setIssuedAt(long time) { }
-        @Override public void setUserName(String username) { }
-        @Override public void setPassword(String password) { }
+    /** A signed-in session: an AuthInfo whose access token is the given one. */
+    public static AuthInfo signedIn(String token) {
+        return (AuthInfo) Proxy.newProxyInstance(AuthInfo.class.getClassLoader(), new Class<?>[]{AuthInfo.class},
+                (proxy, method, args) -> method.getName().equals("getAccessToken") ? token : null);
     }
 }

@@ -97,7 +97,7 @@ public class UpdaterTest {
 
     private Updater updater(String baseUrl, DatabaseHelper helper) {
         UseCase<ApiEndpoints> configuration = () -> Observable.just(new AppConfig("test", baseUrl, "", Collections.emptyList()));
-        AuthInfo session = new app.vpn.serverlist.ServerListRequesterTest.SignedIn("token-1");
+        AuthInfo session = app.vpn.serverlist.ServerListRequesterTest.signedIn("token-1");
         AuthRequest<ResponseError> authRequest = new AuthRequest<>(new AuthRequestInterceptor(new RequestExecutorFunction(new OkHttpClient()), session));
         return new Updater(context, new UpdateAllFunction(new ServerListRequester(configuration, authRequest, new CodedResponseConverter()),
                 new ProtocolListRequester(configuration, authRequest, new DefaultResponseConverter()), helper), new ServerListSource());
