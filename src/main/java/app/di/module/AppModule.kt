@@ -19,9 +19,9 @@ import vpn.storage.GeoStore
 import vpn.storage.LanguageStore
 import app.vpn.sdk.client.util.DeviceUtils
 import app.core.UseCase
-import app.net.model.AccountInfo
 import app.net.model.ApiEndpoints
 import app.net.model.AuthInfo
+import app.net.model.AccountInfo
 import app.net.model.LanguageInfo
 import app.net.model.LocationInfo
 import app.vpn.http.interceptor.ClientHeaderInterceptor

@@ -19,30 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.AuthRequest;
-import app.core.UseCase;
-import app.db.table.FavoriteTable;
-import app.db.table.PingTable;
-import app.db.table.PopTable;
-import app.db.table.ProtocolTable;
-import app.db.table.ServerProtocolTable;
-import app.db.table.ServerStatusTable;
-import app.db.table.ServerTable;
-import app.net.model.ApiEndpoints;
-import app.net.model.AuthInfo;
-import app.net.model.AuthRequestInterceptor;
+import app.di.module.AppModule;
 import app.net.model.error.CodedResponseConverter;
 import app.net.model.error.DefaultResponseConverter;
-import app.vpn.sdk.client.config.AppConfig;
-import app.vpn.sdk.client.migration.DatabaseMigration;
 import app.vpn.serverlist.ProtocolListRequester;
 import app.vpn.serverlist.ServerListRequester;
-import app.vpn.serverlist.ServerListSource;
-import app.vpn.storage.database.BaseDatabase;
+import app.vpn.serverlist.ServerListRequesterTest;
 import app.vpn.storage.database.DatabaseHelper;
-import app.vpn.storage.database.MigrationManager;
-import core.http.RequestExecutorFunction;
-import okhttp3.OkHttpClient;
-import rx.Observable;
 import stub.vpnapi.VpnApiServer;
 import vpn.sort.SortKey;
 import vpn.sort.SortOrder;
@@ -84,23 +67,16 @@ public class UpdaterTest {
     }
 
     private DatabaseHelper databaseHelper() {
-        BaseDatabase database = new BaseDatabase("vpnsdk_db", 2);
-        database.addTable(new ServerTable());
-        database.addTable(new PopTable());
-        database.addTable(new ProtocolTable());
-        database.addTable(new ServerProtocolTable());
-        database.addTable(new FavoriteTable());
-        database.addTable(new ServerStatusTable());
-        database.addTable(new PingTable());
-        return new DatabaseHelper(context, database, new MigrationManager(Collections.singletonList(new DatabaseMigration())));
+        AppModule module = ServerListRequesterTest.module("http://127.0.0.1:9/api/", Collections.emptyList());
+        return module.provideDatabaseHelper(context, module.provideDatabase(), module.provideMigrationManager());
     }
 
     private Updater updater(String baseUrl, DatabaseHelper helper) {
-        UseCase<ApiEndpoints> configuration = () -> Observable.just(new AppConfig("test", baseUrl, "", Collections.emptyList()));
-        AuthInfo session = app.vpn.serverlist.ServerListRequesterTest.signedIn("token-1");
-        AuthRequest<ResponseError> authRequest = new AuthRequest<>(new AuthRequestInterceptor(new RequestExecutorFunction(new OkHttpClient()), session));
-        return new Updater(context, new UpdateAllFunction(new ServerListRequester(configuration, authRequest, new CodedResponseConverter()),
-                new ProtocolListRequester(configuration, authRequest, new DefaultResponseConverter()), helper), new ServerListSource());
+        AppModule module = ServerListRequesterTest.module(baseUrl, Collections.emptyList());
+        AuthRequest<ResponseError> authRequest = ServerListRequesterTest.authRequest(module, "token-1");
+        return module.provideUpdater(context, new UpdateAllFunction(
+                new ServerListRequester(module.provideConfigurationUseCase(), authRequest, new CodedResponseConverter()),
+                new ProtocolListRequester(module.provideConfigurationUseCase(), authRequest, new DefaultResponseConverter()), helper));
     }
 
     private static String column(Cursor cursor, String name) {
