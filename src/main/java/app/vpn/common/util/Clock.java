@@ -1,8 +1,7 @@
 package app.vpn.common.util;
 
+/**
+ * The system clock, as AppModule provides it.
+ */
 public class Clock {
-
-    public long currentTimeMillis() {
-        return System.currentTimeMillis();
-    }
 }
