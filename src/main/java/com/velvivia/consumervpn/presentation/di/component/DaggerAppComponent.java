@@ -69,7 +69,7 @@ public final class DaggerAppComponent implements AppComponent {
         applicationProvider = DoubleCheck.provider((Provider<Application>) applicationModule::provideApplication);
         schedulerProviderProvider = DoubleCheck.provider((Provider<SchedulerProvider>) SchedulerProvider::new);
         errorReporterProvider = DoubleCheck.provider((Provider<ErrorReporter>) ErrorReporter::new);
-        // GAP [vpn-api]: the module binds the ServerStore implementation once it is in the build.
+        // Sign-in to the VPN API, one for the app.
         serverStoreProvider = DoubleCheck.provider((Provider<ServerStore>) applicationModule::provideServerStore);
         // One billing connection for the app.
         billingServiceProvider = DoubleCheck.provider((Provider<BillingService>) () -> new BillingServiceImpl(
