@@ -2,11 +2,21 @@ package com.velvivia.consumervpn.presentation.di.factory;
 
 import android.app.Application;
 
+import app.core.AuthRequest;
+import app.di.module.AppModule;
 import app.gdata.service.GDataAccountService;
+import app.net.model.AuthRequestInterceptor;
+import app.net.model.error.CodedResponseConverter;
 import app.server.ServerStore;
+import app.server.ServerStoreImpl;
+import app.vpn.sdk.client.config.AppConfig;
+
+import core.http.RequestExecutorFunction;
 
 import dagger.Module;
 import dagger.Provides;
+
+import vpn.storage.AuthStore;
 
 /**
  * The application and the app-wide objects built from it.
@@ -26,11 +36,18 @@ public class ApplicationModule {
     }
 
     /**
-     * GAP [vpn-api]: the app.server.ServerStore implementation is bound here when it comes in.
+     * Sign-in to the VPN API that the settings name, through the VPN API's module; the session is
+     * kept in the AuthStore over the default preferences.
      */
     @Provides
     public ServerStore provideServerStore() {
-        throw new IllegalStateException("No app.server.ServerStore implementation is wired yet");
+        AppConfig config = AppConfig.fromSettings(application);
+        AppModule vpnApi = new AppModule(application, config);
+        AuthStore authStore = new AuthStore(vpnApi.provideSharedPreferences());
+        RequestExecutorFunction executor = new RequestExecutorFunction(vpnApi.provideHttpClient(config));
+        return new ServerStoreImpl(vpnApi.provideConfigurationUseCase(),
+                new AuthRequest<>(new AuthRequestInterceptor(executor, vpnApi.provideAuthInfoEncryption(authStore))),
+                new CodedResponseConverter(), authStore);
     }
 
     /**
