@@ -8,13 +8,17 @@ import android.view.View;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import n.z.d.g_2;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Logout confirmation dialog. Both buttons pass the click to the listener, then the dialog
  * dismisses itself.
  */
-public final class LogoutDialogFragment extends androidx.fragment.app.c
+public final class LogoutDialogFragment extends DialogFragment
     implements DialogInterface.OnClickListener {
 
     public static final Companion companion = new Companion(null);
@@ -25,7 +29,7 @@ public final class LogoutDialogFragment extends androidx.fragment.app.c
     private static final String TAG = "de.gdata.vpn:" + companion.getClass().getName();
     private LogoutDialogListener listener;
     /**
-     * Emptied in I1, so cached views do not outlive the fragment's view.
+     * Emptied in onDestroyView, so cached views do not outlive the fragment's view.
      */
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
@@ -34,30 +38,30 @@ public final class LogoutDialogFragment extends androidx.fragment.app.c
     }
 
     @Override
-    public void I1() {
-        super.I1();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
-    public Dialog Z2(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog;
-        if (E0() == null) {
+        if (getActivity() == null) {
             dialog = null;
         } else {
             // Both buttons use this fragment as their listener, so onClick gets the button value
             // that tells them apart.
-            dialog = new j.e.a.b.r.b(A2())
-                    .O(de.gdata.vpn.R.string.logout_dialog_label_title)
-                    .D(de.gdata.vpn.R.string.logout_dialog_label_message)
-                    .K(de.gdata.vpn.R.string.generic_button_confirm, this)
-                    .G(de.gdata.vpn.R.string.generic_button_cancel, this)
-                    .A(false)
-                    .a();
+            dialog = new MaterialAlertDialogBuilder(requireActivity())
+                    .setTitle(de.gdata.vpn.R.string.logout_dialog_label_title)
+                    .setMessage(de.gdata.vpn.R.string.logout_dialog_label_message)
+                    .setPositiveButton(de.gdata.vpn.R.string.generic_button_confirm, this)
+                    .setNegativeButton(de.gdata.vpn.R.string.generic_button_cancel, this)
+                    .setCancelable(false)
+                    .create();
         }
         // Fall back to the default dialog when there is nothing to build the alert with
         if (dialog == null) {
-            dialog = super.Z2(bundle);
+            dialog = super.onCreateDialog(bundle);
         }
         return dialog;
     }
@@ -82,7 +86,7 @@ public final class LogoutDialogFragment extends androidx.fragment.app.c
             logoutDialogListener.onOptionSelected(i);
         }
         // The listener is told before the dialog is dismissed.
-        V2();
+        dismiss();
         if (dialogInterface != null) {
             onDismiss(dialogInterface);
         }
@@ -95,7 +99,7 @@ public final class LogoutDialogFragment extends androidx.fragment.app.c
         /**
          * The argument is ignored. It exists only so the static field can pass null.
          */
-        public Companion(g_2 g2) {
+        public Companion(DefaultConstructorMarker g2) {
             this();
         }
 
@@ -106,7 +110,7 @@ public final class LogoutDialogFragment extends androidx.fragment.app.c
         public final LogoutDialogFragment newInstance() {
             LogoutDialogFragment logoutDialogFragment = new LogoutDialogFragment();
             // Arguments are an empty Bundle.
-            logoutDialogFragment.G2(new Bundle());
+            logoutDialogFragment.setArguments(new Bundle());
             return logoutDialogFragment;
         }
     }

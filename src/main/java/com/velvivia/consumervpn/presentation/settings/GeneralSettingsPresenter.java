@@ -31,6 +31,12 @@ public interface GeneralSettingsPresenter extends Presenter<GeneralSettingsView>
 
   void onHelpClicked();
 
+  void onInformationClicked();
+
+  void onLogoutClicked();
+
+  void setScramble(boolean scramble);
+
   void onSupportRequested(Context context);
 
   void setPort(Port port);
@@ -53,7 +59,7 @@ public interface GeneralSettingsPresenter extends Presenter<GeneralSettingsView>
     }
 
     public static void destroy(GeneralSettingsPresenter presenter) {
-      Presenter.DefaultImpls.destroy(presenter);
+      Presenter.DefaultImpls.onRelease(presenter);
     }
   }
 }

@@ -17,14 +17,22 @@ import app.settings.repository.SettingsRepository;
 
 import java.util.Collection;
 
-import l.a.e0.b;
-import l.a.e0.c;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.rxkotlin.DisposableKt;
 
-import n.d0.h_2;
-import n.t;
-import n.z.d.m_2;
-import n.z.d.o_2;
-import n.z.d.x;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.Delegates;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 import timber.log.Timber;
 
@@ -39,21 +47,21 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
   private final ServerStore authenticationService;
   private final SchedulerProvider schedulerProvider;
   private GeneralSettingsView view;
-  private b loadDisposable;
-  private b updateDisposable;
-  private l.a.e0.a disposables;
-  private final n.a0.d connectionDelegate;
+  private Disposable loadDisposable;
+  private Disposable updateDisposable;
+  private CompositeDisposable disposables;
+  private final ReadWriteProperty connectionDelegate;
   /**
    * Index 0 is the "current" property. getCurrent and setCurrent must use the same entry.
    */
-  static final h_2<Object>[] connectionProperties;
+  static final KProperty<Object>[] connectionProperties;
 
   // Property metadata for the observable "current" connection delegate
   static {
-    h_2[] properties = new h_2[1];
-    o_2 currentProperty = new o_2(GeneralSettingsPresenterImpl.class, "current",
+    KProperty[] properties = new KProperty[1];
+    MutablePropertyReference1Impl currentProperty = new MutablePropertyReference1Impl(GeneralSettingsPresenterImpl.class, "current",
         "getCurrent()Lcom/velvivia/consumervpn/domain/model/Settings$GeneralConnection;", 0);
-    x.d(currentProperty);
+    Reflection.mutableProperty1(currentProperty);
     properties[0] = currentProperty;
     connectionProperties = properties;
   }
@@ -62,7 +70,7 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
    * Setters change this object in place. Only setCurrent stores a value through the delegate.
    */
   private final Settings.GeneralConnection getCurrent() {
-    return (Settings.GeneralConnection) connectionDelegate.a(this, connectionProperties[0]);
+    return (Settings.GeneralConnection) connectionDelegate.getValue(this, connectionProperties[0]);
   }
 
   /**
@@ -75,7 +83,7 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
     return !collection.isEmpty();
   }
 
-  private final void applyConnectionUpdate(n.z.c.a<t> onStarted, n.z.c.a<t> onFinished) {
+  private final void applyConnectionUpdate(Function0<Unit> onStarted, Function0<Unit> onFinished) {
     // A still-running earlier update is cancelled, so only the latest update's result reaches
     // setCurrent.
     if (RxExtensions.isActive(this.updateDisposable)) {
@@ -84,32 +92,32 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
 
     // Current is written first and the stored settings are then read back, so the view shows what
     // storage holds.
-    l.a.y<Settings.GeneralConnection> update = this.settingsService.updateGeneralConnectionSettings(getCurrent())
-        .d(this.settingsService.getGeneralConnectionSettings());
+    Single<Settings.GeneralConnection> update = this.settingsService.updateGeneralConnectionSettings(getCurrent())
+        .andThen(this.settingsService.getGeneralConnectionSettings());
 
-    b applySubscription = RxExtensions.applySchedulers(update, schedulerProvider)
-        .j(subscription -> notifyUpdateStarted(onStarted, subscription))
-        .h(() -> notifyUpdateFinished(onFinished))
-        .z(connection -> onConnectionUpdated(this, connection), error -> {
+    Disposable applySubscription = RxExtensions.applySchedulers(update, schedulerProvider)
+        .doOnSubscribe(subscription -> notifyUpdateStarted(onStarted, subscription))
+        .doFinally(() -> notifyUpdateFinished(onFinished))
+        .subscribe(connection -> onConnectionUpdated(this, connection), error -> {
             // Errors are only logged. Current keeps its in-memory changes and is not reverted.
             logUpdateError(error);
         });
 
     // Added to disposables so release() stops it. Also kept in updateDisposable for the isActive
     // checks.
-    l.a.l0.a.a(applySubscription, this.disposables);
+    DisposableKt.addTo(applySubscription, this.disposables);
     this.updateDisposable = applySubscription;
   }
 
   private final void setCurrent(Settings.GeneralConnection connection) {
-    connectionDelegate.b(this, connectionProperties[0], connection);
+    connectionDelegate.setValue(this, connectionProperties[0], connection);
   }
 
   /**
    * A stateless no-op callback for updates that need no start or finish UI, shared as a single
    * instance.
    */
-  static final class EmptyStartedAction extends m_2 implements n.z.c.a {
+  static final class EmptyStartedAction extends Lambda implements Function0 {
       public static final EmptyStartedAction INSTANCE = new EmptyStartedAction();
 
       EmptyStartedAction() {
@@ -119,7 +127,7 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
       @Override
       public Object invoke() {
           doNothing();
-          return t.a;
+          return Unit.INSTANCE;
       }
 
       public final void doNothing() {
@@ -127,7 +135,7 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
   }
 
   public GeneralSettingsPresenterImpl(SettingsRepository settingsService, ConnectionStateProvider vpnService, ServerStore authenticationService, SchedulerProvider schedulerProvider) {
-    n.a0.a aVar;
+    Delegates aVar;
 
     final GeneralSettingsPresenterImpl self;
 
@@ -136,19 +144,19 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
     this.authenticationService = authenticationService;
     this.schedulerProvider = schedulerProvider;
     // The handles are non-null from the start, so dispose and isActive calls never see null.
-    b disposed = c.a();
+    Disposable disposed = Disposables.disposed();
     this.loadDisposable = disposed;
-    b disposed2 = c.a();
+    Disposable disposed2 = Disposables.disposed();
     this.updateDisposable = disposed2;
-    this.disposables = new l.a.e0.a();
-    aVar = n.a0.a.a;
+    this.disposables = new CompositeDisposable();
+    aVar = Delegates.INSTANCE;
 
     self = this;
     // Every change of the current connection is pushed to the view
-    this.connectionDelegate = new n.a0.b(new Settings.GeneralConnection(false, false, null, null, null, null, null, null, 255, null)) {
+    this.connectionDelegate = new ObservableProperty(new Settings.GeneralConnection(false, false, null, null, null, null, null, null, 255, null)) {
 
       @Override
-      protected void c(h_2 property, Object oldValue, Object newValue) {
+      protected void afterChange(KProperty property, Object oldValue, Object newValue) {
         Settings.GeneralConnection connection;
 
         connection = (Settings.GeneralConnection) newValue;
@@ -201,27 +209,27 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
     Timber.e(error, "Error getting settings");
   }
 
-  private final void loadConnection(n.z.c.a<t> onStarted, n.z.c.a<t> onFinished) {
+  private final void loadConnection(Function0<Unit> onStarted, Function0<Unit> onFinished) {
     // Skipped while a load or an update is active, so a load never overwrites a pending update's
     // result.
     if (!RxExtensions.isActive(this.loadDisposable) && !RxExtensions.isActive(this.updateDisposable)) {
       GeneralSettingsPresenterImpl self = this;
-      b loadSubscription = RxExtensions.applySchedulers(this.settingsService.getGeneralConnectionSettings(), schedulerProvider)
-          .j(it -> notifyLoadStarted(onStarted, it))
-          .h(() -> notifyLoadFinished(onFinished))
-          .z(connection -> onConnectionLoaded(self, connection), error -> {
+      Disposable loadSubscription = RxExtensions.applySchedulers(this.settingsService.getGeneralConnectionSettings(), schedulerProvider)
+          .doOnSubscribe(it -> notifyLoadStarted(onStarted, it))
+          .doFinally(() -> notifyLoadFinished(onFinished))
+          .subscribe(connection -> onConnectionLoaded(self, connection), error -> {
             logLoadError(error);
           });
-      l.a.l0.a.a(loadSubscription, this.disposables);
+      DisposableKt.addTo(loadSubscription, this.disposables);
       this.loadDisposable = loadSubscription;
     }
   }
 
-  private static void notifyLoadStarted(n.z.c.a onStarted, b it) {
+  private static void notifyLoadStarted(Function0 onStarted, Disposable it) {
     onStarted.invoke();
   }
 
-  private static void notifyLoadFinished(n.z.c.a onFinished) {
+  private static void notifyLoadFinished(Function0 onFinished) {
     onFinished.invoke();
   }
 
@@ -236,11 +244,11 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
     Timber.e(error, "Error while login out");
   }
 
-  private static void notifyUpdateStarted(n.z.c.a onStarted, b it) {
+  private static void notifyUpdateStarted(Function0 onStarted, Disposable it) {
     onStarted.invoke();
   }
 
-  private static void notifyUpdateFinished(n.z.c.a onFinished) {
+  private static void notifyUpdateFinished(Function0 onFinished) {
     onFinished.invoke();
   }
 
@@ -283,10 +291,10 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
 
     // Chains disconnect with clearServer. showLoggedOut runs only on success; errors are only
     // logged and the view is left as is.
-    b logoutSubscription = vpnService.disconnect().n().c(this.authenticationService.clearServer()).r(() -> onLogoutSuccess(self), error -> {
+    Disposable logoutSubscription = vpnService.disconnect().onErrorComplete().andThen(this.authenticationService.clearServer()).subscribe(() -> onLogoutSuccess(self), error -> {
         logLogoutError(error);
       });
-    l.a.l0.a.a(logoutSubscription, this.disposables);
+    DisposableKt.addTo(logoutSubscription, this.disposables);
   }
 
   @Override
@@ -304,6 +312,25 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
     if (view != null) {
       view.showHelp();
     }
+  }
+
+  @Override
+  public void onInformationClicked() {
+    onHelpClicked();
+  }
+
+  @Override
+  public void onLogoutClicked() {
+    GeneralSettingsView view = getView();
+    if (view != null) {
+      view.showLogoutDialog();
+    }
+  }
+
+  @Override
+  public void setScramble(boolean scramble) {
+    getCurrent().setScramble(scramble);
+    applyConnectionUpdate(EmptyStartedAction.INSTANCE, EmptyFinishedAction.INSTANCE);
   }
 
   @Override
@@ -335,7 +362,7 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
   @Override
   public void release() {
     // Runs before detachView, so pending load, update and logout subscriptions are stopped first.
-    this.disposables.d();
+    this.disposables.clear();
     GeneralSettingsPresenter.PresenterDelegate.detachView(this);
   }
 
@@ -355,17 +382,17 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
     GeneralSettingsView view = getView();
     if (view != null) {
         // Option lists follow each enum's declaration order.
-        view.showStartupOptions(n.u.d.b(Settings.GeneralConnection.StartupConnectOption.values()));
+        view.showStartupOptions(ArraysKt.asList(Settings.GeneralConnection.StartupConnectOption.values()));
     }
 
     GeneralSettingsView view2 = getView();
     if (view2 != null) {
-        view2.showVpnProtocols(n.u.d.b(VpnProtocol.values()));
+        view2.showVpnProtocols(ArraysKt.asList(VpnProtocol.values()));
     }
 
     GeneralSettingsView view3 = getView();
     if (view3 != null) {
-        view3.showProtocols(n.u.d.b(Protocol.values()));
+        view3.showProtocols(ArraysKt.asList(Protocol.values()));
     }
 
     GeneralSettingsView view4 = getView();
@@ -407,7 +434,7 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
   /**
    * Passed to loadConnection as the finish callback.
    */
-  private final class DisableSettingsAction extends m_2 implements n.z.c.a {
+  private final class DisableSettingsAction extends Lambda implements Function0 {
       DisableSettingsAction() {
           super(0);
       }
@@ -415,7 +442,7 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
       @Override
       public Object invoke() {
           disableSettings();
-          return t.a;
+          return Unit.INSTANCE;
       }
 
       public final void disableSettings() {
@@ -429,7 +456,7 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
   /**
    * Passed to loadConnection as the start callback.
    */
-  private final class EnableSettingsAction extends m_2 implements n.z.c.a {
+  private final class EnableSettingsAction extends Lambda implements Function0 {
       EnableSettingsAction() {
           super(0);
       }
@@ -437,7 +464,7 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
       @Override
       public Object invoke() {
           enableSettings();
-          return t.a;
+          return Unit.INSTANCE;
       }
 
       public final void enableSettings() {
@@ -448,7 +475,7 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
       }
   }
 
-  static final class EmptyFinishedAction extends m_2 implements n.z.c.a {
+  static final class EmptyFinishedAction extends Lambda implements Function0 {
       public static final EmptyFinishedAction INSTANCE = new EmptyFinishedAction();
 
       EmptyFinishedAction() {
@@ -458,7 +485,7 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
       @Override
       public Object invoke() {
           doNothing();
-          return t.a;
+          return Unit.INSTANCE;
       }
 
       public final void doNothing() {

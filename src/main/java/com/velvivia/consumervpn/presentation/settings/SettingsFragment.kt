@@ -25,6 +25,7 @@ import com.velvivia.consumervpn.domain.model.Protocol
 import com.velvivia.consumervpn.domain.model.Settings
 import com.velvivia.consumervpn.domain.model.VpnProtocol
 import com.velvivia.consumervpn.presentation.di.Injector
+import com.velvivia.consumervpn.presentation.features.settingsinformation.SettingsInformationActivity
 import com.velvivia.consumervpn.presentation.logout.LogoutDialogFragment
 import com.velvivia.consumervpn.presentation.logout.LogoutDialogListener
 import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator
@@ -95,19 +96,9 @@ class SettingsFragment : BasePreferenceFragment<GeneralSettingsPresenter>(), Gen
                 findPreference(getString(R.string.preference_port_key)) as ListPreference?
         supportPreference = findPreference(getString(R.string.preference_support_key))
         aboutPreference = findPreference(getString(R.string.preference_about_key))
-
-        // Hide the preferences initially
-        preferenceScreen?.isVisible = false
-        reconnectPreference?.isVisible = false
-        protocolPreference?.isVisible = false
-        vpnProtocolPreference?.isVisible = false
-        scramblePreference?.isVisible = false
-        portPreference?.isVisible = false
-        autoConnectPreference?.isVisible = false
-        supportPreference?.isVisible = false
     }
 
-    override fun attachPresenter() {
+    override fun bindPresenter() {
         presenter.attachView(this)
     }
 
@@ -121,7 +112,7 @@ class SettingsFragment : BasePreferenceFragment<GeneralSettingsPresenter>(), Gen
         view?.requestFocus()
         // The view has to be focusable in touch mode and hold focus, or it gets no key events.
         view?.setOnKeyListener { _, keyCode, event ->
-            if (view?.isViewOnScreen() == true && event != null) {
+            if (view?.isViewOnScreen == true && event != null) {
                 val action = event.action
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     // Back sends both DOWN and UP. Acting only on UP means one press navigates
@@ -151,7 +142,7 @@ class SettingsFragment : BasePreferenceFragment<GeneralSettingsPresenter>(), Gen
             false
         }
         scramblePreference?.setOnPreferenceChangeListener { _, newValue ->
-            presenter.setLaunchOnStartup(newValue as Boolean)
+            presenter.setScramble(newValue as Boolean)
             false
         }
         protocolPreference?.setOnPreferenceChangeListener { _, newValue ->
@@ -230,17 +221,17 @@ class SettingsFragment : BasePreferenceFragment<GeneralSettingsPresenter>(), Gen
         featureNavigator.showAccount()
     }
 
-    override fun showLogoutDialog() = featureNavigator.showLogoutScreen()
+    override fun showHelp() = startActivity(Intent(requireContext(), SettingsInformationActivity::class.java))
 
     override fun showConnection(settings: Settings.GeneralConnection) {
         reconnectPreference?.isChecked = settings.autoReconnect
         // The values passed here must match entryValues, so enums are passed by name and ports as
         // decimal strings.
-        vpnProtocolPreference?.setListPreferenceValue(settings.vpnProtocol.name)
+        vpnProtocolPreference?.let { ListPreferenceUtil.setSelectedValue(it, settings.vpnProtocol.name) }
         scramblePreference?.isChecked = settings.scramble
-        protocolPreference?.setListPreferenceValue(settings.protocol.name)
-        autoConnectPreference?.setListPreferenceValue(settings.startupConnectOption.name)
-        portPreference?.setListPreferenceValue(settings.port.value.toString())
+        protocolPreference?.let { ListPreferenceUtil.setSelectedValue(it, settings.protocol.name) }
+        autoConnectPreference?.let { ListPreferenceUtil.setSelectedValue(it, settings.startupConnectOption.name) }
+        portPreference?.let { ListPreferenceUtil.setSelectedValue(it, settings.port.value.toString()) }
     }
 
     override fun showStartupOptions(options: List<Settings.GeneralConnection.StartupConnectOption>) {
@@ -309,10 +300,10 @@ class SettingsFragment : BasePreferenceFragment<GeneralSettingsPresenter>(), Gen
         }
     }
 
-    override fun showHelp() = activity?.let {
-        LogoutDialogFragment.newInstance()
+    override fun showLogoutDialog() = activity?.let {
+        LogoutDialogFragment.companion.newInstance()
                 .apply { setListener(this@SettingsFragment) }
-                .show(it.supportFragmentManager, LogoutDialogFragment.TAG)
+                .show(it.supportFragmentManager, LogoutDialogFragment.getTAG())
     } ?: Unit
 
     override fun showDialer() {

@@ -2,8 +2,10 @@ package com.velvivia.consumervpn.presentation.di.component;
 
 import com.velvivia.consumervpn.presentation.di.factory.ActivityModule;
 import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
+import com.velvivia.consumervpn.presentation.features.settingsinformation.SettingsInformationActivity;
 import com.velvivia.consumervpn.presentation.features.splash.SplashActivity;
 import com.velvivia.consumervpn.presentation.mygdata.MyGdataDialogFragment;
+import com.velvivia.consumervpn.presentation.settings.SettingsFragment;
 
 import dagger.Subcomponent;
 
@@ -22,6 +24,10 @@ public interface ActivitySubcomponent {
 
     void inject(LoginActivity activity);
 
-    // GAP: HomeActivity, SettingsInformationActivity, AboutActivity,
+    void inject(SettingsFragment fragment);
+
+    void inject(SettingsInformationActivity activity);
+
+    // GAP: HomeActivity, AboutActivity,
     // PurchaseActivity and the fragments get their inject methods as they come in.
 }

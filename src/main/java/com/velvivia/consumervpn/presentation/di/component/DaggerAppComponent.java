@@ -1,6 +1,8 @@
 package com.velvivia.consumervpn.presentation.di.component;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.velvivia.consumervpn.presentation.ConsumerApplication;
 import com.velvivia.consumervpn.data.gateway.billing.GoogleBillingGateway;
@@ -11,17 +13,26 @@ import com.velvivia.consumervpn.presentation.di.factory.ActivityProviderFactory;
 import com.velvivia.consumervpn.presentation.di.factory.ApplicationModule;
 import com.velvivia.consumervpn.presentation.di.factory.LoginPresenterProvider;
 import com.velvivia.consumervpn.presentation.di.factory.PresenterModule;
+import com.velvivia.consumervpn.presentation.di.factory.SettingsInformationFactory;
+import com.velvivia.consumervpn.presentation.di.factory.ViewModelFactory;
+import com.velvivia.consumervpn.presentation.base.view.BasePreferenceFragmentMembersInjector;
 import com.velvivia.consumervpn.presentation.di.factory.SplashPresenterFactory;
 import com.velvivia.consumervpn.presentation.base.view.BaseActivityMembersInjector;
 import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
 import com.velvivia.consumervpn.presentation.features.login.LoginActivityMembersInjector;
 import com.velvivia.consumervpn.presentation.features.login.LoginPresenter;
+import com.velvivia.consumervpn.presentation.features.settingsinformation.SettingsInformationActivity;
+import com.velvivia.consumervpn.presentation.features.settingsinformation.SettingsInformationActivityMembersInjector;
+import com.velvivia.consumervpn.presentation.features.settingsinformation.SettingsInformationPresenter;
 import com.velvivia.consumervpn.presentation.features.splash.SplashActivity;
 import com.velvivia.consumervpn.presentation.features.splash.SplashActivityMembersInjector;
 import com.velvivia.consumervpn.presentation.features.splash.SplashPresenter;
 import com.velvivia.consumervpn.presentation.mygdata.LoginFeatureInjector;
 import com.velvivia.consumervpn.presentation.mygdata.MyGdataDialogFragment;
 import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator;
+import com.velvivia.consumervpn.presentation.settings.GeneralSettingsPresenter;
+import com.velvivia.consumervpn.presentation.settings.SettingsFragment;
+import com.velvivia.consumervpn.presentation.settings.SettingsMembersInjector;
 import com.velvivia.consumervpn.presentation.util.ErrorReporter;
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 
@@ -32,6 +43,12 @@ import app.billing.service.BillingService;
 import app.billing.service.BillingServiceImpl;
 import app.gdata.service.GDataAccountService;
 import app.server.ServerStore;
+import app.settings.repository.SettingsRepository;
+import app.settings.repository.SettingsRepositoryImpl;
+import app.vpn.state3.ConnectionStateProvider;
+import com.google.gson.Gson;
+import com.vpnapp.core.data.preferences.CommonSettingsStore;
+import com.vpnapp.core.data.preferences.UserSettingsStore;
 
 import javax.inject.Provider;
 
@@ -54,6 +71,8 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ServerStore> serverStoreProvider;
     private Provider<BillingService> billingServiceProvider;
     private Provider<GDataAccountService> gDataAccountServiceProvider;
+    private Provider<SettingsRepository> settingsRepositoryProvider;
+    private Provider<ConnectionStateProvider> connectionStateProviderProvider;
     private final ApplicationModule applicationModule;
 
     private DaggerAppComponent(ApplicationModule applicationModule) {
@@ -77,6 +96,17 @@ public final class DaggerAppComponent implements AppComponent {
         // GAP [update-manager]: the module binds the G DATA account service once it is wired.
         gDataAccountServiceProvider = DoubleCheck.provider(
                 (Provider<GDataAccountService>) applicationModule::provideGDataAccountService);
+        // GAP [stores]: DataModule's store providers (and its Location-aware Gson) replace these two
+        // stores when it is in the build; the file and key prefix are the ones DataModule uses.
+        settingsRepositoryProvider = DoubleCheck.provider((Provider<SettingsRepository>) () -> {
+            Application application = applicationProvider.get();
+            SharedPreferences preferences = application.getSharedPreferences(
+                    application.getPackageName() + "COMMON_SHARED_PREFERENCES", Context.MODE_PRIVATE);
+            return new SettingsRepositoryImpl(new CommonSettingsStore(application.getPackageName(), preferences, new Gson()),
+                    new UserSettingsStore(application.getPackageName(), preferences, new Gson()));
+        });
+        connectionStateProviderProvider = DoubleCheck.provider(
+                (Provider<ConnectionStateProvider>) applicationModule::provideConnectionStateProvider);
         // GAP [stores], [update-manager], [billing], [vpn-api], [tunnels], [home]: their stores,
         // services, VPN SDK, notifications and the rest of the old graph are wired here.
     }
@@ -114,6 +144,8 @@ public final class DaggerAppComponent implements AppComponent {
     private final class PresentationComponentImpl implements SessionSubcomponent {
         private Provider<SplashPresenter> splashPresenterProvider;
         private Provider<LoginPresenter> loginPresenterProvider;
+        private Provider<GeneralSettingsPresenter> settingsPresenterProvider;
+        private Provider<SettingsInformationPresenter> settingsInformationPresenterProvider;
         /**
          * A new PresenterModule is made per presentation component. Field initializers run before
          * the constructor body, so initialize() already sees it.
@@ -134,7 +166,11 @@ public final class DaggerAppComponent implements AppComponent {
             loginPresenterProvider = DoubleCheck.provider(LoginPresenterProvider.create(new ActivityModule2(),
                     DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.gDataAccountServiceProvider,
                     DaggerAppComponent.this.serverStoreProvider, DaggerAppComponent.this.billingServiceProvider));
-            // GAP: the presenters of home, purchase and settings are added here as they come in.
+            settingsPresenterProvider = DoubleCheck.provider(ViewModelFactory.create(new ActivityModule2(),
+                    DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.connectionStateProviderProvider,
+                    DaggerAppComponent.this.serverStoreProvider, DaggerAppComponent.this.schedulerProviderProvider));
+            settingsInformationPresenterProvider = DoubleCheck.provider(SettingsInformationFactory.create(new ActivityModule2()));
+            // GAP: the presenters of home and purchase are added here as they come in.
         }
 
         @Override
@@ -184,6 +220,20 @@ public final class DaggerAppComponent implements AppComponent {
                 BaseActivityMembersInjector.injectPresenter(activity,
                         PresentationComponentImpl.this.loginPresenterProvider.get());
                 LoginActivityMembersInjector.injectFeatureNavigator(activity, getFeatureNavigator());
+            }
+
+            @Override
+            public void inject(SettingsFragment fragment) {
+                BasePreferenceFragmentMembersInjector.injectPresenter(fragment,
+                        PresentationComponentImpl.this.settingsPresenterProvider.get());
+                SettingsMembersInjector.injectDependency(fragment, getFeatureNavigator());
+            }
+
+            @Override
+            public void inject(SettingsInformationActivity activity) {
+                BaseActivityMembersInjector.injectPresenter(activity,
+                        PresentationComponentImpl.this.settingsInformationPresenterProvider.get());
+                SettingsInformationActivityMembersInjector.injectFeatureNavigator(activity, getFeatureNavigator());
             }
 
             @Override

@@ -2,11 +2,17 @@ package com.velvivia.consumervpn.presentation.di.factory;
 
 import com.velvivia.consumervpn.presentation.features.login.LoginPresenter;
 import com.velvivia.consumervpn.presentation.features.login.LoginPresenterImpl;
+import com.velvivia.consumervpn.presentation.features.settingsinformation.SettingsInformationPresenter;
+import com.velvivia.consumervpn.presentation.features.settingsinformation.SettingsInformationPresenterImpl;
+import com.velvivia.consumervpn.presentation.settings.GeneralSettingsPresenter;
+import com.velvivia.consumervpn.presentation.settings.GeneralSettingsPresenterImpl;
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 
 import app.billing.service.BillingService;
 import app.gdata.service.GDataAccountService;
 import app.server.ServerStore;
+import app.settings.repository.SettingsRepository;
+import app.vpn.state3.ConnectionStateProvider;
 
 import dagger.Module;
 import dagger.Provides;
@@ -21,5 +27,16 @@ public final class ActivityModule2 {
     public LoginPresenter loginPresenter(SchedulerProvider schedulerProvider, GDataAccountService gDataAccountService,
             ServerStore serverStore, BillingService billingService) {
         return new LoginPresenterImpl(serverStore, gDataAccountService, schedulerProvider, billingService);
+    }
+
+    @Provides
+    public GeneralSettingsPresenter provideViewModel(SettingsRepository settingsRepository,
+            ConnectionStateProvider connectionStateProvider, ServerStore serverStore, SchedulerProvider schedulerProvider) {
+        return new GeneralSettingsPresenterImpl(settingsRepository, connectionStateProvider, serverStore, schedulerProvider);
+    }
+
+    @Provides
+    public SettingsInformationPresenter provideSettingsInformation() {
+        return new SettingsInformationPresenterImpl();
     }
 }

@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
+
 import app.ui.purchase.SettingsBinding;
 
 import com.velvivia.consumervpn.presentation.base.view.BaseActivity;
@@ -71,10 +74,10 @@ public final class SettingsInformationActivity extends BaseActivity<SettingsInfo
     }
 
     private void setupActionBar() {
-        androidx.appcompat.app.a actionBar = i0();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // Nothing is tinted when actionBar is null.
-            actionBar.s(new ColorDrawable(f.h.e.a.b(this, R.color.settings_support_action_bar_background)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.settings_support_action_bar_background)));
         }
     }
 
