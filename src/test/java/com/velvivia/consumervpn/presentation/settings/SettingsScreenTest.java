@@ -39,9 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
 import app.server.ServerStore;
+import app.vpn.state3.ConnectionStateProvider;
 import de.gdata.vpn.R;
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -52,6 +54,7 @@ public class SettingsScreenTest {
 
     /** The account the try keeps itself, in the graph's ServerStore. */
     private final AccountStore store = new AccountStore();
+    private boolean failingDisconnect;
     private ActivityController<PresenterOwnerActivity> controller;
     private SettingsFragment settings;
 
@@ -106,6 +109,17 @@ public class SettingsScreenTest {
 
     @Test
     public void confirmedLogoutForgetsTheAccountAndShowsLogin() {
+        confirmLogoutAndSeeLogin();
+    }
+
+    @Test
+    public void logoutGoesOnWhenDisconnectFails() {
+        failingDisconnect = true;
+        open();
+        confirmLogoutAndSeeLogin();
+    }
+
+    private void confirmLogoutAndSeeLogin() {
         shadowOf(controller.get()).clickMenuItem(R.id.item_log_out);
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) controller.get().getSupportFragmentManager()
@@ -172,6 +186,16 @@ public class SettingsScreenTest {
                     @Override
                     public ServerStore provideServerStore() {
                         return store;
+                    }
+
+                    @Override
+                    public ConnectionStateProvider provideConnectionStateProvider() {
+                        ConnectionStateProvider idle = super.provideConnectionStateProvider();
+                        return (ConnectionStateProvider) Proxy.newProxyInstance(getClass().getClassLoader(),
+                                new Class<?>[] {ConnectionStateProvider.class},
+                                (proxy, method, args) -> failingDisconnect && method.getName().equals("disconnect")
+                                        ? Completable.error(new IllegalStateException("tunnel gone"))
+                                        : method.invoke(idle, args));
                     }
                 }).build());
         controller = Robolectric.buildActivity(PresenterOwnerActivity.class).setup();
