@@ -6,8 +6,10 @@ import com.velvivia.consumervpn.presentation.features.registration.PurchaseActiv
 import com.velvivia.consumervpn.presentation.features.registration.purchase.PurchaseFragment;
 import com.velvivia.consumervpn.presentation.features.registration.purchase2.ResubscriptionFragment;
 import com.velvivia.consumervpn.presentation.features.registration.subscriptionplan.SubscriptionSelectionFragment;
+import com.velvivia.consumervpn.presentation.features.settingsinformation.SettingsInformationActivity;
 import com.velvivia.consumervpn.presentation.features.splash.SplashActivity;
 import com.velvivia.consumervpn.presentation.mygdata.MyGdataDialogFragment;
+import com.velvivia.consumervpn.presentation.settings.SettingsFragment;
 
 import dagger.Subcomponent;
 
@@ -34,6 +36,10 @@ public interface ActivitySubcomponent {
 
     void inject(ResubscriptionFragment fragment);
 
-    // GAP: HomeActivity, SettingsInformationActivity, AboutActivity
+    void inject(SettingsFragment fragment);
+
+    void inject(SettingsInformationActivity activity);
+
+    // GAP: HomeActivity, AboutActivity
     // and the other fragments get their inject methods as they come in.
 }

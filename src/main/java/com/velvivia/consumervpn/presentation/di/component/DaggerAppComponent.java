@@ -2,6 +2,8 @@ package com.velvivia.consumervpn.presentation.di.component;
 
 import android.app.Application;
 import android.content.res.Resources;
+import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.velvivia.consumervpn.presentation.ConsumerApplication;
 import com.velvivia.consumervpn.data.gateway.billing.GoogleBillingGateway;
@@ -24,6 +26,9 @@ import com.velvivia.consumervpn.presentation.di.factory.UpdateManagerModule;
 import com.velvivia.consumervpn.presentation.di.factory.UpdateManagerServiceProvider;
 import com.velvivia.consumervpn.presentation.di.factory.VpnRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.factory.PresenterModule;
+import com.velvivia.consumervpn.presentation.di.factory.SettingsInformationFactory;
+import com.velvivia.consumervpn.presentation.di.factory.ViewModelFactory;
+import com.velvivia.consumervpn.presentation.base.view.BasePreferenceFragmentMembersInjector;
 import com.velvivia.consumervpn.presentation.di.factory.SplashPresenterFactory;
 import com.velvivia.consumervpn.presentation.base.view.BaseActivityMembersInjector;
 import com.velvivia.consumervpn.presentation.base.view.BaseFragmentMembersInjector;
@@ -40,12 +45,18 @@ import com.velvivia.consumervpn.presentation.features.registration.subscriptionp
 import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
 import com.velvivia.consumervpn.presentation.features.login.LoginActivityMembersInjector;
 import com.velvivia.consumervpn.presentation.features.login.LoginPresenter;
+import com.velvivia.consumervpn.presentation.features.settingsinformation.SettingsInformationActivity;
+import com.velvivia.consumervpn.presentation.features.settingsinformation.SettingsInformationActivityMembersInjector;
+import com.velvivia.consumervpn.presentation.features.settingsinformation.SettingsInformationPresenter;
 import com.velvivia.consumervpn.presentation.features.splash.SplashActivity;
 import com.velvivia.consumervpn.presentation.features.splash.SplashActivityMembersInjector;
 import com.velvivia.consumervpn.presentation.features.splash.SplashPresenter;
 import com.velvivia.consumervpn.presentation.mygdata.LoginFeatureInjector;
 import com.velvivia.consumervpn.presentation.mygdata.MyGdataDialogFragment;
 import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator;
+import com.velvivia.consumervpn.presentation.settings.GeneralSettingsPresenter;
+import com.velvivia.consumervpn.presentation.settings.SettingsFragment;
+import com.velvivia.consumervpn.presentation.settings.SettingsMembersInjector;
 import com.velvivia.consumervpn.presentation.util.ErrorReporter;
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 
@@ -59,6 +70,12 @@ import app.pricing.MonthlyPriceFormatter;
 import app.pricing.PriceFormatter;
 import app.update.UpdateRepository;
 import app.server.ServerStore;
+import app.settings.repository.SettingsRepository;
+import app.settings.repository.SettingsRepositoryImpl;
+import app.vpn.state3.ConnectionStateProvider;
+import com.google.gson.Gson;
+import com.vpnapp.core.data.preferences.CommonSettingsStore;
+import com.vpnapp.core.data.preferences.UserSettingsStore;
 
 import java.util.Locale;
 
@@ -86,6 +103,8 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<Resources> resourcesProvider;
     private Provider<PriceFormatter> priceFormatterProvider;
     private Provider<UpdateRepository> updateRepositoryProvider;
+    private Provider<SettingsRepository> settingsRepositoryProvider;
+    private Provider<ConnectionStateProvider> connectionStateProviderProvider;
     private final ApplicationModule applicationModule;
 
     private DaggerAppComponent(ApplicationModule applicationModule) {
@@ -120,6 +139,17 @@ public final class DaggerAppComponent implements AppComponent {
         updateRepositoryProvider = DoubleCheck.provider(UpdateManagerServiceProvider.create(updateManagerModule,
                 UpdateCheckerProvider.create(updateManagerModule, VpnRepositoryFactory.create(updateManagerModule,
                         RetrofitServiceFactory.create(updateManagerModule, updateRetrofitProvider), urlResolverProvider))));
+        // GAP [stores]: DataModule's store providers (and its Location-aware Gson) replace these two
+        // stores when it is in the build; the file and key prefix are the ones DataModule uses.
+        settingsRepositoryProvider = DoubleCheck.provider((Provider<SettingsRepository>) () -> {
+            Application application = applicationProvider.get();
+            SharedPreferences preferences = application.getSharedPreferences(
+                    application.getPackageName() + "COMMON_SHARED_PREFERENCES", Context.MODE_PRIVATE);
+            return new SettingsRepositoryImpl(new CommonSettingsStore(application.getPackageName(), preferences, new Gson()),
+                    new UserSettingsStore(application.getPackageName(), preferences, new Gson()));
+        });
+        connectionStateProviderProvider = DoubleCheck.provider(
+                (Provider<ConnectionStateProvider>) applicationModule::provideConnectionStateProvider);
         // GAP [stores], [update-manager], [billing], [vpn-api], [tunnels], [home]: their stores,
         // services, VPN SDK, notifications and the rest of the old graph are wired here.
     }
@@ -161,6 +191,8 @@ public final class DaggerAppComponent implements AppComponent {
         private Provider<com.velvivia.consumervpn.presentation.features.registration.purchase.PurchasePresenter> signUpPresenterProvider;
         private Provider<SubscriptionPlanPresenter> plansPresenterProvider;
         private Provider<com.velvivia.consumervpn.presentation.features.registration.purchase2.PurchasePresenter> accountPresenterProvider;
+        private Provider<GeneralSettingsPresenter> settingsPresenterProvider;
+        private Provider<SettingsInformationPresenter> settingsInformationPresenterProvider;
         /**
          * A new PresenterModule is made per presentation component. Field initializers run before
          * the constructor body, so initialize() already sees it.
@@ -193,7 +225,11 @@ public final class DaggerAppComponent implements AppComponent {
             accountPresenterProvider = DoubleCheck.provider(RegistrationPresenterFactory.create(new ActivityModule2(),
                     DaggerAppComponent.this.billingServiceProvider, DaggerAppComponent.this.updateRepositoryProvider,
                     DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.resourcesProvider));
-            // GAP: the presenters of home and settings are added here as they come in.
+            settingsPresenterProvider = DoubleCheck.provider(ViewModelFactory.create(new ActivityModule2(),
+                    DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.connectionStateProviderProvider,
+                    DaggerAppComponent.this.serverStoreProvider, DaggerAppComponent.this.schedulerProviderProvider));
+            settingsInformationPresenterProvider = DoubleCheck.provider(SettingsInformationFactory.create(new ActivityModule2()));
+            // GAP: the presenters of home are added here as they come in.
         }
 
         @Override
@@ -273,6 +309,20 @@ public final class DaggerAppComponent implements AppComponent {
             public void inject(ResubscriptionFragment fragment) {
                 BaseFragmentMembersInjector.injectPresenter(fragment,
                         PresentationComponentImpl.this.accountPresenterProvider.get());
+            }
+
+            @Override
+            public void inject(SettingsFragment fragment) {
+                BasePreferenceFragmentMembersInjector.injectPresenter(fragment,
+                        PresentationComponentImpl.this.settingsPresenterProvider.get());
+                SettingsMembersInjector.injectDependency(fragment, getFeatureNavigator());
+            }
+
+            @Override
+            public void inject(SettingsInformationActivity activity) {
+                BaseActivityMembersInjector.injectPresenter(activity,
+                        PresentationComponentImpl.this.settingsInformationPresenterProvider.get());
+                SettingsInformationActivityMembersInjector.injectFeatureNavigator(activity, getFeatureNavigator());
             }
 
             @Override

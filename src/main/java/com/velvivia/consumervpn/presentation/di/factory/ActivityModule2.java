@@ -2,6 +2,10 @@ package com.velvivia.consumervpn.presentation.di.factory;
 
 import com.velvivia.consumervpn.presentation.features.login.LoginPresenter;
 import com.velvivia.consumervpn.presentation.features.login.LoginPresenterImpl;
+import com.velvivia.consumervpn.presentation.features.settingsinformation.SettingsInformationPresenter;
+import com.velvivia.consumervpn.presentation.features.settingsinformation.SettingsInformationPresenterImpl;
+import com.velvivia.consumervpn.presentation.settings.GeneralSettingsPresenter;
+import com.velvivia.consumervpn.presentation.settings.GeneralSettingsPresenterImpl;
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 
 import android.content.res.Resources;
@@ -16,6 +20,8 @@ import app.pricing.PriceFormatter;
 import app.update.UpdateRepository;
 import app.gdata.service.GDataAccountService;
 import app.server.ServerStore;
+import app.settings.repository.SettingsRepository;
+import app.vpn.state3.ConnectionStateProvider;
 
 import dagger.Module;
 import dagger.Provides;
@@ -53,5 +59,16 @@ public final class ActivityModule2 {
     public SubscriptionPlanPresenter subscriptionPlanPresenter(SchedulerProvider schedulerProvider,
             BillingService billingService, PriceFormatter priceFormatter) {
         return new SubscriptionPlanPresenterImpl(schedulerProvider, billingService, priceFormatter);
+    }
+
+    @Provides
+    public GeneralSettingsPresenter provideViewModel(SettingsRepository settingsRepository,
+            ConnectionStateProvider connectionStateProvider, ServerStore serverStore, SchedulerProvider schedulerProvider) {
+        return new GeneralSettingsPresenterImpl(settingsRepository, connectionStateProvider, serverStore, schedulerProvider);
+    }
+
+    @Provides
+    public SettingsInformationPresenter provideSettingsInformation() {
+        return new SettingsInformationPresenterImpl();
     }
 }
