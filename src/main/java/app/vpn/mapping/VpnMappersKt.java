@@ -68,6 +68,6 @@ public final class VpnMappersKt {
     public static final ConnectionSettings toConnectionSettings(Connection connection) {
         // The first argument is always empty. The name is filled only for a NamedServerEntry and
         // is "" for any other server.
-        return new ConnectionSettings("", connection.getServer() instanceof NamedServerEntry ? ((NamedServerEntry) connection.getServer()).getName() : "", connection.getPort().getNumber(), connection.getProtocolType(), connection.getTransportProtocol(), connection.getLocation());
+        return new ConnectionSettings("", connection.getServer() instanceof NamedServerEntry ? ((NamedServerEntry) connection.getServer()).getCityName() : "", connection.getPort().getNumber(), connection.getProtocolType(), connection.getTransportProtocol(), connection.getLocation());
     }
 }

@@ -31,8 +31,8 @@ public final class VpnNotificationFactory {
      * ServerEntry. Any other Location, including null, gives empty strings in the title.
      */
     public final VpnNotification createConnectedNotification(Location location) {
-        String server = location instanceof NamedServerEntry ? ((NamedServerEntry) location).getName() : "";
-        String country = location instanceof NamedServerEntry ? ((NamedServerEntry) location).getCountry() : (location instanceof ServerEntry ? ((ServerEntry) location).getCountry() : "");
+        String server = location instanceof NamedServerEntry ? ((NamedServerEntry) location).getCityName() : "";
+        String country = location instanceof NamedServerEntry ? ((NamedServerEntry) location).getCountryName() : (location instanceof ServerEntry ? ((ServerEntry) location).getCountryName() : "");
         String title = context.getString(R.string.notification_vpn_connected_title, server, country);
 
         return new VpnConnectionNotification(context,

@@ -1,0 +1,46 @@
+package app.servers.serialization;
+
+import com.velvivia.consumervpn.domain.model.Location;
+
+import java.util.Objects;
+
+/**
+ * A country of the server list: its name and the address of its flag.
+ */
+public final class ServerEntry implements Location {
+
+    private final String countryName;
+    private final String flagUrl;
+
+    public ServerEntry(String countryName, String flagUrl) {
+        this.countryName = countryName;
+        this.flagUrl = flagUrl;
+    }
+
+    public String getCountryName() {
+        return countryName;
+    }
+
+    public String getFlagUrl() {
+        return flagUrl;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof ServerEntry)) {
+            return false;
+        }
+        ServerEntry other = (ServerEntry) obj;
+        return Objects.equals(countryName, other.countryName) && Objects.equals(flagUrl, other.flagUrl);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(countryName, flagUrl);
+    }
+
+    @Override
+    public String toString() {
+        return "ServerEntry(countryName=" + countryName + ", flagUrl=" + flagUrl + ')';
+    }
+}
