@@ -2,6 +2,7 @@ package com.velvivia.consumervpn.presentation.di.component;
 
 import com.velvivia.consumervpn.presentation.ConsumerApplication;
 import com.velvivia.consumervpn.presentation.di.factory.ApplicationModule;
+import com.velvivia.consumervpn.presentation.di.factory.DataModule;
 
 import dagger.Component;
 
@@ -9,9 +10,9 @@ import dagger.Component;
  * Root graph: bindings from every module listed here are visible to SessionSubcomponent and
  * ActivitySubcomponent beneath it.
  */
-// GAP: AppModule, ServersModule, NetworkModule, DataModule, VpnModule, UpdateManagerModule,
-// NotificationModule and ApiModule join the list as they come into the build.
-@Component(modules = {ApplicationModule.class})
+// GAP: AppModule, ServersModule, NetworkModule, VpnModule, UpdateManagerModule, NotificationModule
+// and ApiModule join the list as they come into the build.
+@Component(modules = {ApplicationModule.class, DataModule.class})
 
 public interface AppComponent {
 

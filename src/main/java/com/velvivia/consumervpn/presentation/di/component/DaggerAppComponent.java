@@ -1,6 +1,8 @@
 package com.velvivia.consumervpn.presentation.di.component;
 
 import android.app.Application;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
 
 import com.velvivia.consumervpn.presentation.ConsumerApplication;
 import com.velvivia.consumervpn.data.gateway.billing.GoogleBillingGateway;
@@ -9,6 +11,10 @@ import com.velvivia.consumervpn.presentation.di.factory.ActivityModule2;
 import com.velvivia.consumervpn.presentation.di.factory.ActivityNavigatorFactory;
 import com.velvivia.consumervpn.presentation.di.factory.ActivityProviderFactory;
 import com.velvivia.consumervpn.presentation.di.factory.ApplicationModule;
+import com.velvivia.consumervpn.presentation.di.factory.CommonPreferencesFactory;
+import com.velvivia.consumervpn.presentation.di.factory.CredentialsRepositoryFactory;
+import com.velvivia.consumervpn.presentation.di.factory.DataModule;
+import com.velvivia.consumervpn.presentation.di.factory.GsonProviderFactory;
 import com.velvivia.consumervpn.presentation.di.factory.LoginPresenterProvider;
 import com.velvivia.consumervpn.presentation.di.factory.PresenterModule;
 import com.velvivia.consumervpn.presentation.di.factory.SplashPresenterFactory;
@@ -30,8 +36,20 @@ import dagger.internal.Preconditions;
 
 import app.billing.service.BillingService;
 import app.billing.service.BillingServiceImpl;
+import app.connection.NetworkApi;
+import app.gdata.account.DeviceIdGenerator;
+import app.gdata.account.LanguageCodeMapper;
 import app.gdata.service.GDataAccountService;
 import app.server.ServerStore;
+import app.settings.repository.SettingsRepository;
+import app.storage.AccountStore;
+import app.storage.ConnectionSettingsStore;
+import app.storage.SettingsStore;
+import app.storage.UsernameStore;
+
+import com.google.gson.Gson;
+
+import java.util.Locale;
 
 import javax.inject.Provider;
 
@@ -54,7 +72,19 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ServerStore> serverStoreProvider;
     private Provider<BillingService> billingServiceProvider;
     private Provider<GDataAccountService> gDataAccountServiceProvider;
+    private Provider<SharedPreferences> commonPreferencesProvider;
+    private Provider<Gson> defaultGsonProvider;
+    private Provider<SettingsStore> settingsStoreProvider;
+    private Provider<AccountStore> accountStoreProvider;
+    private Provider<UsernameStore> usernameStoreProvider;
+    private Provider<ConnectionSettingsStore> connectionSettingsStoreProvider;
+    private Provider<SettingsRepository> settingsRepositoryProvider;
+    private Provider<Resources> resourcesProvider;
+    private Provider<Locale> localeProvider;
+    private Provider<NetworkApi> networkApiProvider;
     private final ApplicationModule applicationModule;
+    // Field initializers run before the constructor body, so initialize() already sees it.
+    private final DataModule dataModule = new DataModule();
 
     private DaggerAppComponent(ApplicationModule applicationModule) {
         this.applicationModule = applicationModule;
@@ -74,11 +104,31 @@ public final class DaggerAppComponent implements AppComponent {
         // One billing connection for the app.
         billingServiceProvider = DoubleCheck.provider((Provider<BillingService>) () -> new BillingServiceImpl(
                 new GoogleBillingGateway(applicationProvider.get(), schedulerProviderProvider.get())));
-        // GAP [update-manager]: the module binds the G DATA account service once it is wired.
-        gDataAccountServiceProvider = DoubleCheck.provider(
-                (Provider<GDataAccountService>) applicationModule::provideGDataAccountService);
-        // GAP [stores], [update-manager], [billing], [vpn-api], [tunnels], [home]: their stores,
-        // services, VPN SDK, notifications and the rest of the old graph are wired here.
+        // The preference stores of DataModule; each get() builds a new store over the same file.
+        commonPreferencesProvider = () -> dataModule.provideCommonPreferences(applicationProvider.get());
+        defaultGsonProvider = dataModule::provideDefaultGson;
+        settingsStoreProvider = CommonPreferencesFactory.create(dataModule, applicationProvider,
+                commonPreferencesProvider, GsonProviderFactory.create(dataModule));
+        accountStoreProvider = CredentialsRepositoryFactory.create(dataModule, applicationProvider,
+                () -> dataModule.provideCredentialsPreferences(applicationProvider.get()), defaultGsonProvider);
+        usernameStoreProvider = () -> dataModule.provideCommonSettings(applicationProvider.get(),
+                commonPreferencesProvider.get(), defaultGsonProvider.get());
+        connectionSettingsStoreProvider = () -> dataModule.provideUserSettings(applicationProvider.get(),
+                commonPreferencesProvider.get(), defaultGsonProvider.get());
+        settingsRepositoryProvider = () -> dataModule.provideSettingsRepository(settingsStoreProvider.get(),
+                connectionSettingsStoreProvider.get());
+        // The G DATA account service, built once, talks to the update manager.
+        resourcesProvider = applicationModule::provideResources;
+        localeProvider = () -> applicationModule.provideLocale(resourcesProvider.get());
+        networkApiProvider = () -> applicationModule.provideNetworkApi(
+                applicationModule.provideUpdateApi(applicationModule.provideServerUrlProvider(localeProvider.get())),
+                applicationModule.provideServerUrlProvider(localeProvider.get()), usernameStoreProvider.get(),
+                new DeviceIdGenerator(applicationProvider.get().getContentResolver()), localeProvider.get(),
+                resourcesProvider.get(), schedulerProviderProvider.get(), new LanguageCodeMapper());
+        gDataAccountServiceProvider = DoubleCheck.provider((Provider<GDataAccountService>) () ->
+                applicationModule.provideGDataAccountService(networkApiProvider.get(), accountStoreProvider.get()));
+        // GAP [billing], [vpn-api], [tunnels], [home]: their services, VPN SDK, notifications and
+        // the rest of the old graph are wired here.
     }
 
     /**

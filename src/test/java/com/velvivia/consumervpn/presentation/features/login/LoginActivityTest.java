@@ -71,7 +71,8 @@ public class LoginActivityTest {
                     }
 
                     @Override
-                    public GDataAccountService provideGDataAccountService() {
+                    public GDataAccountService provideGDataAccountService(app.connection.NetworkApi networkApi,
+                            app.storage.AccountStore accountStore) {
                         return new GDataAccountService() {
                             @Override
                             public Completable linkAccount(GDataCredentials credentials) {
