@@ -1,9 +1,14 @@
 package com.velvivia.consumervpn.presentation.di.factory;
 
 import android.app.Application;
+import android.content.res.Resources;
 
 import app.core.AuthRequest;
 import app.di.module.AppModule;
+import app.connection.NetworkApi;
+import app.gdata.account.DeviceIdGenerator;
+import app.gdata.account.LanguageCodeMapper;
+import app.gdata.service.GDataAccountRepository;
 import app.gdata.service.GDataAccountService;
 import app.net.model.AuthRequestInterceptor;
 import app.net.model.error.CodedResponseConverter;
@@ -17,6 +22,14 @@ import app.vpn.state3.ConnectionStateProvider;
 import com.velvivia.consumervpn.domain.model.ConnectionState;
 import com.velvivia.consumervpn.domain.model.Server;
 import com.velvivia.consumervpn.domain.model.ServerList;
+import app.storage.AccountStore;
+import app.storage.UsernameStore;
+
+import com.velvivia.consumervpn.data.network.RetrofitProvider;
+import com.velvivia.consumervpn.data.network.ServerSelector;
+import com.velvivia.consumervpn.data.network.ServerUrlProvider;
+import com.velvivia.consumervpn.data.network.model.UpdateApi;
+import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 
 import dagger.Module;
 import dagger.Provides;
@@ -25,6 +38,8 @@ import vpn.storage.AuthStore;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import java.util.Locale;
+
 
 /**
  * The application and the app-wide objects built from it.
@@ -58,12 +73,44 @@ public class ApplicationModule {
                 new CodedResponseConverter(), authStore);
     }
 
+    @Provides
+    public GDataAccountService provideGDataAccountService(NetworkApi networkApi, AccountStore accountStore) {
+        return new GDataAccountRepository(networkApi, accountStore);
+    }
+
     /**
-     * GAP [update-manager]: the GDataAccountService implementation is bound here when it comes in.
+     * The update manager's client, built as AppModule2.provideNetworkApi builds it.
      */
     @Provides
-    public GDataAccountService provideGDataAccountService() {
-        throw new IllegalStateException("No app.gdata.service.GDataAccountService implementation is wired yet");
+    public NetworkApi provideNetworkApi(UpdateApi gDataAccountApi, ServerUrlProvider urlFactory,
+            UsernameStore usernameStore, DeviceIdGenerator deviceIdGenerator, Locale locale, Resources resources,
+            SchedulerProvider schedulerProvider, LanguageCodeMapper languageCodeMapper) {
+        return new app.gdata.account.GDataAccountRepository(urlFactory, gDataAccountApi, usernameStore,
+                deviceIdGenerator, locale, resources, schedulerProvider, languageCodeMapper);
+    }
+
+    /**
+     * Every request names its full url, so the base url resolved here (on the calling thread) is
+     * not used for them.
+     */
+    @Provides
+    public UpdateApi provideUpdateApi(ServerUrlProvider urlFactory) {
+        return new RetrofitProvider(urlFactory.getUpdateUrl().blockingGet()).createRetrofit().create(UpdateApi.class);
+    }
+
+    @Provides
+    public ServerUrlProvider provideServerUrlProvider(Locale locale) {
+        return new ServerUrlProvider(new ServerSelector(), application, locale);
+    }
+
+    @Provides
+    public Resources provideResources() {
+        return application.getResources();
+    }
+
+    @Provides
+    public Locale provideLocale(Resources resources) {
+        return resources.getConfiguration().getLocales().get(0);
     }
 
     /**

@@ -36,12 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import app.gdata.service.GDataAccountService;
 import app.server.ServerStore;
 import de.gdata.vpn.R;
 import io.reactivex.Completable;
-import io.reactivex.Maybe;
-import io.reactivex.Observable;
 import io.reactivex.Single;
 import updatemanager.standin.UpdateManagerServer;
 
@@ -57,17 +54,12 @@ public class PurchaseScreensTest {
         server = new UpdateManagerServer();
         System.setProperty("update.manager.url", server.url());
         Application app = RuntimeEnvironment.getApplication();
-        // The graph's gaps the login screen needs; the purchase screens run on the graph's own parts.
+        // The login screen's VPN sign-in store is left out; the rest is the app's own graph.
         Injector.INSTANCE.setApplicationComponent(DaggerAppComponent.builder()
                 .applicationModule(new ApplicationModule(app) {
                     @Override
                     public ServerStore provideServerStore() {
                         return new NoServerStore();
-                    }
-
-                    @Override
-                    public GDataAccountService provideGDataAccountService() {
-                        return new NoAccountService();
                     }
                 }).build());
     }
@@ -210,12 +202,5 @@ public class PurchaseScreensTest {
         @Override public Completable clearServer() { return Completable.complete(); }
         @Override public Single<GDataCredentials> observeServer() { return Single.never(); }
         @Override public Single<Boolean> observeServerAvailable() { return Single.just(false); }
-    }
-
-    private static final class NoAccountService implements GDataAccountService {
-        @Override public Completable linkAccount(GDataCredentials credentials) { return Completable.never(); }
-        @Override public Single<com.velvivia.consumervpn.data.network.model.GDataPurchaseStateResponse> fetchGDataAccount(String token) { return Single.never(); }
-        @Override public Observable<com.velvivia.consumervpn.data.network.model.RegisterAccountResponse> verifyPurchase(String purchaseToken, String email) { return Observable.never(); }
-        @Override public Maybe<String> observeUserToken() { return Maybe.empty(); }
     }
 }
