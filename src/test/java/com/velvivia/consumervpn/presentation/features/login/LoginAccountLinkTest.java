@@ -1,6 +1,7 @@
 package com.velvivia.consumervpn.presentation.features.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,8 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.velvivia.consumervpn.data.gateway.authentication.failure.VelviviaAccountExpiredFailure;
-import com.velvivia.consumervpn.domain.model.GDataCredentials;
 import com.velvivia.consumervpn.presentation.di.Injector;
 import com.velvivia.consumervpn.presentation.di.component.DaggerAppComponent;
 import com.velvivia.consumervpn.presentation.di.factory.ApplicationModule;
@@ -21,51 +20,39 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.server.ServerStore;
 import de.gdata.vpn.R;
-import io.reactivex.Completable;
-import io.reactivex.Single;
+import stub.vpnapi.VpnApiServer;
 import updatemanager.standin.UpdateManagerServer;
 
-/** The graph's G DATA account service links the account through the update manager stand-in. */
+/**
+ * Signing in through the app's graph: the VPN API stand-in refuses the sign-in, the account link
+ * falls back to the update manager stand-in, which refuses it too.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAccountLinkTest {
     private final UpdateManagerServer server;
 
+    private final VpnApiServer vpnApi;
+
     public LoginAccountLinkTest() throws Exception {
         server = new UpdateManagerServer();
+        // the port of the app's setting vpn_api_base_url
+        vpnApi = VpnApiServer.start(8480, "token");
     }
 
     @After
     public void tearDown() {
         System.clearProperty("update.manager.url");
         server.close();
+        vpnApi.close();
     }
 
     @Test
-    public void aRefusedAccountLinkLeadsToTheSignUpScreen() throws Exception {
+    public void aRefusedSignInAndAccountLinkLeadToTheSignUpScreen() throws Exception {
         System.setProperty("update.manager.url", server.url());
         Application app = RuntimeEnvironment.getApplication();
         Injector.INSTANCE.setApplicationComponent(DaggerAppComponent.builder()
-                .applicationModule(new ApplicationModule(app) {
-                    @Override
-                    public ServerStore provideServerStore() {
-                        return new ServerStore() {
-                            public Completable saveServer(GDataCredentials credentials) {
-                                return Completable.error(new VelviviaAccountExpiredFailure());
-                            }
-                            public Completable clearServer() {
-                                return Completable.complete();
-                            }
-                            public Single<GDataCredentials> observeServer() {
-                                return Single.never();
-                            }
-                            public Single<Boolean> observeServerAvailable() {
-                                return Single.just(false);
-                            }
-                        };
-                    }
-                }).build());
+                .applicationModule(new ApplicationModule(app)).build());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.editTextUsername)).setText("user@mail.example");
         ((EditText) login.findViewById(R.id.editTextPassword)).setText("secret");
@@ -76,6 +63,7 @@ public class LoginAccountLinkTest {
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(login).getNextStartedActivity();
         }
+        assertNotNull("the sign-in reached the VPN API", vpnApi.getLastHeaders());
         assertEquals(LoginActivity.PURCHASE_ACTIVITY, next.getComponent().getClassName());
         assertEquals("user@mail.example", server.lastRequest("api/update/info").get("Username").getAsString());
     }
