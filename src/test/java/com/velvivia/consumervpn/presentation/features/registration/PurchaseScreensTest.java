@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.BillingClient;
 import com.google.android.material.textfield.TextInputLayout;
-import com.velvivia.consumervpn.domain.model.GDataCredentials;
 import com.velvivia.consumervpn.presentation.di.Injector;
 import com.velvivia.consumervpn.presentation.di.component.DaggerAppComponent;
 import com.velvivia.consumervpn.presentation.di.factory.ApplicationModule;
@@ -36,10 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import app.server.ServerStore;
 import de.gdata.vpn.R;
-import io.reactivex.Completable;
-import io.reactivex.Single;
 import updatemanager.standin.UpdateManagerServer;
 
 /** The purchase flow as a new user meets it from the login screen's way into sign-up. */
@@ -54,14 +50,8 @@ public class PurchaseScreensTest {
         server = new UpdateManagerServer();
         System.setProperty("update.manager.url", server.url());
         Application app = RuntimeEnvironment.getApplication();
-        // The login screen's VPN sign-in store is left out; the rest is the app's own graph.
         Injector.INSTANCE.setApplicationComponent(DaggerAppComponent.builder()
-                .applicationModule(new ApplicationModule(app) {
-                    @Override
-                    public ServerStore provideServerStore() {
-                        return new NoServerStore();
-                    }
-                }).build());
+                .applicationModule(new ApplicationModule(app)).build());
     }
 
     @After
@@ -195,12 +185,5 @@ public class PurchaseScreensTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(condition.getAsBoolean());
-    }
-
-    private static final class NoServerStore implements ServerStore {
-        @Override public Completable saveServer(GDataCredentials gDataCredentials) { return Completable.never(); }
-        @Override public Completable clearServer() { return Completable.complete(); }
-        @Override public Single<GDataCredentials> observeServer() { return Single.never(); }
-        @Override public Single<Boolean> observeServerAvailable() { return Single.just(false); }
     }
 }
