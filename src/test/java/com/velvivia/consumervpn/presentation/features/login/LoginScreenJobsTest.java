@@ -6,7 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.sun.net.httpserver.HttpServer;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import stub.vpnapi.VpnApiServer;
 
 import com.android.billingclient.api.BillingClient;
 import com.velvivia.consumervpn.presentation.di.Injector;
@@ -55,6 +71,48 @@ public class LoginScreenJobsTest {
             next = shadowOf(login).getNextStartedActivity();
         }
         return next;
+    }
+
+    @Test
+    public void aNewlyCreatedAccountIsWaitedForWithProgressStepsUntilTheRetriesRunOut() throws Exception {
+        // The test's own update manager answers the account link with 5731 (account created); the
+        // VPN API stand-in keeps refusing the sign-in, so every retry fails.
+        HttpServer created = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        created.createContext("/", exchange -> {
+            byte[] body = "{\"error\":5731}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        created.start();
+        System.setProperty("update.manager.url", "http://127.0.0.1:" + created.getAddress().getPort() + "/");
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try (VpnApiServer vpnApi = VpnApiServer.start(8480, "token")) {
+            LoginActivity login = startLogin();
+            ((EditText) login.findViewById(R.id.editTextUsername)).setText("user@mail.example");
+            ((EditText) login.findViewById(R.id.editTextPassword)).setText("secret");
+            login.findViewById(R.id.buttonLogin).performClick();
+            TextView step = login.findViewById(R.id.tvProgressText);
+            for (int i = 0; i < 300 && step.getText().length() == 0; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(login.getString(R.string.progress_step_connection_detail), step.getText().toString());
+            DialogFragment dialog = null;
+            for (int i = 0; i < 300 && dialog == null; i++) {
+                clock.advanceTimeBy(10, TimeUnit.SECONDS);
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                dialog = (DialogFragment) login.getSupportFragmentManager()
+                        .findFragmentByTag("consumer:GDataSupportDialogFragment");
+            }
+            assertEquals(View.GONE, login.findViewById(R.id.progressTextBar).getVisibility());
+            assertEquals(5732, dialog.requireArguments().getInt("SUPPORT_ERROR_CODE"));
+        } finally {
+            RxJavaPlugins.reset();
+            created.stop(0);
+        }
     }
 
     @Test
