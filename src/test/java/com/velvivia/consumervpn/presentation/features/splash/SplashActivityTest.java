@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
-import com.velvivia.consumervpn.domain.model.GDataCredentials;
 import com.velvivia.consumervpn.presentation.di.Injector;
 import com.velvivia.consumervpn.presentation.di.component.DaggerAppComponent;
 import com.velvivia.consumervpn.presentation.di.factory.ApplicationModule;
@@ -21,9 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import app.server.ServerStore;
-import io.reactivex.Completable;
-import io.reactivex.Single;
+import vpn.storage.AuthStore;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -49,21 +48,23 @@ public class SplashActivityTest {
         assertSame(presenter, controller.get().getPresenter());
     }
 
-    /** Starts the launcher through the app's graph, with a store that keeps an account or not. */
+    /** Starts the launcher through the app's graph, with an account kept or not. */
     private static SplashActivity startSplash(boolean accountKept) {
         installStore(accountKept);
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
+    /** Keeps a signed-in account, or none, in the app's own store, and builds the app's graph. */
     private static void installStore(boolean accountKept) {
         Application app = RuntimeEnvironment.getApplication();
+        AuthStore authStore = new AuthStore(PreferenceManager.getDefaultSharedPreferences(app));
+        if (accountKept) {
+            authStore.setAccessToken("access");
+            authStore.setUsername("user@mail.example");
+            authStore.setPassword("secret");
+        }
         Injector.INSTANCE.setApplicationComponent(DaggerAppComponent.builder()
-                .applicationModule(new ApplicationModule(app) {
-                    @Override
-                    public ServerStore provideServerStore() {
-                        return new KeptStore(accountKept);
-                    }
-                }).build());
+                .applicationModule(new ApplicationModule(app)).build());
     }
 
     private static String nextScreen(SplashActivity splash) throws InterruptedException {
@@ -74,34 +75,5 @@ public class SplashActivityTest {
             next = shadowOf(splash).getNextStartedActivity();
         }
         return next.getComponent().getClassName();
-    }
-
-    /** Test double of the store the VPN API brings: answers whether an account is kept. */
-    private static final class KeptStore implements ServerStore {
-        private final boolean kept;
-
-        KeptStore(boolean kept) {
-            this.kept = kept;
-        }
-
-        @Override
-        public Completable saveServer(GDataCredentials gDataCredentials) {
-            return Completable.complete();
-        }
-
-        @Override
-        public Completable clearServer() {
-            return Completable.complete();
-        }
-
-        @Override
-        public Single<GDataCredentials> observeServer() {
-            return Single.error(new IllegalStateException());
-        }
-
-        @Override
-        public Single<Boolean> observeServerAvailable() {
-            return Single.just(kept);
-        }
     }
 }
