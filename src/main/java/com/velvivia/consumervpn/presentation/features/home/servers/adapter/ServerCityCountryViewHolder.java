@@ -11,8 +11,8 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.ViewCompat;
 
 import app.ui.ids.ViewIds;
-import com.vpnsdk.core.domain.mapping.translation.CityTranslationMapper;
-import com.vpnsdk.core.domain.mapping.translation.CountryTranslationMapper;
+import app.location.translate.CityTranslator;
+import app.location.translate.CountryTranslator;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding3.view.RxView;
@@ -34,12 +34,12 @@ import kotlin.jvm.internal.Intrinsics;
  * the row's selected state.
  */
 public final class ServerCityCountryViewHolder extends ServerRowViewHolder<ServerCityRow> {
-    private final CountryTranslationMapper countryMapper;
+    private final CountryTranslator countryMapper;
     public ServerCityRow item;
-    private final CityTranslationMapper cityMapper;
+    private final CityTranslator cityMapper;
     private Disposable clickSubscription;
 
-    public ServerCityCountryViewHolder(ViewGroup parent, CountryTranslationMapper countryTranslationMapper, CityTranslationMapper cityTranslationMapper) {
+    public ServerCityCountryViewHolder(ViewGroup parent, CountryTranslator countryTranslationMapper, CityTranslator cityTranslationMapper) {
         super(parent, R.layout.view_servers_item_row_city_country);
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(countryTranslationMapper, "countryTranslationMapper");
@@ -76,7 +76,7 @@ public final class ServerCityCountryViewHolder extends ServerRowViewHolder<Serve
         // The item is stored first, because the click path reads it back through getItem.
         setItem(serverCityRow);
         View view = this.itemView;
-        CountryTranslationMapper mapper = this.countryMapper;
+        CountryTranslator mapper = this.countryMapper;
         // The country line is the translated country name placed into a string resource
         // placeholder, not the raw name.
         String string = view.getContext().getString(R.string.row_server_city_country_placeholder, mapper.translate(serverCityRow.getLocation().getCountryName()));

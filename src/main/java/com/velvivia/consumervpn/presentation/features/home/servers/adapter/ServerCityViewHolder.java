@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.ViewCompat;
 
 import app.ui.ids.ViewIds;
-import com.vpnsdk.core.domain.mapping.translation.CityTranslationMapper;
+import app.location.translate.CityTranslator;
 
 import com.jakewharton.rxbinding3.view.RxView;
 
@@ -29,11 +29,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Row holder that shows only the translated city name, styled by the row's selected state.
  */
 public final class ServerCityViewHolder extends ServerRowViewHolder<ServerCityRow> {
-    private final CityTranslationMapper cityMapper;
+    private final CityTranslator cityMapper;
     public ServerCityRow item;
     private Disposable clickSubscription;
 
-    public ServerCityViewHolder(ViewGroup parent, CityTranslationMapper cityTranslationMapper) {
+    public ServerCityViewHolder(ViewGroup parent, CityTranslator cityTranslationMapper) {
         super(parent, R.layout.view_servers_item_row_city);
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(cityTranslationMapper, "cityTranslationMapper");

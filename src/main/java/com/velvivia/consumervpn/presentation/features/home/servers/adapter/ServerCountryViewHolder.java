@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.ui.ids.ViewIds;
-import com.vpnsdk.core.domain.mapping.translation.CountryTranslationMapper;
+import app.location.translate.CountryTranslator;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
@@ -32,12 +32,12 @@ import kotlin.jvm.internal.Intrinsics;
  * subscription.
  */
 public final class ServerCountryViewHolder extends ServerRowViewHolder<ServerCountryRow> {
-    private final CountryTranslationMapper countryMapper;
+    private final CountryTranslator countryMapper;
     public ServerCountryRow item;
     private Disposable cityClickSubscription;
     private Disposable citiesClickSubscription;
 
-    public ServerCountryViewHolder(ViewGroup parent, CountryTranslationMapper countryTranslationMapper) {
+    public ServerCountryViewHolder(ViewGroup parent, CountryTranslator countryTranslationMapper) {
         super(parent, R.layout.view_servers_item_row_country);
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(countryTranslationMapper, "countryTranslationMapper");
