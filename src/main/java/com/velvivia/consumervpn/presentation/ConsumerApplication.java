@@ -2,6 +2,9 @@ package com.velvivia.consumervpn.presentation;
 
 import android.app.Application;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.velvivia.consumervpn.data.gateway.logs.LogTree;
 import com.velvivia.consumervpn.presentation.di.Injector;
 import com.velvivia.consumervpn.presentation.di.component.AppComponent;
@@ -19,6 +22,9 @@ public class ConsumerApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Timber.plant(new LogTree());
+        // The flags of the server list; decoded in Java, so no native image library is needed.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .experiment().setNativeCodeDisabled(true).build());
         AppComponent component = DaggerAppComponent.builder()
                 .applicationModule(new ApplicationModule(this))
                 .build();

@@ -20,6 +20,7 @@ public final class ActivityNavigator implements FeatureNavigator {
 
     static final String LOGIN_ACTIVITY = "com.velvivia.consumervpn.presentation.features.login.LoginActivity";
     static final String HOME_ACTIVITY = "com.velvivia.consumervpn.presentation.features.home.HomeActivity";
+    static final String SETTINGS_ACTIVITY = "com.velvivia.consumervpn.presentation.owner.presenter.PresenterOwnerActivity";
     static final String LOGOUT_DIALOG = "com.velvivia.consumervpn.presentation.logout.LogoutDialogFragment";
 
     private final Activity activity;
@@ -49,11 +50,16 @@ public final class ActivityNavigator implements FeatureNavigator {
     }
 
     /**
-     * Settings lie under the screens opened from them, so closing this one shows them again.
+     * Home opens the settings. Settings lie under the other screens opened from them, so closing
+     * one of those shows them again.
      */
     @Override
     public void navigateToSettings() {
-        activity.finish();
+        if (activity.getClass().getName().equals(HOME_ACTIVITY)) {
+            activity.startActivity(new Intent().setClassName(activity, SETTINGS_ACTIVITY));
+        } else {
+            activity.finish();
+        }
     }
 
     @Override

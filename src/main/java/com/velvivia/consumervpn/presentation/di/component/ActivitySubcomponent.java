@@ -1,6 +1,7 @@
 package com.velvivia.consumervpn.presentation.di.component;
 
 import com.velvivia.consumervpn.presentation.di.factory.ActivityModule;
+import com.velvivia.consumervpn.presentation.features.home.HomeActivity;
 import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
 import com.velvivia.consumervpn.presentation.features.settingsinformation.SettingsInformationActivity;
 import com.velvivia.consumervpn.presentation.features.splash.SplashActivity;
@@ -28,6 +29,8 @@ public interface ActivitySubcomponent {
 
     void inject(SettingsInformationActivity activity);
 
-    // GAP: HomeActivity, AboutActivity,
+    void inject(HomeActivity activity);
+
+    // GAP: AboutActivity,
     // PurchaseActivity and the fragments get their inject methods as they come in.
 }

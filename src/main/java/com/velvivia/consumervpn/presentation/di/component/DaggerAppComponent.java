@@ -22,6 +22,9 @@ import com.velvivia.consumervpn.presentation.di.factory.ViewModelFactory;
 import com.velvivia.consumervpn.presentation.base.view.BasePreferenceFragmentMembersInjector;
 import com.velvivia.consumervpn.presentation.di.factory.SplashPresenterFactory;
 import com.velvivia.consumervpn.presentation.base.view.BaseActivityMembersInjector;
+import com.velvivia.consumervpn.domain.service.servers.ServerService;
+import com.velvivia.consumervpn.presentation.features.home.HomeActivity;
+import com.velvivia.consumervpn.presentation.features.home.HomePresenter;
 import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
 import com.velvivia.consumervpn.presentation.features.login.LoginActivityMembersInjector;
 import com.velvivia.consumervpn.presentation.features.login.LoginPresenter;
@@ -93,6 +96,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<Resources> resourcesProvider;
     private Provider<Locale> localeProvider;
     private Provider<NetworkApi> networkApiProvider;
+    private Provider<ServerService> serverServiceProvider;
     private final ApplicationModule applicationModule;
     // Field initializers run before the constructor body, so initialize() already sees it.
     private final DataModule dataModule = new DataModule();
@@ -140,6 +144,7 @@ public final class DaggerAppComponent implements AppComponent {
                 applicationModule.provideGDataAccountService(networkApiProvider.get(), accountStoreProvider.get()));
         connectionStateProviderProvider = DoubleCheck.provider(
                 (Provider<ConnectionStateProvider>) applicationModule::provideConnectionStateProvider);
+        serverServiceProvider = DoubleCheck.provider((Provider<ServerService>) applicationModule::provideServerService);
         // GAP [billing], [vpn-api], [tunnels], [home]: their services, VPN SDK, notifications and
         // the rest of the old graph are wired here.
     }
@@ -179,6 +184,7 @@ public final class DaggerAppComponent implements AppComponent {
         private Provider<LoginPresenter> loginPresenterProvider;
         private Provider<GeneralSettingsPresenter> settingsPresenterProvider;
         private Provider<SettingsInformationPresenter> settingsInformationPresenterProvider;
+        private Provider<HomePresenter> homePresenterProvider;
         /**
          * A new PresenterModule is made per presentation component. Field initializers run before
          * the constructor body, so initialize() already sees it.
@@ -203,7 +209,9 @@ public final class DaggerAppComponent implements AppComponent {
                     DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.connectionStateProviderProvider,
                     DaggerAppComponent.this.serverStoreProvider, DaggerAppComponent.this.schedulerProviderProvider));
             settingsInformationPresenterProvider = DoubleCheck.provider(SettingsInformationFactory.create(new ActivityModule2()));
-            // GAP: the presenters of home and purchase are added here as they come in.
+            homePresenterProvider = DoubleCheck.provider((Provider<HomePresenter>) () -> new ActivityModule2().homePresenter(
+                    DaggerAppComponent.this.serverServiceProvider.get(), DaggerAppComponent.this.schedulerProviderProvider.get()));
+            // GAP: the presenters of purchase are added here as they come in.
         }
 
         @Override
@@ -267,6 +275,13 @@ public final class DaggerAppComponent implements AppComponent {
                 BaseActivityMembersInjector.injectPresenter(activity,
                         PresentationComponentImpl.this.settingsInformationPresenterProvider.get());
                 SettingsInformationActivityMembersInjector.injectFeatureNavigator(activity, getFeatureNavigator());
+            }
+
+            @Override
+            public void inject(HomeActivity activity) {
+                BaseActivityMembersInjector.injectPresenter(activity,
+                        PresentationComponentImpl.this.homePresenterProvider.get());
+                activity.featureNavigator = getFeatureNavigator();
             }
 
             @Override

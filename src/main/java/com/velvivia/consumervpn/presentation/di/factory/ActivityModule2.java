@@ -1,5 +1,8 @@
 package com.velvivia.consumervpn.presentation.di.factory;
 
+import com.velvivia.consumervpn.domain.service.servers.ServerService;
+import com.velvivia.consumervpn.presentation.features.home.HomePresenter;
+import com.velvivia.consumervpn.presentation.features.home.HomePresenterImpl;
 import com.velvivia.consumervpn.presentation.features.login.LoginPresenter;
 import com.velvivia.consumervpn.presentation.features.login.LoginPresenterImpl;
 import com.velvivia.consumervpn.presentation.features.settingsinformation.SettingsInformationPresenter;
@@ -38,5 +41,10 @@ public final class ActivityModule2 {
     @Provides
     public SettingsInformationPresenter provideSettingsInformation() {
         return new SettingsInformationPresenterImpl();
+    }
+
+    @Provides
+    public HomePresenter homePresenter(ServerService serverService, SchedulerProvider schedulerProvider) {
+        return new HomePresenterImpl(serverService, schedulerProvider);
     }
 }

@@ -17,7 +17,11 @@ import app.server.ServerStoreImpl;
 import app.vpn.sdk.client.config.AppConfig;
 
 import core.http.RequestExecutorFunction;
+import app.di.module.AppModule;
+import app.vpn.sdk.client.config.AppConfig;
 import app.vpn.state3.ConnectionStateProvider;
+import com.velvivia.consumervpn.domain.service.servers.ServerService;
+import com.velvivia.consumervpn.presentation.features.home.servers.DatabaseServerService;
 
 import com.velvivia.consumervpn.domain.model.ConnectionState;
 import com.velvivia.consumervpn.domain.model.Server;
@@ -111,6 +115,14 @@ public class ApplicationModule {
     @Provides
     public Locale provideLocale(Resources resources) {
         return resources.getConfiguration().getLocales().get(0);
+    }
+
+    /** The server locations, read from the database the VPN API's lists are kept in. */
+    @Provides
+    public ServerService provideServerService() {
+        AppModule vpnApi = new AppModule(application, AppConfig.fromSettings(application));
+        return new DatabaseServerService(vpnApi.provideDatabaseHelper(application, vpnApi.provideDatabase(),
+                vpnApi.provideMigrationManager()));
     }
 
     /**

@@ -1,0 +1,165 @@
+package com.velvivia.consumervpn.presentation.features.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.velvivia.consumervpn.domain.model.GDataCredentials;
+import com.velvivia.consumervpn.presentation.di.Injector;
+import com.velvivia.consumervpn.presentation.di.component.DaggerAppComponent;
+import com.velvivia.consumervpn.presentation.di.factory.ApplicationModule;
+import com.velvivia.consumervpn.presentation.features.splash.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.di.module.AppModule;
+import app.server.ServerStore;
+import app.ui.ids.ViewIds;
+import app.vpn.sdk.core.domain.usecase.UpdateAllFunction;
+import app.vpn.serverlist.ProtocolListRequester;
+import app.vpn.serverlist.ServerListRequester;
+import app.vpn.serverlist.ServerListRequesterTest;
+import app.net.model.error.CodedResponseConverter;
+import app.net.model.error.DefaultResponseConverter;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import stub.vpnapi.VpnApiServer;
+
+/** The home screen over the app's graph, with an account the test keeps and the bundled server lists. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+    private GDataCredentials kept;
+
+    @Before
+    public void keepAnAccountAndTheBundledLists() throws Exception {
+        Injector.INSTANCE.setApplicationComponent(DaggerAppComponent.builder()
+                .applicationModule(new ApplicationModule(RuntimeEnvironment.getApplication()) {
+                    @Override
+                    public ServerStore provideServerStore() {
+                        return new KeptStore();
+                    }
+                }).build());
+        kept = new GDataCredentials("user@mail.example", "secret");
+        // The API cannot be reached, so the Updater keeps the bundled lists in the database.
+        VpnApiServer api = VpnApiServer.start(0, "token-1");
+        String unreachable = api.getBaseUrl();
+        api.close();
+        AppModule module = ServerListRequesterTest.module(unreachable, Collections.emptyList());
+        module.provideUpdater(RuntimeEnvironment.getApplication(), new UpdateAllFunction(
+                new ServerListRequester(module.provideConfigurationUseCase(),
+                        ServerListRequesterTest.authRequest(module, "token-1"), new CodedResponseConverter()),
+                new ProtocolListRequester(module.provideConfigurationUseCase(),
+                        ServerListRequesterTest.authRequest(module, "token-1"), new DefaultResponseConverter()),
+                module.provideDatabaseHelper(RuntimeEnvironment.getApplication(), module.provideDatabase(),
+                        module.provideMigrationManager()))).update().await();
+    }
+
+    @Test
+    public void splashWithAKeptAccountOpensHome() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        HomeActivity home = open(shadowOf(splash).getNextStartedActivity());
+        assertTrue(home.findViewById(ViewIds.bottomNavigationView).isShown());
+    }
+
+    @Test
+    public void homeListsTheServersWithFlagsAndNames() {
+        RecyclerView list = open(null).findViewById(ViewIds.recyclerView);
+        assertEquals("[Fastest server, Austria, Germany, United States]", texts(list, ViewIds.nameTextView, ViewIds.fastestTextView));
+        View austria = list.getChildAt(1);
+        assertTrue(((SimpleDraweeView) austria.findViewById(ViewIds.countryFlagImageView)).hasController());
+        assertEquals("1 city", ((TextView) austria.findViewById(ViewIds.citiesButton)).getText().toString());
+    }
+
+    @Test
+    public void aCountryExpandsToItsCities() {
+        RecyclerView list = open(null).findViewById(ViewIds.recyclerView);
+        list.getChildAt(2).findViewById(ViewIds.citiesButton).performClick();
+        waitFor(() -> list.getChildCount() == 5);
+        assertEquals("[Fastest server, Austria, Germany, Frankfurt, United States]",
+                texts(list, ViewIds.nameTextView, ViewIds.fastestTextView, ViewIds.cityName));
+    }
+
+    @Test
+    public void settingsOpenFromHome() {
+        HomeActivity home = open(null);
+        Toolbar toolbar = home.findViewById(ViewIds.toolbar);
+        toolbar.getMenu().performIdentifierAction(de.gdata.vpn.R.id.item_settings, 0);
+        assertEquals("com.velvivia.consumervpn.presentation.owner.presenter.PresenterOwnerActivity",
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static HomeActivity open(Intent intent) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        RecyclerView list = home.findViewById(ViewIds.recyclerView);
+        waitFor(() -> list.getChildCount() > 1);
+        return home;
+    }
+
+    private static String texts(RecyclerView list, int... ids) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (int id : ids) {
+                TextView text = list.getChildAt(i).findViewById(id);
+                if (text != null) {
+                    texts.add(text.getText().toString());
+                }
+            }
+        }
+        return texts.toString();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The account the test keeps, as the graph's ServerStore keeps it in its file. */
+    private final class KeptStore implements ServerStore {
+        @Override
+        public Completable saveServer(GDataCredentials gDataCredentials) {
+            return Completable.fromAction(() -> kept = gDataCredentials);
+        }
+
+        @Override
+        public Completable clearServer() {
+            return Completable.fromAction(() -> kept = null);
+        }
+
+        @Override
+        public Single<GDataCredentials> observeServer() {
+            return Single.fromCallable(() -> kept);
+        }
+
+        @Override
+        public Single<Boolean> observeServerAvailable() {
+            return Single.fromCallable(() -> kept != null);
+        }
+    }
+}
