@@ -86,7 +86,8 @@ public class HomeScreenTest {
         RecyclerView list = open(null).findViewById(ViewIds.recyclerView);
         assertEquals("[Fastest server, Austria, Germany, United States]", texts(list, ViewIds.nameTextView, ViewIds.fastestTextView));
         View austria = list.getChildAt(1);
-        assertTrue(((SimpleDraweeView) austria.findViewById(ViewIds.countryFlagImageView)).hasController());
+        String flag = ((SimpleDraweeView) austria.findViewById(ViewIds.countryFlagImageView)).getController().toString();
+        assertTrue(flag, flag.contains("asset:///flags/at.png"));
         assertEquals("1 city", ((TextView) austria.findViewById(ViewIds.citiesButton)).getText().toString());
     }
 
