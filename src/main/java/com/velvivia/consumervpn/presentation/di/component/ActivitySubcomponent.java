@@ -1,6 +1,7 @@
 package com.velvivia.consumervpn.presentation.di.component;
 
 import com.velvivia.consumervpn.presentation.di.factory.ActivityModule;
+import com.velvivia.consumervpn.presentation.features.home.HomeActivity;
 import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
 import com.velvivia.consumervpn.presentation.features.registration.PurchaseActivity;
 import com.velvivia.consumervpn.presentation.features.registration.purchase.PurchaseFragment;
@@ -40,6 +41,7 @@ public interface ActivitySubcomponent {
 
     void inject(SettingsInformationActivity activity);
 
-    // GAP: HomeActivity, AboutActivity
-    // and the other fragments get their inject methods as they come in.
+    void inject(HomeActivity activity);
+
+    // GAP: AboutActivity and the other fragments get their inject methods as they come in.
 }

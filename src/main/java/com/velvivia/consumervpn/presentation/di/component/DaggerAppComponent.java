@@ -46,6 +46,9 @@ import com.velvivia.consumervpn.presentation.features.registration.purchase2.Res
 import com.velvivia.consumervpn.presentation.features.registration.subscriptionplan.SubscriptionPlanFragmentMembersInjector;
 import com.velvivia.consumervpn.presentation.features.registration.subscriptionplan.SubscriptionPlanPresenter;
 import com.velvivia.consumervpn.presentation.features.registration.subscriptionplan.SubscriptionSelectionFragment;
+import com.velvivia.consumervpn.domain.service.servers.ServerService;
+import com.velvivia.consumervpn.presentation.features.home.HomeActivity;
+import com.velvivia.consumervpn.presentation.features.home.HomePresenter;
 import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
 import com.velvivia.consumervpn.presentation.features.login.LoginActivityMembersInjector;
 import com.velvivia.consumervpn.presentation.features.login.LoginPresenter;
@@ -122,6 +125,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<Resources> resourcesProvider;
     private Provider<Locale> localeProvider;
     private Provider<NetworkApi> networkApiProvider;
+    private Provider<ServerService> serverServiceProvider;
     private final ApplicationModule applicationModule;
     // Field initializers run before the constructor body, so initialize() already sees it.
     private final DataModule dataModule = new DataModule();
@@ -179,6 +183,7 @@ public final class DaggerAppComponent implements AppComponent {
                         RetrofitServiceFactory.create(updateManagerModule, updateRetrofitProvider), urlResolverProvider))));
         connectionStateProviderProvider = DoubleCheck.provider(
                 (Provider<ConnectionStateProvider>) applicationModule::provideConnectionStateProvider);
+        serverServiceProvider = DoubleCheck.provider((Provider<ServerService>) applicationModule::provideServerService);
         // GAP [billing], [vpn-api], [tunnels], [home]: their services, VPN SDK, notifications and
         // the rest of the old graph are wired here.
     }
@@ -222,6 +227,7 @@ public final class DaggerAppComponent implements AppComponent {
         private Provider<com.velvivia.consumervpn.presentation.features.registration.purchase2.PurchasePresenter> accountPresenterProvider;
         private Provider<GeneralSettingsPresenter> settingsPresenterProvider;
         private Provider<SettingsInformationPresenter> settingsInformationPresenterProvider;
+        private Provider<HomePresenter> homePresenterProvider;
         /**
          * A new PresenterModule is made per presentation component. Field initializers run before
          * the constructor body, so initialize() already sees it.
@@ -258,7 +264,8 @@ public final class DaggerAppComponent implements AppComponent {
                     DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.connectionStateProviderProvider,
                     DaggerAppComponent.this.serverStoreProvider, DaggerAppComponent.this.schedulerProviderProvider));
             settingsInformationPresenterProvider = DoubleCheck.provider(SettingsInformationFactory.create(new ActivityModule2()));
-            // GAP: the presenters of home are added here as they come in.
+            homePresenterProvider = DoubleCheck.provider((Provider<HomePresenter>) () -> new ActivityModule2().homePresenter(
+                    DaggerAppComponent.this.serverServiceProvider.get(), DaggerAppComponent.this.schedulerProviderProvider.get()));
         }
 
         @Override
@@ -352,6 +359,13 @@ public final class DaggerAppComponent implements AppComponent {
                 BaseActivityMembersInjector.injectPresenter(activity,
                         PresentationComponentImpl.this.settingsInformationPresenterProvider.get());
                 SettingsInformationActivityMembersInjector.injectFeatureNavigator(activity, getFeatureNavigator());
+            }
+
+            @Override
+            public void inject(HomeActivity activity) {
+                BaseActivityMembersInjector.injectPresenter(activity,
+                        PresentationComponentImpl.this.homePresenterProvider.get());
+                activity.featureNavigator = getFeatureNavigator();
             }
 
             @Override
