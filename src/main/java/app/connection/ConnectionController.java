@@ -2,14 +2,14 @@ package app.connection;
 
 import com.velvivia.consumervpn.domain.model.GDataCredentials;
 
-import l.a.b;
+import io.reactivex.Completable;
 
 /**
  * Starts a connection from the given credentials and tears it down.
  */
 public interface ConnectionController {
 
-  b connect(GDataCredentials credentials);
+  Completable connect(GDataCredentials credentials);
 
-  b disconnect();
+  Completable disconnect();
 }

@@ -6,9 +6,9 @@ import com.velvivia.consumervpn.domain.model.GDataCredentials;
 import com.velvivia.consumervpn.domain.model.Settings;
 import com.velvivia.consumervpn.domain.model.VpnSettings;
 
-import l.a.b;
-import l.a.p_2;
-import l.a.y;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Drives the connection and exposes its state, stats, kill switch and settings to observers.
@@ -18,22 +18,22 @@ public interface ConnectionManager {
   /**
    * General and VPN settings arrive separately, alongside the session credentials.
    */
-  b connectWithSettings(Settings.GeneralConnection settings, Settings.VpnConnection settings2,
+  Completable connectWithSettings(Settings.GeneralConnection settings, Settings.VpnConnection settings2,
                         GDataCredentials credentials);
 
-  b disconnect();
+  Completable disconnect();
 
-  b reset();
+  Completable reset();
 
-  y<Boolean> observeConnected();
+  Single<Boolean> observeConnected();
 
-  y<ConnectionState> observeConnectionState();
+  Single<ConnectionState> observeConnectionState();
 
-  y<ConnectionStats> observeStats();
+  Single<ConnectionStats> observeStats();
 
-  p_2<ConnectionState> observeState();
+  Observable<ConnectionState> observeState();
 
-  y<Boolean> observeKillSwitch();
+  Single<Boolean> observeKillSwitch();
 
-  y<VpnSettings> observeVpnSettings();
+  Single<VpnSettings> observeVpnSettings();
 }

@@ -5,12 +5,12 @@ import com.velvivia.consumervpn.domain.model.Protocol;
 
 import java.util.List;
 
-import l.a.j_2;
+import io.reactivex.Maybe;
 
 public interface ServerListProvider {
 
   /**
    * Lists ports for one protocol; the flag concerns servers for free users.
    */
-  j_2<List<Port>> listServersForProtocol(Protocol protocol, boolean allowServersForFreeUsers);
+  Maybe<List<Port>> listServersForProtocol(Protocol protocol, boolean allowServersForFreeUsers);
 }

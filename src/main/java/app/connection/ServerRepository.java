@@ -4,19 +4,19 @@ import com.velvivia.consumervpn.domain.model.Location;
 
 import java.util.List;
 
-import l.a.b;
-import l.a.j_2;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 /**
  * Refreshes, clears and loads server locations; can also disconnect all.
  */
 public interface ServerRepository {
 
-  b refreshServers();
+  Completable refreshServers();
 
-  b clearServers();
+  Completable clearServers();
 
-  j_2<List<Location>> loadServers();
+  Maybe<List<Location>> loadServers();
 
-  b disconnectAll();
+  Completable disconnectAll();
 }

@@ -2,21 +2,21 @@ package app.connection;
 
 import com.velvivia.consumervpn.domain.model.GDataCredentials;
 
-import l.a.b;
-import l.a.y;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Session lifecycle: log in with credentials, refresh, log out, observe state.
  */
 public interface SessionGateway {
 
-  b refreshSession();
+  Completable refreshSession();
 
-  b logIn(GDataCredentials credentials);
+  Completable logIn(GDataCredentials credentials);
 
-  b logOut();
+  Completable logOut();
 
-  y<Boolean> observeLoggedIn();
+  Single<Boolean> observeLoggedIn();
 
-  y<Boolean> observeSessionActive();
+  Single<Boolean> observeSessionActive();
 }

@@ -1,7 +1,7 @@
 package app.vpn.state2;
 
-import l.a.b;
-import l.a.y;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Starting, stopping and resetting each return b, while the connected state is only read through
@@ -9,11 +9,11 @@ import l.a.y;
  */
 public interface ConnectionStateSource {
 
-    b connect();
+    Completable connect();
 
-    b disconnect();
+    Completable disconnect();
 
-    b reset();
+    Completable reset();
 
-    y<Boolean> observeConnected();
+    Single<Boolean> observeConnected();
 }

@@ -1,5 +1,6 @@
 package com.velvivia.consumervpn.presentation.di.component;
 
+import com.velvivia.consumervpn.data.receivers.VpnReceiver;
 import com.velvivia.consumervpn.presentation.ConsumerApplication;
 import com.velvivia.consumervpn.presentation.di.factory.ApplicationModule;
 import com.velvivia.consumervpn.presentation.di.factory.DataModule;
@@ -18,7 +19,7 @@ public interface AppComponent {
 
     void injectApplication(ConsumerApplication app);
 
-    // GAP [home]: void injectVpnReceiver(VpnReceiver vpnReceiver);
+    void injectVpnReceiver(VpnReceiver vpnReceiver);
 
     // Each call builds a new SessionSubcomponent, so keep the result to reuse one session graph,
     // for example in PresentationComponentHolder.

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 
 import com.velvivia.consumervpn.presentation.ConsumerApplication;
+import com.velvivia.consumervpn.data.receivers.VpnReceiver;
+import com.velvivia.consumervpn.data.receivers.VpnReceiverMembersInjector;
 import com.velvivia.consumervpn.data.gateway.billing.GoogleBillingGateway;
 import com.velvivia.consumervpn.presentation.di.factory.ActivityModule;
 import com.velvivia.consumervpn.presentation.di.factory.ActivityModule2;
@@ -167,6 +169,11 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void injectApplication(ConsumerApplication application) {
         injectConsumerApplication(application);
+    }
+
+    @Override
+    public void injectVpnReceiver(VpnReceiver vpnReceiver) {
+        VpnReceiverMembersInjector.injectService(vpnReceiver, connectionStateProviderProvider.get());
     }
 
     /**

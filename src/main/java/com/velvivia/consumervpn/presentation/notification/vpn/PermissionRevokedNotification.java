@@ -36,22 +36,22 @@ public final class PermissionRevokedNotification implements VpnNotification {
     @Override
     public Notification getNotification() {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
-        builder.o(false);
-        builder.v(-1);
+        builder.setOngoing(false);
+        builder.setVisibility(-1);
         // 2131230905 is a drawable resource id
-        builder.t(2131230905);
-        builder.j(context.getText(R.string.notification_vpn_permission_revoked));
+        builder.setSmallIcon(2131230905);
+        builder.setContentText(context.getText(R.string.notification_vpn_permission_revoked));
         // The large icon is decoded from the same drawable as the small icon.
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), 2131230905));
-        builder.f(true);
-        builder.p(true);
+        builder.setAutoCancel(true);
+        builder.setOnlyAlertOnce(true);
 
         // The "event" category is set only from API 21; older devices get the notification without
         // one.
         if (Build.VERSION.SDK_INT >= 21) {
-            builder.g("event");
+            builder.setCategory("event");
         }
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         return notification;
     }
 }

@@ -9,7 +9,6 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 import com.velvivia.consumervpn.data.receivers.VpnReceiver;
-import com.velvivia.consumervpn.presentation.features.home.HomeActivity;
 import com.velvivia.consumervpn.presentation.notification.VpnNotification;
 
 import de.gdata.vpn.R;
@@ -49,7 +48,7 @@ public final class VpnConnectionNotification implements VpnNotification  {
         intent.setAction("com.velvivia.consumervpn.presentation.ACTION_DISCONNECT");
 
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return pendingIntent;
     }
 
@@ -58,12 +57,12 @@ public final class VpnConnectionNotification implements VpnNotification  {
      * PendingIntent that opens HomeActivity as a launcher entry.
      */
     private final PendingIntent createContentIntent() {
-        Intent intent = new Intent(context, HomeActivity.class);
+        Intent intent = new Intent().setClassName(context, "com.velvivia.consumervpn.presentation.features.home.HomeActivity");
         intent.setAction(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
 
         PendingIntent mContentIntent = PendingIntent.getActivity(context, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         return mContentIntent;
     }
@@ -76,34 +75,34 @@ public final class VpnConnectionNotification implements VpnNotification  {
     @Override
     public Notification getNotification() {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
-        builder.n(false);
-        builder.o(true);
-        builder.v(-1);
+        builder.setLocalOnly(false);
+        builder.setOngoing(true);
+        builder.setVisibility(-1);
         // 2131230905 is a drawable resource id
-        builder.t(2131230905);
-        builder.i(createContentIntent());
-        builder.u(true);
-        builder.f(false);
-        builder.p(true);
+        builder.setSmallIcon(2131230905);
+        builder.setContentIntent(createContentIntent());
+        builder.setUsesChronometer(true);
+        builder.setAutoCancel(false);
+        builder.setOnlyAlertOnce(true);
 
         PendingIntent disconnectIntent = createDisconnectIntent();
 
         builder.addAction(0, context.getString(R.string.notification_vpn_action_disconnect), disconnectIntent);
-        builder.k(title);
-        builder.s(true);
+        builder.setContentTitle(title);
+        builder.setShowWhen(true);
 
         // The connecting state passes showTimestamp false and gets time 0. The connected state
         // stamps the current milliseconds at build time, so every rebuild resets the shown time.
         long mTimestamp = showTimestamp ? new Date().getTime() : 0L;
-        builder.w(mTimestamp);
+        builder.setWhen(mTimestamp);
 
         // The category is set only from API 26: "recommendation" when the recommendation setting
         // is on, otherwise "service".
         int apiLevel = Build.VERSION.SDK_INT;
         if (apiLevel >= 26) {
-            builder.g(recommended ? "recommendation" : "service");
+            builder.setCategory(recommended ? "recommendation" : "service");
         }
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         return notification;
     }
 }
