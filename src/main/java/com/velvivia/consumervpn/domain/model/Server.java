@@ -1,7 +1,16 @@
 package com.velvivia.consumervpn.domain.model;
 
 /**
- * A server of the server list. No caller reads a member yet.
+ * A server of the server list: the location chosen to connect to.
  */
 public final class Server {
+  private final Location location;
+
+  public Server(Location location) {
+    this.location = location;
+  }
+
+  public Location getLocation() {
+    return location;
+  }
 }

@@ -42,6 +42,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
+import app.connection.ConnectionManager;
+import app.settings.repository.SettingsRepository;
+import app.storage.SettingsStore;
 import app.server.ServerStore;
 import app.vpn.state3.ConnectionStateProvider;
 import de.gdata.vpn.R;
@@ -189,8 +192,10 @@ public class SettingsScreenTest {
                     }
 
                     @Override
-                    public ConnectionStateProvider provideConnectionStateProvider() {
-                        ConnectionStateProvider idle = super.provideConnectionStateProvider();
+                    public ConnectionStateProvider provideConnectionStateProvider(ConnectionManager connectionManager,
+                            SettingsRepository settingsRepository, SettingsStore settingsStore, ServerStore serverStore) {
+                        ConnectionStateProvider idle = super.provideConnectionStateProvider(connectionManager,
+                                settingsRepository, settingsStore, serverStore);
                         return (ConnectionStateProvider) Proxy.newProxyInstance(getClass().getClassLoader(),
                                 new Class<?>[] {ConnectionStateProvider.class},
                                 (proxy, method, args) -> failingDisconnect && method.getName().equals("disconnect")

@@ -1,6 +1,19 @@
 package com.velvivia.consumervpn.presentation.di.component;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import app.connection.ConnectionManager;
+import app.consumer.vpn.data.gateway.connection.VpnSdkConnectionManager;
+import app.sdk.vpn.client.VpnSdk;
+import com.velvivia.consumervpn.presentation.MainPresenter;
+import com.velvivia.consumervpn.presentation.di.factory.AppModule;
+import com.velvivia.consumervpn.presentation.di.factory.MainPresenterProvider;
+import com.velvivia.consumervpn.presentation.di.factory.NotificationCenterProvider;
+import com.velvivia.consumervpn.presentation.di.factory.ProgressProvider;
+import com.velvivia.consumervpn.presentation.di.factory.ServiceProvider;
+import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationChannel;
+import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFactory;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
@@ -95,6 +108,12 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<Resources> resourcesProvider;
     private Provider<Locale> localeProvider;
     private Provider<NetworkApi> networkApiProvider;
+    private Provider<VpnSdk> vpnSdkProvider;
+    private Provider<NotificationManager> notificationManagerProvider;
+    private Provider<VpnNotificationChannel> vpnNotificationChannelProvider;
+    private Provider<VpnNotificationFactory> vpnNotificationFactoryProvider;
+    private Provider<ConnectionManager> connectionManagerProvider;
+    private Provider<MainPresenter> mainPresenterProvider;
     private final ApplicationModule applicationModule;
     // Field initializers run before the constructor body, so initialize() already sees it.
     private final DataModule dataModule = new DataModule();
@@ -140,17 +159,32 @@ public final class DaggerAppComponent implements AppComponent {
                 resourcesProvider.get(), schedulerProviderProvider.get(), new LanguageCodeMapper());
         gDataAccountServiceProvider = DoubleCheck.provider((Provider<GDataAccountService>) () ->
                 applicationModule.provideGDataAccountService(networkApiProvider.get(), accountStoreProvider.get()));
-        connectionStateProviderProvider = DoubleCheck.provider(
-                (Provider<ConnectionStateProvider>) applicationModule::provideConnectionStateProvider);
+        // The VPN SDK over the tunnels, one for the app, and the notifications of its connection.
+        AppModule appModule = new AppModule(applicationProvider.get());
+        vpnSdkProvider = DoubleCheck.provider(ServiceProvider.create(appModule));
+        notificationManagerProvider = () -> (NotificationManager) applicationProvider.get()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        vpnNotificationChannelProvider = NotificationCenterProvider.create(appModule, notificationManagerProvider);
+        vpnNotificationFactoryProvider = ProgressProvider.create(appModule, vpnNotificationChannelProvider);
+        connectionManagerProvider = () -> new VpnSdkConnectionManager(vpnSdkProvider.get(),
+                vpnNotificationFactoryProvider.get());
+        connectionStateProviderProvider = DoubleCheck.provider((Provider<ConnectionStateProvider>) () ->
+                applicationModule.provideConnectionStateProvider(connectionManagerProvider.get(),
+                        settingsRepositoryProvider.get(), settingsStoreProvider.get(), serverStoreProvider.get()));
+        mainPresenterProvider = DoubleCheck.provider(MainPresenterProvider.create(appModule,
+                connectionStateProviderProvider, schedulerProviderProvider, notificationManagerProvider,
+                vpnNotificationChannelProvider, vpnNotificationFactoryProvider));
         // GAP [billing], [vpn-api], [tunnels], [home]: their services, VPN SDK, notifications and
         // the rest of the old graph are wired here.
     }
 
     /**
-     * GAP [home]: the connection initializer, resource helper and VpnNotificationManager are
-     * injected here when they come in.
+     * GAP [home]: the connection initializer and resource helper are injected here when they come
+     * in.
      */
     private ConsumerApplication injectConsumerApplication(ConsumerApplication application) {
+        // The VPN notification manager posts the connection's notifications for the app's life.
+        mainPresenterProvider.get().observeConnection();
         return application;
     }
 

@@ -18,10 +18,11 @@ import app.vpn.sdk.client.config.AppConfig;
 
 import core.http.RequestExecutorFunction;
 import app.vpn.state3.ConnectionStateProvider;
+import app.vpn.state3.VpnConnectionStateProvider;
+import app.connection.ConnectionManager;
+import app.settings.repository.SettingsRepository;
+import app.storage.SettingsStore;
 
-import com.velvivia.consumervpn.domain.model.ConnectionState;
-import com.velvivia.consumervpn.domain.model.Server;
-import com.velvivia.consumervpn.domain.model.ServerList;
 import app.storage.AccountStore;
 import app.storage.UsernameStore;
 
@@ -35,9 +36,6 @@ import dagger.Module;
 import dagger.Provides;
 
 import vpn.storage.AuthStore;
-import io.reactivex.Completable;
-import io.reactivex.Observable;
-import io.reactivex.Single;
 import java.util.Locale;
 
 
@@ -114,47 +112,12 @@ public class ApplicationModule {
     }
 
     /**
-     * GAP [home]: the VPN connection's ConnectionStateProvider is bound here when it comes in. Until
-     * then nothing can be connected, so disconnect has nothing to end and completes; the rest fails.
+     * The VPN connection: the location chosen in the settings, connected with the account's
+     * credentials over the VPN SDK.
      */
     @Provides
-    public ConnectionStateProvider provideConnectionStateProvider() {
-        IllegalStateException notWired = new IllegalStateException("No VPN connection is wired yet");
-        return new ConnectionStateProvider() {
-            @Override
-            public Completable connect() {
-                return Completable.error(notWired);
-            }
-
-            @Override
-            public Completable disconnect() {
-                return Completable.complete();
-            }
-
-            @Override
-            public Observable<ConnectionState> connectionStateSubject() {
-                return Observable.error(notWired);
-            }
-
-            @Override
-            public Single<Boolean> observeConnected() {
-                return Single.just(false);
-            }
-
-            @Override
-            public Single<Server> observeSelectedServer() {
-                return Single.error(notWired);
-            }
-
-            @Override
-            public Single<ConnectionState> observeConnectionState() {
-                return Single.error(notWired);
-            }
-
-            @Override
-            public Single<ServerList> observeServers() {
-                return Single.error(notWired);
-            }
-        };
+    public ConnectionStateProvider provideConnectionStateProvider(ConnectionManager connectionManager,
+            SettingsRepository settingsRepository, SettingsStore settingsStore, ServerStore serverStore) {
+        return new VpnConnectionStateProvider(connectionManager, settingsRepository, settingsStore, serverStore);
     }
 }

@@ -2,7 +2,7 @@ package com.velvivia.consumervpn.presentation.di.factory;
 
 import dagger.internal.Preconditions;
 
-import lib.sdk.vpn.api.VpnSdk;
+import app.sdk.vpn.client.VpnSdk;
 
 import javax.inject.Provider;
 

@@ -1,0 +1,93 @@
+package app.sdk.vpn.client;
+
+import android.content.Context;
+
+import app.servers.serialization.NamedServerEntry;
+import app.servers.serialization.ServerEntry;
+import app.vpn.serverlist.ServerListSource;
+
+import com.cyvano.vpn.http.api.model.json.JsonProtocol;
+import com.cyvano.vpn.http.api.model.json.JsonServer;
+import com.velvivia.consumervpn.domain.model.ConnectionState;
+import com.velvivia.consumervpn.domain.model.GDataCredentials;
+import com.velvivia.consumervpn.domain.model.Location;
+import com.velvivia.consumervpn.domain.model.Settings;
+import com.velvivia.consumervpn.domain.model.VpnProtocol;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
+import j.d.d.vpn.VpnConnectionManager;
+import sdk.core.client.model.ProtocolInfo;
+import sdk.core.client.model.Server;
+import sdk.core.client.protocols.openvpn.impl.auth.credentials.UserCredentials;
+import sdk.core.client.vpn.connect.ConnectionConfiguration;
+import sdk.core.client.vpn.connect.ConnectionRequest;
+import sdk.core.client.vpn.protocol.VpnProtocol2;
+import vpn.api.service.notification.VpnNotification;
+
+/**
+ * The VPN SDK's facade: finds the chosen location in the server list, connects it over
+ * VpnConnectionManager's tunnels and reports the connection state.
+ */
+public final class VpnSdk {
+    private final Context context;
+    private final VpnConnectionManager connectionManager;
+    private final ServerListSource serverListSource = new ServerListSource();
+    private volatile Location location;
+
+    public VpnSdk(Context context, VpnConnectionManager connectionManager) {
+        this.context = context;
+        this.connectionManager = connectionManager;
+    }
+
+    public Completable connect(Location location, Settings.GeneralConnection settings,
+                               GDataCredentials credentials, VpnNotification notification,
+                               VpnNotification revokedNotification) {
+        return Completable.fromAction(() -> {
+            JsonServer server = serverListSource.loadServers(context)
+                    .filter(json -> location instanceof NamedServerEntry
+                            ? json.getCity().equals(((NamedServerEntry) location).getCityName())
+                            : location instanceof ServerEntry && json.getCountry().equals(((ServerEntry) location).getCountryName()))
+                    .toBlocking().first();
+            boolean ikev2 = settings.getVpnProtocol() == VpnProtocol.IKEV2;
+            String transport = ikev2 ? "ikev2" : settings.getProtocol().getProtocolName();
+            JsonProtocol protocol = serverListSource.loadProtocols(context)
+                    .filter(json -> json.getProtocol().equalsIgnoreCase(transport)).toBlocking().first();
+            ProtocolInfo protocolInfo = ikev2
+                    ? new ProtocolInfo("UDP", protocol.getPort(), protocol.getCipher(), server.getName(), null)
+                    : new ProtocolInfo(transport, settings.getPort().getValue(), protocol.getCipher(), null, null);
+            ConnectionRequest request = new ConnectionRequest(new Server(server.getName()),
+                    ikev2 ? VpnProtocol2.IKEV2 : VpnProtocol2.OPENVPN, protocolInfo, null, settings.getScramble(),
+                    false, 3, true, false, java.util.Collections.emptyList(), notification, revokedNotification,
+                    "", null, null);
+            UserCredentials userCredentials = new UserCredentials(credentials.getUsername(), credentials.getPassword());
+            this.location = location;
+            connectionManager.connect(new ConnectionConfiguration(request, userCredentials, notification,
+                    revokedNotification)).toBlocking().first();
+        });
+    }
+
+    public Completable disconnect() {
+        return Completable.fromAction(() -> connectionManager.disconnect().toBlocking().first());
+    }
+
+    /**
+     * The tunnel's states 0 and 3 are disconnected, 1 connecting and 2 connected.
+     */
+    public Observable<ConnectionState> observeState() {
+        return Observable.<Integer>create(emitter -> {
+            rx.Subscription subscription = connectionManager.getStateObservable()
+                    .subscribe(emitter::onNext, emitter::onError);
+            emitter.setCancellable(subscription::unsubscribe);
+        }).map(state -> state == 2 ? ConnectionState.CONNECTED
+                : state == 1 ? ConnectionState.CONNECTING : ConnectionState.DISCONNECTED);
+    }
+
+    /**
+     * The location of the last connection request, or null before the first.
+     */
+    public Location getLocation() {
+        return location;
+    }
+}
