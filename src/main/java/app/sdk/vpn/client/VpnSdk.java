@@ -11,13 +11,17 @@ import com.cyvano.vpn.http.api.model.json.JsonServer;
 import com.velvivia.consumervpn.domain.model.ConnectionState;
 import com.velvivia.consumervpn.domain.model.GDataCredentials;
 import com.velvivia.consumervpn.domain.model.Location;
+import com.velvivia.consumervpn.domain.model.Port;
+import com.velvivia.consumervpn.domain.model.Protocol;
 import com.velvivia.consumervpn.domain.model.Settings;
 import com.velvivia.consumervpn.domain.model.VpnProtocol;
 
 import io.reactivex.Completable;
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 
 import j.d.d.vpn.VpnConnectionManager;
+import java.util.List;
 import sdk.core.client.model.ProtocolInfo;
 import sdk.core.client.model.Server;
 import sdk.core.client.protocols.openvpn.impl.auth.credentials.UserCredentials;
@@ -35,6 +39,10 @@ public final class VpnSdk {
     private final VpnConnectionManager connectionManager;
     private final ServerListSource serverListSource = new ServerListSource();
     private volatile Location location;
+    private volatile Settings.GeneralConnection settings;
+    private volatile GDataCredentials credentials;
+    private volatile VpnNotification notification;
+    private volatile VpnNotification revokedNotification;
 
     public VpnSdk(Context context, VpnConnectionManager connectionManager) {
         this.context = context;
@@ -63,9 +71,51 @@ public final class VpnSdk {
                     "", null, null);
             UserCredentials userCredentials = new UserCredentials(credentials.getUsername(), credentials.getPassword());
             this.location = location;
+            this.settings = settings;
+            this.credentials = credentials;
+            this.notification = notification;
+            this.revokedNotification = revokedNotification;
             connectionManager.connect(new ConnectionConfiguration(request, userCredentials, notification,
                     revokedNotification)).toBlocking().first();
         });
+    }
+
+    /**
+     * Connects the last location again, with the given credentials.
+     */
+    public Completable reconnect(GDataCredentials credentials) {
+        return Completable.defer(() -> location == null
+                ? Completable.error(new IllegalStateException("No location was connected yet"))
+                : connect(location, settings, credentials, notification, revokedNotification));
+    }
+
+    /**
+     * The ports the bundled protocol list offers over a transport (UDP, TCP).
+     */
+    public Maybe<List<Port>> listPorts(Protocol protocol) {
+        return Maybe.fromCallable(() -> serverListSource.loadProtocols(context)
+                .filter(json -> json.getProtocol().equalsIgnoreCase(protocol.getProtocolName()))
+                .map(json -> new Port(json.getPort())).toList().toBlocking().first());
+    }
+
+    /**
+     * The cities of the bundled server list.
+     */
+    public Maybe<List<Location>> loadLocations() {
+        return Maybe.fromCallable(() -> serverListSource.loadServers(context)
+                .map(json -> (Location) new NamedServerEntry(json.getCity(), json.getCountry(), null))
+                .toList().toBlocking().first());
+    }
+
+    public void setCredentials(GDataCredentials credentials) {
+        this.credentials = credentials;
+    }
+
+    /**
+     * The credentials of the last sign-in or connection, or null when signed out.
+     */
+    public GDataCredentials getCredentials() {
+        return credentials;
     }
 
     public Completable disconnect() {

@@ -2,6 +2,8 @@ package com.velvivia.consumervpn.presentation.di.component;
 
 import com.velvivia.consumervpn.data.receivers.VpnReceiver;
 import com.velvivia.consumervpn.presentation.ConsumerApplication;
+import com.velvivia.consumervpn.presentation.di.factory.AppModule;
+import com.velvivia.consumervpn.presentation.di.factory.AppModule2;
 import com.velvivia.consumervpn.presentation.di.factory.ApplicationModule;
 import com.velvivia.consumervpn.presentation.di.factory.DataModule;
 
@@ -11,9 +13,9 @@ import dagger.Component;
  * Root graph: bindings from every module listed here are visible to SessionSubcomponent and
  * ActivitySubcomponent beneath it.
  */
-// GAP: AppModule, ServersModule, NetworkModule, VpnModule, UpdateManagerModule, NotificationModule
-// and ApiModule join the list as they come into the build.
-@Component(modules = {ApplicationModule.class, DataModule.class})
+// GAP: ServersModule, NetworkModule, UpdateManagerModule, NotificationModule and ApiModule join
+// the list as they come into the build.
+@Component(modules = {ApplicationModule.class, DataModule.class, AppModule.class, AppModule2.class})
 
 public interface AppComponent {
 

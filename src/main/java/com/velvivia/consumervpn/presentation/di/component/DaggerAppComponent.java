@@ -4,10 +4,11 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import app.connection.ConnectionManager;
-import app.consumer.vpn.data.gateway.connection.VpnSdkConnectionManager;
 import app.sdk.vpn.client.VpnSdk;
 import com.velvivia.consumervpn.presentation.MainPresenter;
 import com.velvivia.consumervpn.presentation.di.factory.AppModule;
+import com.velvivia.consumervpn.presentation.di.factory.AppModule2;
+import com.velvivia.consumervpn.presentation.di.factory.SettingsPresenterFactory;
 import com.velvivia.consumervpn.presentation.di.factory.MainPresenterProvider;
 import com.velvivia.consumervpn.presentation.di.factory.NotificationCenterProvider;
 import com.velvivia.consumervpn.presentation.di.factory.ProgressProvider;
@@ -166,8 +167,8 @@ public final class DaggerAppComponent implements AppComponent {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         vpnNotificationChannelProvider = NotificationCenterProvider.create(appModule, notificationManagerProvider);
         vpnNotificationFactoryProvider = ProgressProvider.create(appModule, vpnNotificationChannelProvider);
-        connectionManagerProvider = () -> new VpnSdkConnectionManager(vpnSdkProvider.get(),
-                vpnNotificationFactoryProvider.get());
+        connectionManagerProvider = SettingsPresenterFactory.create(new AppModule2(), vpnSdkProvider,
+                vpnNotificationFactoryProvider);
         connectionStateProviderProvider = DoubleCheck.provider((Provider<ConnectionStateProvider>) () ->
                 applicationModule.provideConnectionStateProvider(connectionManagerProvider.get(),
                         settingsRepositoryProvider.get(), settingsStoreProvider.get(), serverStoreProvider.get()));

@@ -1,6 +1,6 @@
 package com.velvivia.consumervpn.presentation.di.factory;
 
-import com.vpn.sdk.api.VpnSdk;
+import app.sdk.vpn.client.VpnSdk;
 import app.connection.ServerListProvider;
 
 import dagger.internal.Preconditions;
@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ServerListProvider from VpnModule.provideVpnSessionReporter and resolves VpnSdk on
+ * Supplies ServerListProvider from AppModule2.provideServerListProvider and resolves VpnSdk on
  * every get(). No instance is kept here.
  */
 public final class ApiServiceFactory implements Provider<ServerListProvider> {
-  private final VpnModule module;
+  private final AppModule2 module;
 
   private final Provider<VpnSdk> vpnSdkProvider;
 
-  public ApiServiceFactory(VpnModule module, Provider<VpnSdk> vpnSdkProvider) {
+  public ApiServiceFactory(AppModule2 module, Provider<VpnSdk> vpnSdkProvider) {
     this.module = module;
     this.vpnSdkProvider = vpnSdkProvider;
   }
@@ -27,14 +27,14 @@ public final class ApiServiceFactory implements Provider<ServerListProvider> {
   }
 
   public static ApiServiceFactory create(
-      VpnModule module, Provider<VpnSdk> vpnSdkProvider) {
+      AppModule2 module, Provider<VpnSdk> vpnSdkProvider) {
     return new ApiServiceFactory(module, vpnSdkProvider);
   }
 
-  /** Proxies {@link VpnModule#provideVpnSessionReporter(VpnSdk)}. */
-  public static ServerListProvider proxyProvide(VpnModule instance,
+  /** Proxies {@link AppModule2#provideServerListProvider(VpnSdk)}. */
+  public static ServerListProvider proxyProvide(AppModule2 instance,
       VpnSdk vpnSdk) {
     // A null from the module throws NullPointerException instead of being returned.
-    return Preconditions.checkNotNull(instance.provideVpnSessionReporter(vpnSdk), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideServerListProvider(vpnSdk), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -21,7 +21,7 @@ import app.connection.ConnectionController;
 import app.connection.ConnectionManager;
 import app.connection.NetworkApi;
 import app.connection.ServerListProvider;
-import app.consumer.vpn.domain.gateway.ServerRepository;
+import app.connection.ServerRepository;
 import app.connection.SessionGateway;
 import app.storage.UsernameStore;
 

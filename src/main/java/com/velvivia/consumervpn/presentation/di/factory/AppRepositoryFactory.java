@@ -10,18 +10,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies BillingManager from provideBillingClient, with Application and SchedulerProvider
+ * Supplies BillingManager from provideBillingManager, with Application and SchedulerProvider
  * resolved on each get(). It keeps no instance, so each get() calls the module again.
  */
 public final class AppRepositoryFactory implements Provider<BillingManager> {
-  private final VpnModule module;
+  private final AppModule2 module;
 
   private final Provider<Application> applicationProvider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
   public AppRepositoryFactory(
-      VpnModule module,
+      AppModule2 module,
       Provider<Application> applicationProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     this.module = module;
@@ -38,16 +38,16 @@ public final class AppRepositoryFactory implements Provider<BillingManager> {
   }
 
   public static AppRepositoryFactory create(
-      VpnModule module,
+      AppModule2 module,
       Provider<Application> applicationProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     return new AppRepositoryFactory(module, applicationProvider, schedulerProvider);
   }
 
-  /** Proxies {@link VpnModule#provideBillingClient(Application, SchedulerProvider)}. */
-  public static BillingManager proxyProvide(VpnModule instance, Application application,
+  /** Proxies {@link AppModule2#provideBillingManager(Application, SchedulerProvider)}. */
+  public static BillingManager proxyProvide(AppModule2 instance, Application application,
       SchedulerProvider schedulerProvider) {
-    // A null from provideBillingClient throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideBillingClient(application, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
+    // A null from provideBillingManager throws NullPointerException with this message.
+    return Preconditions.checkNotNull(instance.provideBillingManager(application, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

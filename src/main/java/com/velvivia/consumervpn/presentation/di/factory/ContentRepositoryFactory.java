@@ -9,16 +9,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies DeviceIdGenerator from provideAccountParameter, using a ContentResolver fetched on each
+ * Supplies DeviceIdGenerator from provideDeviceIdGenerator, using a ContentResolver fetched on each
  * get(). Nothing is cached here.
  */
 public final class ContentRepositoryFactory implements Provider<DeviceIdGenerator> {
-  private final VpnModule module;
+  private final AppModule2 module;
 
   private final Provider<ContentResolver> contentResolverProvider;
 
   public ContentRepositoryFactory(
-      VpnModule module, Provider<ContentResolver> contentResolverProvider) {
+      AppModule2 module, Provider<ContentResolver> contentResolverProvider) {
     this.module = module;
     this.contentResolverProvider = contentResolverProvider;
   }
@@ -29,14 +29,14 @@ public final class ContentRepositoryFactory implements Provider<DeviceIdGenerato
   }
 
   public static ContentRepositoryFactory create(
-      VpnModule module, Provider<ContentResolver> contentResolverProvider) {
+      AppModule2 module, Provider<ContentResolver> contentResolverProvider) {
     return new ContentRepositoryFactory(module, contentResolverProvider);
   }
 
-  /** Proxies {@link VpnModule#provideAccountParameter(ContentResolver)}. */
-  public static DeviceIdGenerator proxyProvide(VpnModule instance,
+  /** Proxies {@link AppModule2#provideDeviceIdGenerator(ContentResolver)}. */
+  public static DeviceIdGenerator proxyProvide(AppModule2 instance,
       ContentResolver contentResolver) {
     // A null from the module throws NullPointerException instead of being returned.
-    return Preconditions.checkNotNull(instance.provideAccountParameter(contentResolver), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDeviceIdGenerator(contentResolver), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

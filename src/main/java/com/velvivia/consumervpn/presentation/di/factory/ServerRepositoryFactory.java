@@ -17,11 +17,11 @@ import java.util.Locale;
 import javax.inject.Provider;
 
 /**
- * Supplies NetworkApi from VpnModule.provideAccountService. It keeps no instance, so every get()
+ * Supplies NetworkApi from AppModule2.provideNetworkApi. It keeps no instance, so every get()
  * resolves all eight dependencies and builds a new one.
  */
 public final class ServerRepositoryFactory implements Provider<NetworkApi> {
-  private final VpnModule module;
+  private final AppModule2 module;
 
   private final Provider<UpdateApi> updateApiProvider;
 
@@ -40,7 +40,7 @@ public final class ServerRepositoryFactory implements Provider<NetworkApi> {
   private final Provider<LanguageCodeMapper> languageCodeMapperProvider;
 
   public ServerRepositoryFactory(
-      VpnModule module,
+      AppModule2 module,
       Provider<UpdateApi> updateApiProvider,
       Provider<ServerUrlProvider> serverUrlProvider,
       Provider<UsernameStore> usernameStoreProvider,
@@ -62,7 +62,7 @@ public final class ServerRepositoryFactory implements Provider<NetworkApi> {
 
   @Override
   public NetworkApi get() {
-    // The order must match provideAccountService's parameter list. Providers are resolved left to
+    // The order must match provideNetworkApi's parameter list. Providers are resolved left to
     // right, so one that throws stops the later ones from running.
     return proxyProvide(
         module,
@@ -77,7 +77,7 @@ public final class ServerRepositoryFactory implements Provider<NetworkApi> {
   }
 
   public static ServerRepositoryFactory create(
-      VpnModule module,
+      AppModule2 module,
       Provider<UpdateApi> updateApiProvider,
       Provider<ServerUrlProvider> serverUrlProvider,
       Provider<UsernameStore> usernameStoreProvider,
@@ -98,14 +98,14 @@ public final class ServerRepositoryFactory implements Provider<NetworkApi> {
         languageCodeMapperProvider);
   }
 
-  /** Proxies {@link VpnModule#provideAccountService(UpdateApi, ServerUrlProvider, UsernameStore, DeviceIdGenerator, Locale, Resources, SchedulerProvider, LanguageCodeMapper)}. */
-  public static NetworkApi proxyProvide(VpnModule instance, UpdateApi updateAPI,
+  /** Proxies {@link AppModule2#provideNetworkApi(UpdateApi, ServerUrlProvider, UsernameStore, DeviceIdGenerator, Locale, Resources, SchedulerProvider, LanguageCodeMapper)}. */
+  public static NetworkApi proxyProvide(AppModule2 instance, UpdateApi updateAPI,
       ServerUrlProvider serverUrlProvider, UsernameStore clientIdProvider,
       DeviceIdGenerator deviceIdGenerator, Locale locale, Resources resources,
       SchedulerProvider schedulerProvider, LanguageCodeMapper languageCodeMapper) {
     // The UsernameStore arrives under the name clientIdProvider. Locale and Resources are read
     // when get() runs, and a NetworkApi built earlier keeps the values it got then. A null result
     // throws NullPointerException.
-    return Preconditions.checkNotNull(instance.provideAccountService(updateAPI, serverUrlProvider, clientIdProvider, deviceIdGenerator, locale, resources, schedulerProvider, languageCodeMapper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideNetworkApi(updateAPI, serverUrlProvider, clientIdProvider, deviceIdGenerator, locale, resources, schedulerProvider, languageCodeMapper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

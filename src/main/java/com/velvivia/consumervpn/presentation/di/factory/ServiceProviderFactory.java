@@ -1,6 +1,6 @@
 package com.velvivia.consumervpn.presentation.di.factory;
 
-import com.vpn.sdk.api.VpnSdk;
+import app.sdk.vpn.client.VpnSdk;
 import app.connection.SessionGateway;
 
 import dagger.internal.Preconditions;
@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the SessionGateway built by VpnModule.provideVpnStatusSource. It keeps no instance, so
+ * Supplies the SessionGateway built by AppModule2.provideSessionGateway. It keeps no instance, so
  * each get() calls the module again.
  */
 public final class ServiceProviderFactory implements Provider<SessionGateway> {
-  private final VpnModule module;
+  private final AppModule2 module;
 
   private final Provider<VpnSdk> vpnSdkProvider;
 
-  public ServiceProviderFactory(VpnModule module, Provider<VpnSdk> vpnSdkProvider) {
+  public ServiceProviderFactory(AppModule2 module, Provider<VpnSdk> vpnSdkProvider) {
     this.module = module;
     this.vpnSdkProvider = vpnSdkProvider;
   }
@@ -26,13 +26,13 @@ public final class ServiceProviderFactory implements Provider<SessionGateway> {
     return proxyProvide(module, vpnSdkProvider.get());
   }
 
-  public static ServiceProviderFactory create(VpnModule module, Provider<VpnSdk> vpnSdkProvider) {
+  public static ServiceProviderFactory create(AppModule2 module, Provider<VpnSdk> vpnSdkProvider) {
     return new ServiceProviderFactory(module, vpnSdkProvider);
   }
 
-  /** Proxies {@link VpnModule#provideVpnStatusSource(VpnSdk)}. */
-  public static SessionGateway proxyProvide(VpnModule instance, VpnSdk vpnSdk) {
+  /** Proxies {@link AppModule2#provideSessionGateway(VpnSdk)}. */
+  public static SessionGateway proxyProvide(AppModule2 instance, VpnSdk vpnSdk) {
     // A null from the module throws NullPointerException here instead of reaching the caller.
-    return Preconditions.checkNotNull(instance.provideVpnStatusSource(vpnSdk), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSessionGateway(vpnSdk), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

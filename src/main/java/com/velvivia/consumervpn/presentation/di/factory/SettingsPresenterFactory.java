@@ -1,6 +1,6 @@
 package com.velvivia.consumervpn.presentation.di.factory;
 
-import com.vpn.sdk.api.VpnSdk;
+import app.sdk.vpn.client.VpnSdk;
 import app.connection.ConnectionManager;
 import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFactory;
 
@@ -9,18 +9,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ConnectionManager from VpnModule.provideVpnNotifications. Each get() resolves VpnSdk
+ * Supplies ConnectionManager from AppModule2.provideConnectionManager. Each get() resolves VpnSdk
  * and VpnNotificationFactory again and keeps nothing.
  */
 public final class SettingsPresenterFactory implements Provider<ConnectionManager> {
-    private final VpnModule module;
+    private final AppModule2 module;
 
     private final Provider<VpnSdk> vpnSdkProvider;
 
     private final Provider<VpnNotificationFactory> vpnNotificationFactoryProvider;
 
     public SettingsPresenterFactory(
-            VpnModule module,
+            AppModule2 module,
             Provider<VpnSdk> vpnSdkProvider,
             Provider<VpnNotificationFactory> vpnNotificationFactoryProvider) {
         this.module = module;
@@ -37,17 +37,17 @@ public final class SettingsPresenterFactory implements Provider<ConnectionManage
     }
 
     public static SettingsPresenterFactory create(
-            VpnModule module,
+            AppModule2 module,
             Provider<VpnSdk> vpnSdkProvider,
             Provider<VpnNotificationFactory> vpnNotificationFactoryProvider) {
         return new SettingsPresenterFactory(module, vpnSdkProvider, vpnNotificationFactoryProvider);
     }
 
-    /** Proxies {@link VpnModule#provideVpnNotifications(VpnSdk, VpnNotificationFactory)}. */
-    public static ConnectionManager proxyProvide(VpnModule instance, VpnSdk vpnSdk,
+    /** Proxies {@link AppModule2#provideConnectionManager(VpnSdk, VpnNotificationFactory)}. */
+    public static ConnectionManager proxyProvide(AppModule2 instance, VpnSdk vpnSdk,
                                                       VpnNotificationFactory vpnNotificationFactory) {
         // Arguments go in the module's order, VpnSdk first. A null result throws
         // NullPointerException.
-        return Preconditions.checkNotNull(instance.provideVpnNotifications(vpnSdk, vpnNotificationFactory), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideConnectionManager(vpnSdk, vpnNotificationFactory), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
