@@ -175,8 +175,8 @@ public final class DaggerAppComponent implements AppComponent {
         mainPresenterProvider = DoubleCheck.provider(MainPresenterProvider.create(appModule,
                 connectionStateProviderProvider, schedulerProviderProvider, notificationManagerProvider,
                 vpnNotificationChannelProvider, vpnNotificationFactoryProvider));
-        // GAP [billing], [vpn-api], [tunnels], [home]: their services, VPN SDK, notifications and
-        // the rest of the old graph are wired here.
+        // GAP [billing], [vpn-api], [tunnels], [home]: their services, the home screen and the rest
+        // of the old graph are wired here.
     }
 
     /**
