@@ -15,6 +15,7 @@ import com.velvivia.consumervpn.presentation.di.factory.ProgressProvider;
 import com.velvivia.consumervpn.presentation.di.factory.ServiceProvider;
 import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationChannel;
 import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFactory;
+import android.content.res.Resources;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
@@ -31,13 +32,36 @@ import com.velvivia.consumervpn.presentation.di.factory.CommonPreferencesFactory
 import com.velvivia.consumervpn.presentation.di.factory.CredentialsRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.factory.DataModule;
 import com.velvivia.consumervpn.presentation.di.factory.GsonProviderFactory;
+import com.velvivia.consumervpn.presentation.di.factory.LocaleConfigFactory;
 import com.velvivia.consumervpn.presentation.di.factory.LoginPresenterProvider;
+import com.velvivia.consumervpn.presentation.di.factory.RegistrationInteractorProvider;
+import com.velvivia.consumervpn.presentation.di.factory.RegistrationPresenterFactory;
+import com.velvivia.consumervpn.presentation.di.factory.RegistrationPresenterProvider;
+import com.velvivia.consumervpn.presentation.di.factory.RetrofitProvider;
+import com.velvivia.consumervpn.presentation.di.factory.RetrofitServiceFactory;
+import com.velvivia.consumervpn.presentation.di.factory.ServerSelectorProvider;
+import com.velvivia.consumervpn.presentation.di.factory.StringObservableFactory;
+import com.velvivia.consumervpn.presentation.di.factory.UpdateCheckerProvider;
+import com.velvivia.consumervpn.presentation.di.factory.UpdateManagerModule;
+import com.velvivia.consumervpn.presentation.di.factory.UpdateManagerServiceProvider;
+import com.velvivia.consumervpn.presentation.di.factory.VpnRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.factory.PresenterModule;
 import com.velvivia.consumervpn.presentation.di.factory.SettingsInformationFactory;
 import com.velvivia.consumervpn.presentation.di.factory.ViewModelFactory;
 import com.velvivia.consumervpn.presentation.base.view.BasePreferenceFragmentMembersInjector;
 import com.velvivia.consumervpn.presentation.di.factory.SplashPresenterFactory;
 import com.velvivia.consumervpn.presentation.base.view.BaseActivityMembersInjector;
+import com.velvivia.consumervpn.presentation.base.view.BaseFragmentMembersInjector;
+import com.velvivia.consumervpn.presentation.features.registration.PurchaseActivity;
+import com.velvivia.consumervpn.presentation.features.registration.PurchaseActivityMembersInjector;
+import com.velvivia.consumervpn.presentation.features.registration.PurchasePresenter;
+import com.velvivia.consumervpn.presentation.features.registration.PurchasePresenterImpl;
+import com.velvivia.consumervpn.presentation.features.registration.purchase.PurchaseFragment;
+import com.velvivia.consumervpn.presentation.features.registration.purchase.PurchaseMembersInjector;
+import com.velvivia.consumervpn.presentation.features.registration.purchase2.ResubscriptionFragment;
+import com.velvivia.consumervpn.presentation.features.registration.subscriptionplan.SubscriptionPlanFragmentMembersInjector;
+import com.velvivia.consumervpn.presentation.features.registration.subscriptionplan.SubscriptionPlanPresenter;
+import com.velvivia.consumervpn.presentation.features.registration.subscriptionplan.SubscriptionSelectionFragment;
 import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
 import com.velvivia.consumervpn.presentation.features.login.LoginActivityMembersInjector;
 import com.velvivia.consumervpn.presentation.features.login.LoginPresenter;
@@ -65,6 +89,9 @@ import app.connection.NetworkApi;
 import app.gdata.account.DeviceIdGenerator;
 import app.gdata.account.LanguageCodeMapper;
 import app.gdata.service.GDataAccountService;
+import app.pricing.MonthlyPriceFormatter;
+import app.pricing.PriceFormatter;
+import app.update.UpdateRepository;
 import app.server.ServerStore;
 import app.settings.repository.SettingsRepository;
 import app.vpn.state3.ConnectionStateProvider;
@@ -98,6 +125,8 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ServerStore> serverStoreProvider;
     private Provider<BillingService> billingServiceProvider;
     private Provider<GDataAccountService> gDataAccountServiceProvider;
+    private Provider<PriceFormatter> priceFormatterProvider;
+    private Provider<UpdateRepository> updateRepositoryProvider;
     private Provider<SettingsRepository> settingsRepositoryProvider;
     private Provider<ConnectionStateProvider> connectionStateProviderProvider;
     private Provider<SharedPreferences> commonPreferencesProvider;
@@ -160,6 +189,16 @@ public final class DaggerAppComponent implements AppComponent {
                 resourcesProvider.get(), schedulerProviderProvider.get(), new LanguageCodeMapper());
         gDataAccountServiceProvider = DoubleCheck.provider((Provider<GDataAccountService>) () ->
                 applicationModule.provideGDataAccountService(networkApiProvider.get(), accountStoreProvider.get()));
+        // The purchase screens' price formatter and licence check.
+        priceFormatterProvider = DoubleCheck.provider((Provider<PriceFormatter>) MonthlyPriceFormatter::new);
+        UpdateManagerModule updateManagerModule = new UpdateManagerModule();
+        LocaleConfigFactory urlResolverProvider = LocaleConfigFactory.create(updateManagerModule,
+                ServerSelectorProvider.create(updateManagerModule), localeProvider);
+        RetrofitProvider updateRetrofitProvider = RetrofitProvider.create(updateManagerModule, urlResolverProvider,
+                StringObservableFactory.create(updateManagerModule, urlResolverProvider), schedulerProviderProvider);
+        updateRepositoryProvider = DoubleCheck.provider(UpdateManagerServiceProvider.create(updateManagerModule,
+                UpdateCheckerProvider.create(updateManagerModule, VpnRepositoryFactory.create(updateManagerModule,
+                        RetrofitServiceFactory.create(updateManagerModule, updateRetrofitProvider), urlResolverProvider))));
         // The VPN SDK over the tunnels, one for the app, and the notifications of its connection.
         AppModule appModule = new AppModule(applicationProvider.get());
         vpnSdkProvider = DoubleCheck.provider(ServiceProvider.create(appModule));
@@ -219,6 +258,10 @@ public final class DaggerAppComponent implements AppComponent {
     private final class PresentationComponentImpl implements SessionSubcomponent {
         private Provider<SplashPresenter> splashPresenterProvider;
         private Provider<LoginPresenter> loginPresenterProvider;
+        private Provider<PurchasePresenter> purchasePresenterProvider;
+        private Provider<com.velvivia.consumervpn.presentation.features.registration.purchase.PurchasePresenter> signUpPresenterProvider;
+        private Provider<SubscriptionPlanPresenter> plansPresenterProvider;
+        private Provider<com.velvivia.consumervpn.presentation.features.registration.purchase2.PurchasePresenter> accountPresenterProvider;
         private Provider<GeneralSettingsPresenter> settingsPresenterProvider;
         private Provider<SettingsInformationPresenter> settingsInformationPresenterProvider;
         /**
@@ -241,11 +284,23 @@ public final class DaggerAppComponent implements AppComponent {
             loginPresenterProvider = DoubleCheck.provider(LoginPresenterProvider.create(new ActivityModule2(),
                     DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.gDataAccountServiceProvider,
                     DaggerAppComponent.this.serverStoreProvider, DaggerAppComponent.this.billingServiceProvider));
+            // The purchase host's presenter takes nothing; plans, sign-up form and account
+            // (resubscription) take the services they drive.
+            purchasePresenterProvider = DoubleCheck.provider((Provider<PurchasePresenter>) PurchasePresenterImpl::new);
+            signUpPresenterProvider = DoubleCheck.provider(RegistrationPresenterProvider.create(new ActivityModule2(),
+                    DaggerAppComponent.this.billingServiceProvider, DaggerAppComponent.this.gDataAccountServiceProvider,
+                    DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.resourcesProvider));
+            plansPresenterProvider = DoubleCheck.provider(RegistrationInteractorProvider.create(new ActivityModule2(),
+                    DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.billingServiceProvider,
+                    DaggerAppComponent.this.priceFormatterProvider));
+            accountPresenterProvider = DoubleCheck.provider(RegistrationPresenterFactory.create(new ActivityModule2(),
+                    DaggerAppComponent.this.billingServiceProvider, DaggerAppComponent.this.updateRepositoryProvider,
+                    DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.resourcesProvider));
             settingsPresenterProvider = DoubleCheck.provider(ViewModelFactory.create(new ActivityModule2(),
                     DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.connectionStateProviderProvider,
                     DaggerAppComponent.this.serverStoreProvider, DaggerAppComponent.this.schedulerProviderProvider));
             settingsInformationPresenterProvider = DoubleCheck.provider(SettingsInformationFactory.create(new ActivityModule2()));
-            // GAP: the presenters of home and purchase are added here as they come in.
+            // GAP: the presenters of home are added here as they come in.
         }
 
         @Override
@@ -295,6 +350,36 @@ public final class DaggerAppComponent implements AppComponent {
                 BaseActivityMembersInjector.injectPresenter(activity,
                         PresentationComponentImpl.this.loginPresenterProvider.get());
                 LoginActivityMembersInjector.injectFeatureNavigator(activity, getFeatureNavigator());
+            }
+
+            @Override
+            public void inject(PurchaseActivity activity) {
+                BaseActivityMembersInjector.injectPresenter(activity,
+                        PresentationComponentImpl.this.purchasePresenterProvider.get());
+                PurchaseActivityMembersInjector.injectFeatureNavigator(activity, getFeatureNavigator());
+            }
+
+            @Override
+            public void inject(SubscriptionSelectionFragment fragment) {
+                BaseFragmentMembersInjector.injectPresenter(fragment,
+                        PresentationComponentImpl.this.plansPresenterProvider.get());
+                SubscriptionPlanFragmentMembersInjector.injectSchedulerProvider(fragment,
+                        DaggerAppComponent.this.schedulerProviderProvider.get());
+            }
+
+            @Override
+            public void inject(PurchaseFragment fragment) {
+                BaseFragmentMembersInjector.injectPresenter(fragment,
+                        PresentationComponentImpl.this.signUpPresenterProvider.get());
+                PurchaseMembersInjector.injectFeatureNavigator(fragment, getFeatureNavigator());
+                PurchaseMembersInjector.injectSchedulerProvider(fragment,
+                        DaggerAppComponent.this.schedulerProviderProvider.get());
+            }
+
+            @Override
+            public void inject(ResubscriptionFragment fragment) {
+                BaseFragmentMembersInjector.injectPresenter(fragment,
+                        PresentationComponentImpl.this.accountPresenterProvider.get());
             }
 
             @Override
