@@ -1,11 +1,27 @@
 package com.velvivia.consumervpn.presentation.di.component;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import app.connection.ConnectionManager;
+import app.sdk.vpn.client.VpnSdk;
+import com.velvivia.consumervpn.presentation.MainPresenter;
+import com.velvivia.consumervpn.presentation.di.factory.AppModule;
+import com.velvivia.consumervpn.presentation.di.factory.AppModule2;
+import com.velvivia.consumervpn.presentation.di.factory.SettingsPresenterFactory;
+import com.velvivia.consumervpn.presentation.di.factory.MainPresenterProvider;
+import com.velvivia.consumervpn.presentation.di.factory.NotificationCenterProvider;
+import com.velvivia.consumervpn.presentation.di.factory.ProgressProvider;
+import com.velvivia.consumervpn.presentation.di.factory.ServiceProvider;
+import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationChannel;
+import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFactory;
 import android.content.res.Resources;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
 import com.velvivia.consumervpn.presentation.ConsumerApplication;
+import com.velvivia.consumervpn.data.receivers.VpnReceiver;
+import com.velvivia.consumervpn.data.receivers.VpnReceiverMembersInjector;
 import com.velvivia.consumervpn.data.gateway.billing.GoogleBillingGateway;
 import com.velvivia.consumervpn.presentation.di.factory.ActivityModule;
 import com.velvivia.consumervpn.presentation.di.factory.ActivityModule2;
@@ -126,6 +142,12 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<Locale> localeProvider;
     private Provider<NetworkApi> networkApiProvider;
     private Provider<ServerService> serverServiceProvider;
+    private Provider<VpnSdk> vpnSdkProvider;
+    private Provider<NotificationManager> notificationManagerProvider;
+    private Provider<VpnNotificationChannel> vpnNotificationChannelProvider;
+    private Provider<VpnNotificationFactory> vpnNotificationFactoryProvider;
+    private Provider<ConnectionManager> connectionManagerProvider;
+    private Provider<MainPresenter> mainPresenterProvider;
     private final ApplicationModule applicationModule;
     // Field initializers run before the constructor body, so initialize() already sees it.
     private final DataModule dataModule = new DataModule();
@@ -181,18 +203,33 @@ public final class DaggerAppComponent implements AppComponent {
         updateRepositoryProvider = DoubleCheck.provider(UpdateManagerServiceProvider.create(updateManagerModule,
                 UpdateCheckerProvider.create(updateManagerModule, VpnRepositoryFactory.create(updateManagerModule,
                         RetrofitServiceFactory.create(updateManagerModule, updateRetrofitProvider), urlResolverProvider))));
-        connectionStateProviderProvider = DoubleCheck.provider(
-                (Provider<ConnectionStateProvider>) applicationModule::provideConnectionStateProvider);
+        // The VPN SDK over the tunnels, one for the app, and the notifications of its connection.
+        AppModule appModule = new AppModule(applicationProvider.get());
+        vpnSdkProvider = DoubleCheck.provider(ServiceProvider.create(appModule));
+        notificationManagerProvider = () -> (NotificationManager) applicationProvider.get()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        vpnNotificationChannelProvider = NotificationCenterProvider.create(appModule, notificationManagerProvider);
+        vpnNotificationFactoryProvider = ProgressProvider.create(appModule, vpnNotificationChannelProvider);
+        connectionManagerProvider = SettingsPresenterFactory.create(new AppModule2(), vpnSdkProvider,
+                vpnNotificationFactoryProvider);
+        connectionStateProviderProvider = DoubleCheck.provider((Provider<ConnectionStateProvider>) () ->
+                applicationModule.provideConnectionStateProvider(connectionManagerProvider.get(),
+                        settingsRepositoryProvider.get(), settingsStoreProvider.get(), serverStoreProvider.get()));
+        mainPresenterProvider = DoubleCheck.provider(MainPresenterProvider.create(appModule,
+                connectionStateProviderProvider, schedulerProviderProvider, notificationManagerProvider,
+                vpnNotificationChannelProvider, vpnNotificationFactoryProvider));
         serverServiceProvider = DoubleCheck.provider((Provider<ServerService>) applicationModule::provideServerService);
-        // GAP [billing], [vpn-api], [tunnels], [home]: their services, VPN SDK, notifications and
-        // the rest of the old graph are wired here.
+        // GAP [billing], [vpn-api], [tunnels], [home]: their services and the rest
+        // of the old graph are wired here.
     }
 
     /**
-     * GAP [home]: the connection initializer, resource helper and VpnNotificationManager are
-     * injected here when they come in.
+     * GAP [home]: the connection initializer and resource helper are injected here when they come
+     * in.
      */
     private ConsumerApplication injectConsumerApplication(ConsumerApplication application) {
+        // The VPN notification manager posts the connection's notifications for the app's life.
+        mainPresenterProvider.get().observeConnection();
         return application;
     }
 
@@ -211,6 +248,11 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void injectApplication(ConsumerApplication application) {
         injectConsumerApplication(application);
+    }
+
+    @Override
+    public void injectVpnReceiver(VpnReceiver vpnReceiver) {
+        VpnReceiverMembersInjector.injectService(vpnReceiver, connectionStateProviderProvider.get());
     }
 
     /**
