@@ -12,6 +12,13 @@ import app.gdata.service.GDataAccountRepository;
 import app.gdata.service.GDataAccountService;
 import app.net.model.AuthRequestInterceptor;
 import app.net.model.error.CodedResponseConverter;
+import app.net.model.error.DefaultResponseConverter;
+import app.vpn.sdk.core.domain.usecase.UpdateAllFunction;
+import app.vpn.sdk.core.domain.usecase.Updater;
+import app.vpn.serverlist.ProtocolListRequester;
+import app.vpn.serverlist.ServerListRequester;
+import app.vpn.storage.database.DatabaseHelper;
+import com.cyvano.vpn.http.api.model.auth.ResponseError;
 import app.server.ServerStore;
 import app.server.ServerStoreImpl;
 import app.vpn.sdk.client.config.AppConfig;
@@ -67,10 +74,14 @@ public class ApplicationModule {
         AppConfig config = AppConfig.fromSettings(application);
         AppModule vpnApi = new AppModule(application, config);
         AuthStore authStore = new AuthStore(vpnApi.provideSharedPreferences());
-        RequestExecutorFunction executor = new RequestExecutorFunction(vpnApi.provideHttpClient(config));
-        return new ServerStoreImpl(vpnApi.provideConfigurationUseCase(),
-                new AuthRequest<>(new AuthRequestInterceptor(executor, vpnApi.provideAuthInfoEncryption(authStore))),
+        return new ServerStoreImpl(vpnApi.provideConfigurationUseCase(), authRequest(vpnApi, config, authStore),
                 new CodedResponseConverter(), authStore);
+    }
+
+    /** Requests to the VPN API carrying the session the AuthStore keeps. */
+    private static AuthRequest<ResponseError> authRequest(AppModule vpnApi, AppConfig config, AuthStore authStore) {
+        RequestExecutorFunction executor = new RequestExecutorFunction(vpnApi.provideHttpClient(config));
+        return new AuthRequest<>(new AuthRequestInterceptor(executor, vpnApi.provideAuthInfoEncryption(authStore)));
     }
 
     @Provides
@@ -116,9 +127,18 @@ public class ApplicationModule {
     /** The server locations, read from the database the VPN API's lists are kept in. */
     @Provides
     public ServerService provideServerService() {
-        AppModule vpnApi = new AppModule(application, AppConfig.fromSettings(application));
-        return new DatabaseServerService(vpnApi.provideDatabaseHelper(application, vpnApi.provideDatabase(),
-                vpnApi.provideMigrationManager()));
+        AppConfig config = AppConfig.fromSettings(application);
+        AppModule vpnApi = new AppModule(application, config);
+        DatabaseHelper databaseHelper = vpnApi.provideDatabaseHelper(application, vpnApi.provideDatabase(),
+                vpnApi.provideMigrationManager());
+        AuthRequest<ResponseError> authRequest = authRequest(vpnApi, config,
+                new AuthStore(vpnApi.provideSharedPreferences()));
+        // The Updater fills the database from the API, or from the bundled lists when it can't.
+        Updater updater = vpnApi.provideUpdater(application, new UpdateAllFunction(
+                new ServerListRequester(vpnApi.provideConfigurationUseCase(), authRequest, new CodedResponseConverter()),
+                new ProtocolListRequester(vpnApi.provideConfigurationUseCase(), authRequest,
+                        new DefaultResponseConverter()), databaseHelper));
+        return new DatabaseServerService(databaseHelper, updater);
     }
 
     /**

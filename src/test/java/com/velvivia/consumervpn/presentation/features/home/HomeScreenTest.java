@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +14,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.velvivia.consumervpn.domain.model.GDataCredentials;
 import com.velvivia.consumervpn.presentation.di.Injector;
 import com.velvivia.consumervpn.presentation.di.component.DaggerAppComponent;
 import com.velvivia.consumervpn.presentation.di.factory.ApplicationModule;
@@ -27,50 +27,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.di.module.AppModule;
-import app.server.ServerStore;
 import app.ui.ids.ViewIds;
-import app.vpn.sdk.core.domain.usecase.UpdateAllFunction;
-import app.vpn.serverlist.ProtocolListRequester;
-import app.vpn.serverlist.ServerListRequester;
-import app.vpn.serverlist.ServerListRequesterTest;
-import app.net.model.error.CodedResponseConverter;
-import app.net.model.error.DefaultResponseConverter;
-import io.reactivex.Completable;
-import io.reactivex.Single;
-import stub.vpnapi.VpnApiServer;
+import vpn.storage.AuthStore;
 
-/** The home screen over the app's graph, with an account the test keeps and the bundled server lists. */
+/**
+ * The home screen over the app's graph, with an account the test keeps in the app's store; the VPN
+ * API can't be reached, so the lists come from the bundled files.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
-    private GDataCredentials kept;
-
     @Before
-    public void keepAnAccountAndTheBundledLists() throws Exception {
+    public void keepAnAccount() throws Exception {
+        AuthStore authStore = new AuthStore(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
+        authStore.setAccessToken("access");
+        authStore.setUsername("user@mail.example");
+        authStore.setPassword("secret");
         Injector.INSTANCE.setApplicationComponent(DaggerAppComponent.builder()
-                .applicationModule(new ApplicationModule(RuntimeEnvironment.getApplication()) {
-                    @Override
-                    public ServerStore provideServerStore() {
-                        return new KeptStore();
-                    }
-                }).build());
-        kept = new GDataCredentials("user@mail.example", "secret");
-        // The API cannot be reached, so the Updater keeps the bundled lists in the database.
-        VpnApiServer api = VpnApiServer.start(0, "token-1");
-        String unreachable = api.getBaseUrl();
-        api.close();
-        AppModule module = ServerListRequesterTest.module(unreachable, Collections.emptyList());
-        module.provideUpdater(RuntimeEnvironment.getApplication(), new UpdateAllFunction(
-                new ServerListRequester(module.provideConfigurationUseCase(),
-                        ServerListRequesterTest.authRequest(module, "token-1"), new CodedResponseConverter()),
-                new ProtocolListRequester(module.provideConfigurationUseCase(),
-                        ServerListRequesterTest.authRequest(module, "token-1"), new DefaultResponseConverter()),
-                module.provideDatabaseHelper(RuntimeEnvironment.getApplication(), module.provideDatabase(),
-                        module.provideMigrationManager()))).update().await();
+                .applicationModule(new ApplicationModule(RuntimeEnvironment.getApplication())).build());
     }
 
     @Test
@@ -142,25 +118,4 @@ public class HomeScreenTest {
     }
 
     /** The account the test keeps, as the graph's ServerStore keeps it in its file. */
-    private final class KeptStore implements ServerStore {
-        @Override
-        public Completable saveServer(GDataCredentials gDataCredentials) {
-            return Completable.fromAction(() -> kept = gDataCredentials);
-        }
-
-        @Override
-        public Completable clearServer() {
-            return Completable.fromAction(() -> kept = null);
-        }
-
-        @Override
-        public Single<GDataCredentials> observeServer() {
-            return Single.fromCallable(() -> kept);
-        }
-
-        @Override
-        public Single<Boolean> observeServerAvailable() {
-            return Single.fromCallable(() -> kept != null);
-        }
-    }
 }

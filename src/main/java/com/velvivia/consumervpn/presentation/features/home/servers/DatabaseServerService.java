@@ -5,6 +5,7 @@ import android.database.Cursor;
 import com.velvivia.consumervpn.domain.service.servers.ServerService;
 
 import app.servers.serialization.NamedServerEntry;
+import app.vpn.sdk.core.domain.usecase.Updater;
 import app.vpn.storage.database.DatabaseHelper;
 
 import io.reactivex.Single;
@@ -22,14 +23,19 @@ import vpn.sort.SortPop;
  */
 public final class DatabaseServerService implements ServerService {
     private final DatabaseHelper databaseHelper;
+    private final Updater updater;
 
-    public DatabaseServerService(DatabaseHelper databaseHelper) {
+    public DatabaseServerService(DatabaseHelper databaseHelper, Updater updater) {
         this.databaseHelper = databaseHelper;
+        this.updater = updater;
     }
 
+    /** Brings the lists up to date, then reads the locations kept in the database. */
     @Override
     public Single<List<NamedServerEntry>> getLocations() {
         return Single.fromCallable(() -> {
+            // The Updater speaks RxJava 1; it is awaited on the thread that reads the database.
+            updater.update().await();
             List<NamedServerEntry> locations = new ArrayList<>();
             try (Cursor cursor = databaseHelper.queryPops(new SortPop(SortKey.COUNTRY, SortOrder.ASC))) {
                 while (cursor.moveToNext()) {
