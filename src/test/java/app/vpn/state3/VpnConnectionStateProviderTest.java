@@ -13,9 +13,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.module.AppModule;
-import app.servers.serialization.NamedServerEntry;
+import app.ui.ids.ViewIds;
 import app.settings.repository.SettingsRepository;
 import app.vpn.sdk.client.config.AppConfig;
 
@@ -27,6 +30,9 @@ import com.velvivia.consumervpn.domain.model.Settings;
 import com.velvivia.consumervpn.domain.model.VpnProtocol;
 import com.velvivia.consumervpn.presentation.di.Injector;
 import com.velvivia.consumervpn.presentation.di.factory.DataModule;
+import com.velvivia.consumervpn.presentation.features.home.HomeActivity;
+
+import de.gdata.vpn.R;
 
 import java.util.function.BooleanSupplier;
 
@@ -41,8 +47,8 @@ import org.robolectric.shadows.ShadowVpnService;
 import vpn.storage.AuthStore;
 
 /**
- * The chosen server connects through the app's graph (ConnectionStateProvider, the VPN SDK
- * gateway, VpnConnectionManager) over the IKEv2 stand-in; the connected notification names it,
+ * The server chosen on the home screen connects through the app's graph (ConnectionStateProvider,
+ * the VPN SDK gateway, VpnConnectionManager) over the IKEv2 stand-in; the connected notification names it,
  * and its disconnect action, broadcast to VpnReceiver, disconnects.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,12 +76,21 @@ public class VpnConnectionStateProviderTest {
         settings.updateGeneralConnectionSettings(new Settings.GeneralConnection(false, false, VpnProtocol.IKEV2,
                 Protocol.UDP, Settings.GeneralConnection.StartupConnectOption.NONE, new Port(500), null, false))
                 .blockingAwait();
-        settings.updateSettings(new NamedServerEntry("Frankfurt", "Germany", "de.png")).blockingAwait();
         VpnReceiver receiver = new VpnReceiver();
         Injector.INSTANCE.getApplicationComponent().injectVpnReceiver(receiver);
         provider = receiver.getService();
-        provider.connect().blockingAwait();
+        // on the home screen: Germany's cities, Frankfurt, connect
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = home.findViewById(ViewIds.recyclerView);
+        await(() -> list.getChildCount() > 2);
+        list.getChildAt(2).findViewById(ViewIds.citiesButton).performClick();
+        await(() -> list.getChildCount() == 5);
+        list.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.button_connect).performClick();
         await(() -> provider.observeConnected().blockingGet());
+        await(() -> home.getString(R.string.home_disconnect).equals(
+                ((TextView) home.findViewById(R.id.button_connect)).getText().toString()));
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {

@@ -307,7 +307,8 @@ public final class DaggerAppComponent implements AppComponent {
                     DaggerAppComponent.this.serverStoreProvider, DaggerAppComponent.this.schedulerProviderProvider));
             settingsInformationPresenterProvider = DoubleCheck.provider(SettingsInformationFactory.create(new ActivityModule2()));
             homePresenterProvider = DoubleCheck.provider((Provider<HomePresenter>) () -> new ActivityModule2().homePresenter(
-                    DaggerAppComponent.this.serverServiceProvider.get(), DaggerAppComponent.this.schedulerProviderProvider.get()));
+                    DaggerAppComponent.this.serverServiceProvider.get(), DaggerAppComponent.this.schedulerProviderProvider.get(),
+                    DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.connectionStateProviderProvider.get()));
         }
 
         @Override

@@ -76,7 +76,8 @@ public final class ActivityModule2 {
     }
 
     @Provides
-    public HomePresenter homePresenter(ServerService serverService, SchedulerProvider schedulerProvider) {
-        return new HomePresenterImpl(serverService, schedulerProvider);
+    public HomePresenter homePresenter(ServerService serverService, SchedulerProvider schedulerProvider,
+            SettingsRepository settingsRepository, ConnectionStateProvider connectionStateProvider) {
+        return new HomePresenterImpl(serverService, schedulerProvider, settingsRepository, connectionStateProvider);
     }
 }

@@ -2,6 +2,7 @@ package com.velvivia.consumervpn.presentation.features.home;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -56,6 +57,7 @@ public final class HomeActivity extends BaseActivity<HomePresenter> implements H
         RecyclerView recyclerView = findViewById(ViewIds.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
+        findViewById(R.id.button_connect).setOnClickListener(view -> getPresenter().onConnectClicked());
         BottomNavigationView bottomNavigationView = findViewById(ViewIds.bottomNavigationView);
         bottomNavigationView.setOnNavigationItemSelectedListener(item -> {
             getPresenter().onListTypeSelected(item.getItemId() == R.id.item_cities
@@ -72,6 +74,11 @@ public final class HomeActivity extends BaseActivity<HomePresenter> implements H
     @Override
     public void showProgress(boolean shown) {
         findViewById(ViewIds.progressContainerHome).setVisibility(shown ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showConnected(boolean connected) {
+        ((TextView) findViewById(R.id.button_connect)).setText(connected ? R.string.home_disconnect : R.string.home_connect);
     }
 
     @Override

@@ -12,4 +12,6 @@ public interface HomePresenter extends Presenter<HomeView> {
     void onListTypeSelected(ServerRowListType listType);
 
     void onSettingsSelected();
+
+    void onConnectClicked();
 }

@@ -10,6 +10,11 @@ import com.velvivia.consumervpn.presentation.ui.Presenter;
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 
 import app.servers.serialization.NamedServerEntry;
+import app.settings.repository.SettingsRepository;
+import app.vpn.state3.ConnectionStateProvider;
+import com.velvivia.consumervpn.domain.model.ConnectionState;
+import com.velvivia.consumervpn.domain.model.Location;
+import io.reactivex.Completable;
 import app.servers.serialization.ServerEntry;
 
 import io.reactivex.disposables.Disposable;
@@ -29,20 +34,35 @@ import java.util.Set;
 public final class HomePresenterImpl implements HomePresenter {
     private final ServerService serverService;
     private final SchedulerProvider schedulerProvider;
+    private final SettingsRepository settingsRepository;
+    private final ConnectionStateProvider connectionStateProvider;
     private HomeView view;
     private Disposable loading = Disposables.disposed();
+    private Disposable connecting = Disposables.disposed();
+    private Disposable connectionState = Disposables.disposed();
+    private Location selectedLocation;
+    private boolean connected;
     private List<NamedServerEntry> locations = new ArrayList<>();
     private final Set<String> expandedCountries = new HashSet<>();
     private int selectedId = new ServerFastestRow(true, false).stableId();
     private ServerRowListType listType = ServerRowListType.CountryList;
 
-    public HomePresenterImpl(ServerService serverService, SchedulerProvider schedulerProvider) {
+    public HomePresenterImpl(ServerService serverService, SchedulerProvider schedulerProvider,
+            SettingsRepository settingsRepository, ConnectionStateProvider connectionStateProvider) {
         this.serverService = serverService;
         this.schedulerProvider = schedulerProvider;
+        this.settingsRepository = settingsRepository;
+        this.connectionStateProvider = connectionStateProvider;
     }
 
     @Override
     public void start() {
+        connectionState = connectionStateProvider.connectionStateSubject()
+                .observeOn(schedulerProvider.ui())
+                .subscribe(state -> {
+                    connected = state == ConnectionState.CONNECTED;
+                    view.showConnected(connected);
+                }, error -> view.showConnected(false));
         view.showProgress(true);
         loading = serverService.getLocations()
                 .subscribeOn(schedulerProvider.io())
@@ -63,8 +83,20 @@ public final class HomePresenterImpl implements HomePresenter {
             }
         } else {
             selectedId = row.stableId();
+            selectedLocation = row instanceof ServerCountryRow ? ((ServerCountryRow) row).getLocation()
+                    : row instanceof ServerCityRow ? ((ServerCityRow) row).getLocation() : null;
         }
         showRows();
+    }
+
+    /** Connects the chosen location (kept in the settings), or disconnects when connected. */
+    @Override
+    public void onConnectClicked() {
+        connecting.dispose();
+        Completable change = connected ? connectionStateProvider.disconnect()
+                : (selectedLocation == null ? Completable.complete() : settingsRepository.updateSettings(selectedLocation))
+                        .andThen(connectionStateProvider.connect());
+        connecting = change.subscribeOn(schedulerProvider.io()).onErrorComplete().subscribe();
     }
 
     @Override
@@ -110,6 +142,8 @@ public final class HomePresenterImpl implements HomePresenter {
     @Override
     public void onRelease() {
         loading.dispose();
+        connecting.dispose();
+        connectionState.dispose();
     }
 
     @Override
@@ -130,6 +164,7 @@ public final class HomePresenterImpl implements HomePresenter {
     @Override
     public void release() {
         loading.dispose();
+        connectionState.dispose();
         Presenter.DefaultImpls.release(this);
     }
 }

@@ -13,4 +13,6 @@ public interface HomeView extends PresenterView {
     void showProgress(boolean shown);
 
     void navigateToSettings();
+
+    void showConnected(boolean connected);
 }
