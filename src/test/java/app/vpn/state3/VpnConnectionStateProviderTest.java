@@ -34,8 +34,8 @@ import com.velvivia.consumervpn.presentation.features.home.HomeActivity;
 
 import de.gdata.vpn.R;
 
-import java.util.function.BooleanSupplier;
 
+import de.gdata.vpn.Wait;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,24 +82,17 @@ public class VpnConnectionStateProviderTest {
         // on the home screen: Germany's cities, Frankfurt, connect
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView list = home.findViewById(ViewIds.recyclerView);
-        await(() -> list.getChildCount() > 2);
+        Wait.until(() -> list.getChildCount() > 2);
         list.getChildAt(2).findViewById(ViewIds.citiesButton).performClick();
-        await(() -> list.getChildCount() == 5);
+        Wait.until(() -> list.getChildCount() == 5);
         list.getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.button_connect).performClick();
-        await(() -> provider.observeConnected().blockingGet());
-        await(() -> home.getString(R.string.home_disconnect).equals(
+        Wait.until(() -> provider.observeConnected().blockingGet());
+        Wait.until(() -> home.getString(R.string.home_disconnect).equals(
                 ((TextView) home.findViewById(R.id.button_connect)).getText().toString()));
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private Notification connectedNotification() {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -108,7 +101,7 @@ public class VpnConnectionStateProviderTest {
 
     @Test
     public void theChosenServerConnectsAndItsNotificationShows() throws Exception {
-        await(() -> connectedNotification() != null
+        Wait.until(() -> connectedNotification() != null
                 && connectedNotification().when != 0);
         assertEquals("Connected to Frankfurt, Germany",
                 connectedNotification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
@@ -116,9 +109,9 @@ public class VpnConnectionStateProviderTest {
 
     @Test
     public void theNotificationsDisconnectActionDisconnects() throws Exception {
-        await(() -> connectedNotification() != null && connectedNotification().actions != null);
+        Wait.until(() -> connectedNotification() != null && connectedNotification().actions != null);
         connectedNotification().actions[0].actionIntent.send();
-        await(() -> !provider.observeConnected().blockingGet());
+        Wait.until(() -> !provider.observeConnected().blockingGet());
         assertFalse(provider.observeConnected().blockingGet());
     }
 }

@@ -31,6 +31,7 @@ import com.velvivia.consumervpn.presentation.logout.LogoutDialogFragment;
 import com.velvivia.consumervpn.presentation.mygdata.MyGdataDialogFragment;
 import com.velvivia.consumervpn.presentation.owner.presenter.PresenterOwnerActivity;
 
+import de.gdata.vpn.Wait;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Proxy;
-import java.util.function.BooleanSupplier;
 
 import app.connection.ConnectionManager;
 import app.settings.repository.SettingsRepository;
@@ -83,7 +83,7 @@ public class SettingsScreenTest {
     @Test
     public void changedScrambleIsStillSetAfterReopening() {
         preference(R.string.preference_scramble_key).performClick();
-        waitFor(() -> ((SwitchPreference) preference(R.string.preference_scramble_key)).isChecked());
+        Wait.until(() -> ((SwitchPreference) preference(R.string.preference_scramble_key)).isChecked());
         controller.pause().stop().destroy();
         open();
         assertTrue(((SwitchPreference) preference(R.string.preference_scramble_key)).isChecked());
@@ -93,7 +93,7 @@ public class SettingsScreenTest {
     @Test
     public void choosingIkev2DisablesProtocolPortReconnectAndScramble() {
         preference(R.string.preference_vpn_protocol_key).callChangeListener("IKEV2");
-        waitFor(() -> !preference(R.string.preference_protocol_key).isEnabled());
+        Wait.until(() -> !preference(R.string.preference_protocol_key).isEnabled());
         assertFalse(preference(R.string.preference_port_key).isEnabled());
         assertFalse(preference(R.string.preference_reconnect_key).isEnabled());
         assertFalse(preference(R.string.preference_scramble_key).isEnabled());
@@ -207,7 +207,7 @@ public class SettingsScreenTest {
         settings = (SettingsFragment) controller.get().getSupportFragmentManager()
                 .findFragmentByTag(SettingsFragment.Companion.getTAG());
         // The stored settings are read on the io thread and shown on the main thread.
-        waitFor(() -> controller.get().findViewById(R.id.progressContainerHome).getVisibility() != 0
+        Wait.until(() -> controller.get().findViewById(R.id.progressContainerHome).getVisibility() != 0
                 && ((ListPreference) preference(R.string.preference_port_key)).getEntry() != null);
     }
 
@@ -215,17 +215,6 @@ public class SettingsScreenTest {
         return settings.findPreference(settings.getString(key));
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     /** Keeps the account in memory, as the graph's ServerStore does in its own file. */
     private static final class AccountStore implements ServerStore {

@@ -19,6 +19,7 @@ import com.velvivia.consumervpn.presentation.di.component.DaggerAppComponent;
 import com.velvivia.consumervpn.presentation.di.factory.ApplicationModule;
 import com.velvivia.consumervpn.presentation.features.splash.SplashActivity;
 
+import de.gdata.vpn.Wait;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.ui.ids.ViewIds;
 import vpn.storage.AuthStore;
@@ -52,7 +52,7 @@ public class HomeScreenTest {
     @Test
     public void splashWithAKeptAccountOpensHome() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Wait.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
         HomeActivity home = open(shadowOf(splash).getNextStartedActivity());
         assertTrue(home.findViewById(ViewIds.bottomNavigationView).isShown());
     }
@@ -71,7 +71,7 @@ public class HomeScreenTest {
     public void aCountryExpandsToItsCities() {
         RecyclerView list = open(null).findViewById(ViewIds.recyclerView);
         list.getChildAt(2).findViewById(ViewIds.citiesButton).performClick();
-        waitFor(() -> list.getChildCount() == 5);
+        Wait.until(() -> list.getChildCount() == 5);
         assertEquals("[Fastest server, Austria, Germany, Frankfurt, United States]",
                 texts(list, ViewIds.nameTextView, ViewIds.fastestTextView, ViewIds.cityName));
     }
@@ -88,7 +88,7 @@ public class HomeScreenTest {
     private static HomeActivity open(Intent intent) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         RecyclerView list = home.findViewById(ViewIds.recyclerView);
-        waitFor(() -> list.getChildCount() > 1);
+        Wait.until(() -> list.getChildCount() > 1);
         return home;
     }
 
@@ -105,17 +105,6 @@ public class HomeScreenTest {
         return texts.toString();
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     /** The account the test keeps, as the graph's ServerStore keeps it in its file. */
 }

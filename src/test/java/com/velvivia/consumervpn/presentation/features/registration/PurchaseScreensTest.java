@@ -24,8 +24,8 @@ import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
 import com.velvivia.consumervpn.presentation.features.registration.purchase.PurchaseFragment;
 import com.velvivia.consumervpn.presentation.features.registration.purchase2.ResubscriptionFragment;
 
-import java.util.function.BooleanSupplier;
 
+import de.gdata.vpn.Wait;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -73,7 +73,7 @@ public class PurchaseScreensTest {
     public void aPlanOpensTheForm() {
         openSignUp();
         screen.findViewById(R.id.button_select_yearly_subscription).performClick();
-        waitFor(() -> shown() instanceof PurchaseFragment);
+        Wait.until(() -> shown() instanceof PurchaseFragment);
         assertEquals(screen.getString(R.string.purchase_button_subscribe, "€39.99",
                 screen.getString(R.string.purchase_yearly)), text(R.id.button_subscribe));
     }
@@ -82,12 +82,12 @@ public class PurchaseScreensTest {
     public void anInvalidAndThenAMismatchedEmailShowTheirErrors() {
         openForm();
         ((EditText) screen.findViewById(R.id.edit_text_email_purchase)).setText("new.user@");
-        waitFor(() -> error(R.id.text_input_email_purchase) != null);
+        Wait.until(() -> error(R.id.text_input_email_purchase) != null);
         assertEquals(screen.getString(R.string.error_email_pattern), error(R.id.text_input_email_purchase));
 
         ((EditText) screen.findViewById(R.id.edit_text_email_purchase)).setText("new@mail.example");
         ((EditText) screen.findViewById(R.id.edit_text_email_purchase_verification)).setText("other@mail.example");
-        waitFor(() -> screen.getString(R.string.error_email_not_verified).equals(error(R.id.text_input_email_purchase_verification)));
+        Wait.until(() -> screen.getString(R.string.error_email_not_verified).equals(error(R.id.text_input_email_purchase_verification)));
     }
 
     @Test
@@ -96,7 +96,7 @@ public class PurchaseScreensTest {
         ((EditText) screen.findViewById(R.id.edit_text_email_purchase)).setText("new@mail.example");
         ((EditText) screen.findViewById(R.id.edit_text_email_purchase_verification)).setText("new@mail.example");
         screen.findViewById(R.id.checkbox_purchase_consent).performClick();
-        waitFor(() -> screen.findViewById(R.id.button_subscribe).isEnabled());
+        Wait.until(() -> screen.findViewById(R.id.button_subscribe).isEnabled());
         screen.findViewById(R.id.button_subscribe).performClick();
         assertEquals(screen.getString(R.string.purchase_google_billing_error_message), dialogMessage());
     }
@@ -127,13 +127,13 @@ public class PurchaseScreensTest {
     private void start(Intent intent) {
         controller = Robolectric.buildActivity(PurchaseActivity.class, intent).setup();
         screen = controller.get();
-        waitFor(() -> screen.findViewById(R.id.progress_layout).getVisibility() == View.GONE);
+        Wait.until(() -> screen.findViewById(R.id.progress_layout).getVisibility() == View.GONE);
     }
 
     private void openForm() {
         openSignUp();
         screen.findViewById(R.id.button_select_monthly_subscription).performClick();
-        waitFor(() -> shown() instanceof PurchaseFragment && shown().isResumed());
+        Wait.until(() -> shown() instanceof PurchaseFragment && shown().isResumed());
     }
 
     /** The purchase screen for resubscription holds the account in its intent. */
@@ -143,13 +143,13 @@ public class PurchaseScreensTest {
                 .putExtra("RESUBSCRIPTION_USERNAME_KEY", "user@mail.example")
                 .putExtra("RESUBSCRIPTION_PASSWORD_KEY", "secret"));
         screen.findViewById(R.id.button_select_monthly_subscription).performClick();
-        waitFor(() -> shown() instanceof ResubscriptionFragment && shown().isResumed());
+        Wait.until(() -> shown() instanceof ResubscriptionFragment && shown().isResumed());
         if (recreate) {
             screen = controller.recreate().get();
-            waitFor(() -> shown() instanceof ResubscriptionFragment && shown().isResumed());
+            Wait.until(() -> shown() instanceof ResubscriptionFragment && shown().isResumed());
         }
         screen.findViewById(R.id.checkbox_purchase_consent).performClick();
-        waitFor(() -> screen.findViewById(R.id.btn_resubscribe).isEnabled());
+        Wait.until(() -> screen.findViewById(R.id.btn_resubscribe).isEnabled());
         screen.findViewById(R.id.btn_resubscribe).performClick();
     }
 
@@ -167,23 +167,11 @@ public class PurchaseScreensTest {
     }
 
     private String dialogMessage() {
-        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("consumer:GDataSupportDialogFragment") != null);
+        Wait.until(() -> screen.getSupportFragmentManager().findFragmentByTag("consumer:GDataSupportDialogFragment") != null);
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag("consumer:GDataSupportDialogFragment");
         assertNotNull(dialog.getDialog());
         return ((TextView) dialog.getDialog().findViewById(R.id.tv_gdata_support_message)).getText().toString();
     }
 
-    /** Idles the main thread while the screens' background work and debounces run. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 }
