@@ -58,12 +58,14 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void homeListsTheServersWithFlagsAndNames() {
-        RecyclerView list = open(null).findViewById(ViewIds.recyclerView);
+    public void homeListsTheServersWithFlagsAndNames() throws Exception {
+        HomeActivity home = open(null);
+        RecyclerView list = home.findViewById(ViewIds.recyclerView);
         assertEquals("[Fastest server, Austria, Germany, United States]", texts(list, ViewIds.nameTextView, ViewIds.fastestTextView));
         View austria = list.getChildAt(1);
         String flag = ((SimpleDraweeView) austria.findViewById(ViewIds.countryFlagImageView)).getController().toString();
         assertTrue(flag, flag.contains("asset:///flags/at.png"));
+        home.getAssets().open("flags/at.png").close();
         assertEquals("1 city", ((TextView) austria.findViewById(ViewIds.citiesButton)).getText().toString());
     }
 
