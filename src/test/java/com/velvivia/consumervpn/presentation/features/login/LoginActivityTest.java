@@ -34,13 +34,18 @@ import io.reactivex.Single;
 public class LoginActivityTest {
 
     @Test
-    public void tooShortPasswordShowsItsError() {
+    public void tooShortPasswordAndEmptyEmailShowTheirErrors() {
         LoginActivity login = startLogin();
         ((EditText) login.findViewById(R.id.editTextUsername)).setText("user@mail.example");
         ((EditText) login.findViewById(R.id.editTextPassword)).setText("ab");
         login.findViewById(R.id.buttonLogin).performClick();
         assertEquals(login.getString(R.string.login_error_password),
                 ((EditText) login.findViewById(R.id.editTextPassword)).getError().toString());
+        ((EditText) login.findViewById(R.id.editTextUsername)).setText("");
+        ((EditText) login.findViewById(R.id.editTextPassword)).setText("secret");
+        login.findViewById(R.id.buttonLogin).performClick();
+        assertEquals(login.getString(R.string.login_error_email),
+                ((EditText) login.findViewById(R.id.editTextUsername)).getError().toString());
     }
 
     @Test
