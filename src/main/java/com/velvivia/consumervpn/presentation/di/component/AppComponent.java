@@ -2,10 +2,12 @@ package com.velvivia.consumervpn.presentation.di.component;
 
 import com.velvivia.consumervpn.data.receivers.VpnReceiver;
 import com.velvivia.consumervpn.presentation.ConsumerApplication;
+import com.velvivia.consumervpn.presentation.di.factory.ApiModule;
 import com.velvivia.consumervpn.presentation.di.factory.AppModule;
 import com.velvivia.consumervpn.presentation.di.factory.AppModule2;
 import com.velvivia.consumervpn.presentation.di.factory.ApplicationModule;
 import com.velvivia.consumervpn.presentation.di.factory.DataModule;
+import com.velvivia.consumervpn.presentation.di.factory.UpdateManagerModule;
 
 import dagger.Component;
 
@@ -13,9 +15,10 @@ import dagger.Component;
  * Root graph: bindings from every module listed here are visible to SessionSubcomponent and
  * ActivitySubcomponent beneath it.
  */
-// GAP: ServersModule, NetworkModule, UpdateManagerModule, NotificationModule and ApiModule join
-// the list as they come into the build.
-@Component(modules = {ApplicationModule.class, DataModule.class, AppModule.class, AppModule2.class})
+// GAP: ServersModule, NetworkModule and NotificationModule join the list as they come into the
+// build. VpnModule is AppModule2.
+@Component(modules = {AppModule.class, DataModule.class, ApplicationModule.class, AppModule2.class,
+        UpdateManagerModule.class, ApiModule.class})
 
 public interface AppComponent {
 

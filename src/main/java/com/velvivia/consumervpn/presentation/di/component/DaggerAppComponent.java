@@ -27,6 +27,8 @@ import com.velvivia.consumervpn.presentation.di.factory.ActivityModule;
 import com.velvivia.consumervpn.presentation.di.factory.ActivityModule2;
 import com.velvivia.consumervpn.presentation.di.factory.ActivityNavigatorFactory;
 import com.velvivia.consumervpn.presentation.di.factory.ActivityProviderFactory;
+import com.velvivia.consumervpn.presentation.di.factory.ApiClientProvider;
+import com.velvivia.consumervpn.presentation.di.factory.ApiModule;
 import com.velvivia.consumervpn.presentation.di.factory.ApplicationModule;
 import com.velvivia.consumervpn.presentation.di.factory.CommonPreferencesFactory;
 import com.velvivia.consumervpn.presentation.di.factory.CredentialsRepositoryFactory;
@@ -92,7 +94,6 @@ import app.connection.NetworkApi;
 import app.gdata.account.DeviceIdGenerator;
 import app.gdata.account.LanguageCodeMapper;
 import app.gdata.service.GDataAccountService;
-import app.pricing.MonthlyPriceFormatter;
 import app.pricing.PriceFormatter;
 import app.update.UpdateRepository;
 import app.server.ServerStore;
@@ -194,7 +195,7 @@ public final class DaggerAppComponent implements AppComponent {
         gDataAccountServiceProvider = DoubleCheck.provider((Provider<GDataAccountService>) () ->
                 applicationModule.provideGDataAccountService(networkApiProvider.get(), accountStoreProvider.get()));
         // The purchase screens' price formatter and licence check.
-        priceFormatterProvider = DoubleCheck.provider((Provider<PriceFormatter>) MonthlyPriceFormatter::new);
+        priceFormatterProvider = DoubleCheck.provider(ApiClientProvider.create(new ApiModule()));
         UpdateManagerModule updateManagerModule = new UpdateManagerModule();
         LocaleConfigFactory urlResolverProvider = LocaleConfigFactory.create(updateManagerModule,
                 ServerSelectorProvider.create(updateManagerModule), localeProvider);
@@ -219,8 +220,8 @@ public final class DaggerAppComponent implements AppComponent {
                 connectionStateProviderProvider, schedulerProviderProvider, notificationManagerProvider,
                 vpnNotificationChannelProvider, vpnNotificationFactoryProvider));
         serverServiceProvider = DoubleCheck.provider((Provider<ServerService>) applicationModule::provideServerService);
-        // GAP [billing], [vpn-api], [tunnels], [home]: their services and the rest
-        // of the old graph are wired here.
+        // GAP [home]: the objects of the old graph that have no job yet (the about screen, the
+        // home fragments and their sources) are wired here as they come in.
     }
 
     /**

@@ -55,6 +55,9 @@ import java.util.Locale;
 public class ApplicationModule {
 
     private final Application application;
+    private AppConfig vpnApiConfig;
+    private AppModule vpnApi;
+    private AuthStore vpnApiSession;
 
     public ApplicationModule(Application application) {
         this.application = application;
@@ -71,17 +74,30 @@ public class ApplicationModule {
      */
     @Provides
     public ServerStore provideServerStore() {
-        AppConfig config = AppConfig.fromSettings(application);
-        AppModule vpnApi = new AppModule(application, config);
-        AuthStore authStore = new AuthStore(vpnApi.provideSharedPreferences());
-        return new ServerStoreImpl(vpnApi.provideConfigurationUseCase(), authRequest(vpnApi, config, authStore),
-                new CodedResponseConverter(), authStore);
+        return new ServerStoreImpl(vpnApi().provideConfigurationUseCase(), vpnApiRequests(),
+                new CodedResponseConverter(), vpnApiSession());
+    }
+
+    /** The VPN API's module, over the configuration the settings name; built once. */
+    private synchronized AppModule vpnApi() {
+        if (vpnApi == null) {
+            vpnApiConfig = AppConfig.fromSettings(application);
+            vpnApi = new AppModule(application, vpnApiConfig);
+            vpnApiSession = new AuthStore(vpnApi.provideSharedPreferences());
+        }
+        return vpnApi;
+    }
+
+    /** The session the VPN API's sign-in keeps, in the default preferences. */
+    private AuthStore vpnApiSession() {
+        vpnApi();
+        return vpnApiSession;
     }
 
     /** Requests to the VPN API carrying the session the AuthStore keeps. */
-    private static AuthRequest<ResponseError> authRequest(AppModule vpnApi, AppConfig config, AuthStore authStore) {
-        RequestExecutorFunction executor = new RequestExecutorFunction(vpnApi.provideHttpClient(config));
-        return new AuthRequest<>(new AuthRequestInterceptor(executor, vpnApi.provideAuthInfoEncryption(authStore)));
+    private AuthRequest<ResponseError> vpnApiRequests() {
+        RequestExecutorFunction executor = new RequestExecutorFunction(vpnApi().provideHttpClient(vpnApiConfig));
+        return new AuthRequest<>(new AuthRequestInterceptor(executor, vpnApi.provideAuthInfoEncryption(vpnApiSession)));
     }
 
     @Provides
@@ -127,12 +143,10 @@ public class ApplicationModule {
     /** The server locations, read from the database the VPN API's lists are kept in. */
     @Provides
     public ServerService provideServerService() {
-        AppConfig config = AppConfig.fromSettings(application);
-        AppModule vpnApi = new AppModule(application, config);
+        AppModule vpnApi = vpnApi();
         DatabaseHelper databaseHelper = vpnApi.provideDatabaseHelper(application, vpnApi.provideDatabase(),
                 vpnApi.provideMigrationManager());
-        AuthRequest<ResponseError> authRequest = authRequest(vpnApi, config,
-                new AuthStore(vpnApi.provideSharedPreferences()));
+        AuthRequest<ResponseError> authRequest = vpnApiRequests();
         // The Updater fills the database from the API, or from the bundled lists when it can't.
         Updater updater = vpnApi.provideUpdater(application, new UpdateAllFunction(
                 new ServerListRequester(vpnApi.provideConfigurationUseCase(), authRequest, new CodedResponseConverter()),
