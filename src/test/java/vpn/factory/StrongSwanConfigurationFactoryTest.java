@@ -1,6 +1,7 @@
 package vpn.factory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,8 +10,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import android.app.NotificationManager;
+
+import com.cyvano.vpn.module.strongswan.api.service.StrongSwanService;
 import com.cyvano.vpn.module.strongswan.api.service.VPNModuleStrongSwanVpnStateService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,20 +33,27 @@ import vpn.resources.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class StrongSwanConfigurationFactoryTest {
-    @Test
-    public void connectsOverIkev2WithTheBuiltProfileAndDisconnects() {
-        Application app = RuntimeEnvironment.getApplication();
-        VPNModuleStrongSwanVpnStateService stateService = Robolectric.buildService(VPNModuleStrongSwanVpnStateService.class).create().get();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private VPNModuleStrongSwanVpnStateService stateService;
+    private OpenVpnConnectionTest.Recorder recorder;
+    private StrongSwanConnection connection;
+
+    @Before
+    public void setUp() {
+        stateService = Robolectric.buildService(VPNModuleStrongSwanVpnStateService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VPNModuleStrongSwanVpnStateService.class),
                 stateService.onBind(new Intent()));
         TreeSet<String> excluded = new TreeSet<>();
         excluded.add("com.example.bank");
         StrongSwanVpnProfile profile = new StrongSwanVpnProfile("ikev2.test", "user", "secret", null, null, null, null,
                 1400, 4500, excluded, VpnType.IKEV2_EAP);
-        OpenVpnConnectionTest.Recorder recorder = new OpenVpnConnectionTest.Recorder();
-        StrongSwanConnection connection = new StrongSwanConfigurationFactory(profile, OpenVpnConnectionTest.notification(app, 7),
+        recorder = new OpenVpnConnectionTest.Recorder();
+        connection = new StrongSwanConfigurationFactory(profile, OpenVpnConnectionTest.notification(app, 7),
                 OpenVpnConnectionTest.notification(app, 8)).createConnection(app, recorder, () -> 0);
+    }
 
+    @Test
+    public void connectsOverIkev2WithTheBuiltProfileAndDisconnects() {
         connection.connect();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -57,5 +69,16 @@ public class StrongSwanConfigurationFactoryTest {
 
         connection.disconnect();
         assertEquals(0, connection.getConnectionState());
+    }
+
+    @Test
+    public void revocationDisconnectsAndNotifies() {
+        connection.connect();
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildService(StrongSwanService.class).create().get().onRevoke();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, connection.getConnectionState());
+        assertNotNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(8));
     }
 }

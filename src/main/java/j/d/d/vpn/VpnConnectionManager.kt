@@ -208,7 +208,7 @@ class VpnConnectionManager @Inject internal constructor(
 
     private fun createWireGuardConfig(connection: ConnectionRequest): ServerConfig {
         Logger.info("WireGuard configuration requested")
-        return WireGuardConfiguration(connection.wireGuardConfig()!!.build(), connection.notificationConfig()!!)
+        return WireGuardConfiguration(connection.wireGuardConfig()!!.build(), connection.notificationConfig()!!, connection.revokedNotification()!!)
     }
 
     private fun updateConnectionForServer() {

@@ -1,5 +1,6 @@
 package j.d.d.vpn
 
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -12,6 +13,7 @@ import com.cyvano.vpn.module.strongswan.api.service.VPNModuleStrongSwanVpnStateS
 import com.wireguard.android.backend.LocalWireGuardBackend
 import com.wireguard.config.Config
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -125,15 +127,27 @@ class VpnConnectionManagerTest {
         disconnect()
     }
 
-    @Test
-    fun wireGuardRequestConnectsAndDisconnects() {
-        Robolectric.buildService(LocalWireGuardBackend.BackendVpnService::class.java).create()
+    private fun connectWireGuard(): LocalWireGuardBackend.BackendVpnService {
+        val service = Robolectric.buildService(LocalWireGuardBackend.BackendVpnService::class.java).create().get()
         val wireGuard = Config.Builder()
             .parseInterface(listOf("PrivateKey = AAECAwQFBgcICQoLDA0ODxAREhMUFRYXGBkaGxwdHh8=", "Address = 10.64.0.2/32"))
             .parsePeer(listOf("PublicKey = AQIDBAUGBwgJCgsMDQ4PEBESExQVFhcYGRobHB0eHyA=", "AllowedIPs = 0.0.0.0/0", "Endpoint = 127.0.0.1:51820"))
         connect(ConnectionRequest(server, VpnProtocol2.WIREGUARD, wireGuardConfig = wireGuard))
         awaitState(2)
+        return service
+    }
+
+    @Test
+    fun wireGuardRequestConnectsAndDisconnects() {
+        connectWireGuard()
         assertTrue(WireGuardNativeStandIn.settings.contains("endpoint=127.0.0.1:51820"))
         disconnect()
+    }
+
+    @Test
+    fun wireGuardRevocationDisconnectsAndNotifies() {
+        connectWireGuard().onRevoke()
+        awaitState(0)
+        assertNotNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(8))
     }
 }
