@@ -2,23 +2,21 @@ package app.tunnel;
 
 import app.util.StatusEvent;
 
-import m.a.o0.g_2;
-
 /**
  * Stateless singleton that forwards each status event to TunnelManager.
  */
-public final class StatusNotifier implements m.a.o0.h_2 {
+public final class StatusNotifier implements java.util.function.Consumer {
     public static final StatusNotifier INSTANCE = new StatusNotifier();
 
     private StatusNotifier() { }
 
     @Override
     public final void accept(final Object event) {
-        TunnelManager.access$700((StatusEvent)event);
+        TunnelManager.applyStatus((StatusEvent)event);
     }
 
     @Override
-    public m.a.o0.h_2 andThen(m.a.o0.h_2 n) {
-        return g_2.a(this, n);
+    public java.util.function.Consumer andThen(java.util.function.Consumer n) {
+        return java.util.function.Consumer.super.andThen(n);
     }
 }

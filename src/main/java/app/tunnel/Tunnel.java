@@ -4,6 +4,7 @@ import app.collections.Keyed;
 
 import com.wireguard.config.Config;
 import app.util.NoOp;
+import app.util.StatusEvent;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionStage;
@@ -84,11 +85,11 @@ public class Tunnel implements Keyed<String>, com.wireguard.android.backend.Tunn
     }
 
     /**
-     * The WireGuard backend reports the tunnel's state here.
+     * The WireGuard backend reports the tunnel's state here; StatusNotifier passes it to TunnelManager.
      */
     @Override
     public void onStateChange(com.wireguard.android.backend.Tunnel.State newState) {
-        setState(State.valueOf(newState.name()));
+        StatusNotifier.INSTANCE.accept(new StatusEvent(this, State.valueOf(newState.name())));
     }
 
     public interface StateListener {

@@ -7,6 +7,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionStage;
 
 import app.config.io.ConfigLoader;
+import app.util.StatusEvent;
 
 /**
  * Makes tunnels, loads their configurations and brings them up and down through the WireGuard
@@ -34,6 +35,13 @@ public final class TunnelManager {
             loaded.completeExceptionally(e);
         }
         return loaded.thenApply(new ConfigApplier(tunnel));
+    }
+
+    /**
+     * Sets the state the backend reported on its tunnel; StatusNotifier hands each report here.
+     */
+    static void applyStatus(StatusEvent event) {
+        event.tunnel.setState(event.state);
     }
 
     CompletionStage<Tunnel.State> changeState(Tunnel tunnel, Tunnel.State state) {
