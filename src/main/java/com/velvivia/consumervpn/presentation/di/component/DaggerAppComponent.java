@@ -10,6 +10,9 @@ import com.velvivia.consumervpn.presentation.di.factory.AppModule;
 import com.velvivia.consumervpn.presentation.di.factory.AppModule2;
 import com.velvivia.consumervpn.presentation.di.factory.SettingsPresenterFactory;
 import com.velvivia.consumervpn.presentation.di.factory.MainPresenterProvider;
+import com.velvivia.consumervpn.presentation.di.factory.HomePresenterFactory;
+import com.velvivia.consumervpn.presentation.event.Event;
+import com.velvivia.consumervpn.presentation.event.EventSubject;
 import com.velvivia.consumervpn.presentation.di.factory.NotificationCenterProvider;
 import com.velvivia.consumervpn.presentation.di.factory.ProgressProvider;
 import com.velvivia.consumervpn.presentation.di.factory.ServiceProvider;
@@ -143,6 +146,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<Locale> localeProvider;
     private Provider<NetworkApi> networkApiProvider;
     private Provider<ServerService> serverServiceProvider;
+    private Provider<EventSubject<Event.Idle>> eventSubjectProvider;
     private Provider<VpnSdk> vpnSdkProvider;
     private Provider<NotificationManager> notificationManagerProvider;
     private Provider<VpnNotificationChannel> vpnNotificationChannelProvider;
@@ -220,6 +224,7 @@ public final class DaggerAppComponent implements AppComponent {
                 connectionStateProviderProvider, schedulerProviderProvider, notificationManagerProvider,
                 vpnNotificationChannelProvider, vpnNotificationFactoryProvider));
         serverServiceProvider = DoubleCheck.provider((Provider<ServerService>) applicationModule::provideServerService);
+        eventSubjectProvider = DoubleCheck.provider((Provider<EventSubject<Event.Idle>>) EventSubject::new);
         // GAP [home]: the objects of the old graph that have no job yet (the about screen, the
         // home fragments and their sources) are wired here as they come in.
     }
@@ -307,9 +312,11 @@ public final class DaggerAppComponent implements AppComponent {
                     DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.connectionStateProviderProvider,
                     DaggerAppComponent.this.serverStoreProvider, DaggerAppComponent.this.schedulerProviderProvider));
             settingsInformationPresenterProvider = DoubleCheck.provider(SettingsInformationFactory.create(new ActivityModule2()));
-            homePresenterProvider = DoubleCheck.provider((Provider<HomePresenter>) () -> new ActivityModule2().homePresenter(
-                    DaggerAppComponent.this.serverServiceProvider.get(), DaggerAppComponent.this.schedulerProviderProvider.get(),
-                    DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.connectionStateProviderProvider.get()));
+            homePresenterProvider = DoubleCheck.provider(HomePresenterFactory.create(new ActivityModule2(),
+                    DaggerAppComponent.this.serverServiceProvider, DaggerAppComponent.this.settingsRepositoryProvider,
+                    DaggerAppComponent.this.connectionStateProviderProvider, DaggerAppComponent.this.eventSubjectProvider,
+                    DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.billingServiceProvider,
+                    DaggerAppComponent.this.vpnNotificationFactoryProvider));
         }
 
         @Override

@@ -10,6 +10,10 @@ import com.velvivia.consumervpn.presentation.features.settingsinformation.Settin
 import com.velvivia.consumervpn.presentation.settings.GeneralSettingsPresenter;
 import com.velvivia.consumervpn.presentation.settings.GeneralSettingsPresenterImpl;
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
+import com.velvivia.consumervpn.presentation.event.Event.Idle;
+import com.velvivia.consumervpn.presentation.event.EventSubject;
+import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator;
+import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFactory;
 
 import android.content.res.Resources;
 
@@ -75,9 +79,20 @@ public final class ActivityModule2 {
         return new SettingsInformationPresenterImpl();
     }
 
+    /** The home screen's presenter, as HomePresenterFactory asks for it; the graph builds it this way. */
     @Provides
-    public HomePresenter homePresenter(ServerService serverService, SchedulerProvider schedulerProvider,
-            SettingsRepository settingsRepository, ConnectionStateProvider connectionStateProvider) {
+    public HomePresenter provideHomePresenter(ServerService serverService, SettingsRepository settingsRepository,
+            ConnectionStateProvider connectionStateProvider, EventSubject<Idle> eventSubject,
+            SchedulerProvider schedulerProvider, BillingService billingService, VpnNotificationFactory notificationFactory) {
+        return new HomePresenterImpl(serverService, schedulerProvider, settingsRepository, connectionStateProvider);
+    }
+
+    /** The home screen's presenter, as HomePresenterProvider asks for it. */
+    @Provides
+    public HomePresenter homePresenter(SchedulerProvider schedulerProvider, ServerStore serverStore,
+            ConnectionStateProvider connectionStateProvider, GDataAccountService gDataAccountService,
+            ServerService serverService, SettingsRepository settingsRepository, EventSubject<Idle> eventSubject,
+            FeatureNavigator featureNavigator) {
         return new HomePresenterImpl(serverService, schedulerProvider, settingsRepository, connectionStateProvider);
     }
 }

@@ -2,10 +2,10 @@ package com.velvivia.consumervpn.presentation.di.factory;
 
 import com.velvivia.consumervpn.domain.service.servers.ServerService;
 
-import com.velvivia.consumervpn.presentation.features.home.presenter.HomePresenter;
+import com.velvivia.consumervpn.presentation.features.home.HomePresenter;
 
 import com.velvivia.consumervpn.presentation.event.EventSubject;
-import com.velvivia.consumervpn.presentation.event.model.IdleEvent;
+import com.velvivia.consumervpn.presentation.event.Event.Idle;
 
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 
@@ -13,8 +13,8 @@ import app.settings.repository.SettingsRepository;
 
 import app.vpn.state3.ConnectionStateProvider;
 
-import app.consumer.vpn.data.source.local.BillingSource;
-import app.consumer.vpn.data.source.local.NotificationSource;
+import app.billing.service.BillingService;
+import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFactory;
 
 import dagger.internal.Preconditions;
 
@@ -34,13 +34,13 @@ public final class HomePresenterFactory implements Provider<HomePresenter> {
 
   private final Provider<ConnectionStateProvider> planProvider;
 
-  private final Provider<EventSubject<IdleEvent>> connectionProvider;
+  private final Provider<EventSubject<Idle>> connectionProvider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<BillingSource> billingProvider;
+  private final Provider<BillingService> billingProvider;
 
-  private final Provider<NotificationSource> notificationProvider;
+  private final Provider<VpnNotificationFactory> notificationProvider;
 
   /**
    * Field names do not follow the types. accountProvider holds the SettingsRepository,
@@ -50,9 +50,9 @@ public final class HomePresenterFactory implements Provider<HomePresenter> {
   public HomePresenterFactory(ActivityModule2 module, Provider<ServerService> serverProvider,
       Provider<SettingsRepository> accountProvider,
       Provider<ConnectionStateProvider> planProvider,
-      Provider<EventSubject<IdleEvent>> connectionProvider,
-      Provider<SchedulerProvider> schedulerProvider, Provider<BillingSource> billingProvider,
-      Provider<NotificationSource> notificationProvider) {
+      Provider<EventSubject<Idle>> connectionProvider,
+      Provider<SchedulerProvider> schedulerProvider, Provider<BillingService> billingProvider,
+      Provider<VpnNotificationFactory> notificationProvider) {
     this.module = module;
     this.serverProvider = serverProvider;
     this.accountProvider = accountProvider;
@@ -73,17 +73,17 @@ public final class HomePresenterFactory implements Provider<HomePresenter> {
   public static HomePresenterFactory create(ActivityModule2 module,
       Provider<ServerService> serverProvider, Provider<SettingsRepository> accountProvider,
       Provider<ConnectionStateProvider> planProvider,
-      Provider<EventSubject<IdleEvent>> connectionProvider,
-      Provider<SchedulerProvider> schedulerProvider, Provider<BillingSource> billingProvider,
-      Provider<NotificationSource> notificationProvider) {
+      Provider<EventSubject<Idle>> connectionProvider,
+      Provider<SchedulerProvider> schedulerProvider, Provider<BillingService> billingProvider,
+      Provider<VpnNotificationFactory> notificationProvider) {
     return new HomePresenterFactory(module, serverProvider, accountProvider, planProvider, connectionProvider, schedulerProvider, billingProvider, notificationProvider);
   }
 
   public static HomePresenter provideHomePresenter(ActivityModule2 instance,
       ServerService serverService, SettingsRepository accounts,
-      ConnectionStateProvider connectionPlans, EventSubject<IdleEvent> eventSubject,
-      SchedulerProvider schedulers, BillingSource billingDataSource,
-      NotificationSource notificationSource) {
+      ConnectionStateProvider connectionPlans, EventSubject<Idle> eventSubject,
+      SchedulerProvider schedulers, BillingService billingDataSource,
+      VpnNotificationFactory notificationSource) {
     // Static entry point for callers that already hold the dependencies. A null from the module
     // throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideHomePresenter(serverService, accounts, connectionPlans, eventSubject, schedulers, billingDataSource, notificationSource), "Cannot return null from a non-@Nullable @Provides method");

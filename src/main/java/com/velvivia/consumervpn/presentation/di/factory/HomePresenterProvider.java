@@ -1,16 +1,16 @@
 package com.velvivia.consumervpn.presentation.di.factory;
 
-import com.velvivia.consumervpn.domain.service.servers.ServersService;
+import com.velvivia.consumervpn.domain.service.servers.ServerService;
 import com.velvivia.consumervpn.presentation.event.EventSubject;
-import com.velvivia.consumervpn.presentation.event.Idle;
+import com.velvivia.consumervpn.presentation.event.Event.Idle;
 import com.velvivia.consumervpn.presentation.features.home.HomePresenter;
-import com.velvivia.consumervpn.presentation.util.HomeRouter;
+import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator;
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 
 import dagger.internal.Preconditions;
 
 import app.gdata.service.GDataAccountService;
-import app.vpn.state2.ConnectionStateSource;
+import app.vpn.state3.ConnectionStateProvider;
 import app.server.ServerStore;
 import app.settings.repository.SettingsRepository;
 
@@ -27,17 +27,17 @@ public final class HomePresenterProvider implements Provider<HomePresenter> {
 
   private final Provider<ServerStore> serverStore;
 
-  private final Provider<ConnectionStateSource> connectionStateSource;
+  private final Provider<ConnectionStateProvider> connectionStateSource;
 
   private final Provider<GDataAccountService> gDataAccountService;
 
-  private final Provider<ServersService> serversSource;
+  private final Provider<ServerService> serversSource;
 
   private final Provider<SettingsRepository> settingsRepository;
 
   private final Provider<EventSubject<Idle>> eventSubject;
 
-  private final Provider<HomeRouter> homeRouter;
+  private final Provider<FeatureNavigator> homeRouter;
 
   /**
    * The module and providers are stored as given and none is checked for null here, so a missing
@@ -45,10 +45,10 @@ public final class HomePresenterProvider implements Provider<HomePresenter> {
    */
   public HomePresenterProvider(ActivityModule2 module,
       Provider<SchedulerProvider> schedulerProvider, Provider<ServerStore> serverStore,
-      Provider<ConnectionStateSource> connectionStateSource,
-      Provider<GDataAccountService> gDataAccountService, Provider<ServersService> serversSource,
+      Provider<ConnectionStateProvider> connectionStateSource,
+      Provider<GDataAccountService> gDataAccountService, Provider<ServerService> serversSource,
       Provider<SettingsRepository> settingsRepository,
-      Provider<EventSubject<Idle>> eventSubject, Provider<HomeRouter> homeRouter) {
+      Provider<EventSubject<Idle>> eventSubject, Provider<FeatureNavigator> homeRouter) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
     this.serverStore = serverStore;
@@ -62,10 +62,10 @@ public final class HomePresenterProvider implements Provider<HomePresenter> {
 
   public static HomePresenterProvider create(ActivityModule2 module,
       Provider<SchedulerProvider> schedulerProvider, Provider<ServerStore> serverStore,
-      Provider<ConnectionStateSource> connectionStateSource,
-      Provider<GDataAccountService> gDataAccountService, Provider<ServersService> serversSource,
+      Provider<ConnectionStateProvider> connectionStateSource,
+      Provider<GDataAccountService> gDataAccountService, Provider<ServerService> serversSource,
       Provider<SettingsRepository> settingsRepository,
-      Provider<EventSubject<Idle>> eventSubject, Provider<HomeRouter> homeRouter) {
+      Provider<EventSubject<Idle>> eventSubject, Provider<FeatureNavigator> homeRouter) {
     return new HomePresenterProvider(module, schedulerProvider, serverStore,
         connectionStateSource, gDataAccountService, serversSource, settingsRepository,
         eventSubject, homeRouter);
@@ -78,9 +78,9 @@ public final class HomePresenterProvider implements Provider<HomePresenter> {
    */
   public static HomePresenter provideHomePresenter(ActivityModule2 instance,
       SchedulerProvider schedulerProvider, ServerStore serverStore,
-      ConnectionStateSource connectionStateSource, GDataAccountService gDataAccountService,
-      ServersService serversSource, SettingsRepository settingsRepository,
-      EventSubject<Idle> eventSubject, HomeRouter homeRouter) {
+      ConnectionStateProvider connectionStateSource, GDataAccountService gDataAccountService,
+      ServerService serversSource, SettingsRepository settingsRepository,
+      EventSubject<Idle> eventSubject, FeatureNavigator homeRouter) {
     return Preconditions.checkNotNull(
         instance.homePresenter(schedulerProvider, serverStore, connectionStateSource,
             gDataAccountService, serversSource, settingsRepository, eventSubject, homeRouter), 
