@@ -11,6 +11,7 @@ import com.velvivia.consumervpn.presentation.di.factory.AppModule2;
 import com.velvivia.consumervpn.presentation.di.factory.SettingsPresenterFactory;
 import com.velvivia.consumervpn.presentation.di.factory.MainPresenterProvider;
 import com.velvivia.consumervpn.presentation.di.factory.HomePresenterFactory;
+import com.velvivia.consumervpn.presentation.di.factory.RegistrationRouterProvider;
 import com.velvivia.consumervpn.presentation.event.Event;
 import com.velvivia.consumervpn.presentation.event.EventSubject;
 import com.velvivia.consumervpn.presentation.di.factory.NotificationCenterProvider;
@@ -60,7 +61,6 @@ import com.velvivia.consumervpn.presentation.base.view.BaseFragmentMembersInject
 import com.velvivia.consumervpn.presentation.features.registration.PurchaseActivity;
 import com.velvivia.consumervpn.presentation.features.registration.PurchaseActivityMembersInjector;
 import com.velvivia.consumervpn.presentation.features.registration.PurchasePresenter;
-import com.velvivia.consumervpn.presentation.features.registration.PurchasePresenterImpl;
 import com.velvivia.consumervpn.presentation.features.registration.purchase.PurchaseFragment;
 import com.velvivia.consumervpn.presentation.features.registration.purchase.PurchaseMembersInjector;
 import com.velvivia.consumervpn.presentation.features.registration.purchase2.ResubscriptionFragment;
@@ -298,7 +298,7 @@ public final class DaggerAppComponent implements AppComponent {
                     DaggerAppComponent.this.serverStoreProvider, DaggerAppComponent.this.billingServiceProvider));
             // The purchase host's presenter takes nothing; plans, sign-up form and account
             // (resubscription) take the services they drive.
-            purchasePresenterProvider = DoubleCheck.provider((Provider<PurchasePresenter>) PurchasePresenterImpl::new);
+            purchasePresenterProvider = DoubleCheck.provider(RegistrationRouterProvider.create(new ActivityModule2()));
             signUpPresenterProvider = DoubleCheck.provider(RegistrationPresenterProvider.create(new ActivityModule2(),
                     DaggerAppComponent.this.billingServiceProvider, DaggerAppComponent.this.gDataAccountServiceProvider,
                     DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.resourcesProvider));

@@ -45,6 +45,12 @@ public final class ActivityModule2 {
         return new LoginPresenterImpl(serverStore, gDataAccountService, schedulerProvider, billingService);
     }
 
+    /** The purchase host's presenter, which routes between the registration screens; it takes nothing. */
+    @Provides
+    public com.velvivia.consumervpn.presentation.features.registration.PurchasePresenter registrationRouter() {
+        return new com.velvivia.consumervpn.presentation.features.registration.PurchasePresenterImpl();
+    }
+
     /** The new-account form's presenter. */
     @Provides
     public PurchasePresenter registrationPresenter(BillingService billingService, GDataAccountService gDataAccountService,

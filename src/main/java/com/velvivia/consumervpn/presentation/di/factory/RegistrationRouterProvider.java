@@ -1,6 +1,6 @@
 package com.velvivia.consumervpn.presentation.di.factory;
 
-import com.velvivia.consumervpn.presentation.features.registration.RegistrationRouter;
+import com.velvivia.consumervpn.presentation.features.registration.PurchasePresenter;
 
 import dagger.internal.Preconditions;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies the RegistrationRouter from ActivityModule2.registrationRouter(), which takes no
  * dependencies.
  */
-public final class RegistrationRouterProvider implements Provider<RegistrationRouter> {
+public final class RegistrationRouterProvider implements Provider<PurchasePresenter> {
   private final ActivityModule2 module;
 
   public RegistrationRouterProvider(ActivityModule2 module) {
@@ -24,12 +24,12 @@ public final class RegistrationRouterProvider implements Provider<RegistrationRo
   /**
    * Throws a NullPointerException if the module returns null.
    */
-  public static RegistrationRouter provideRegistrationRouter(ActivityModule2 instance) {
+  public static PurchasePresenter provideRegistrationRouter(ActivityModule2 instance) {
     return Preconditions.checkNotNull(instance.registrationRouter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public RegistrationRouter get() {
+  public PurchasePresenter get() {
     return provideRegistrationRouter(module);
   }
 }
