@@ -87,6 +87,7 @@ public class VpnConnectionStateProviderTest {
         Wait.until(() -> list.getChildCount() == 5);
         list.getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Frankfurt, Germany", ((TextView) home.findViewById(R.id.text_location)).getText().toString());
         home.findViewById(R.id.button_connect).performClick();
         Wait.until(() -> provider.observeConnected().blockingGet());
         Wait.until(() -> home.getString(R.string.home_disconnect).equals(

@@ -1,5 +1,8 @@
 package com.velvivia.consumervpn.presentation.di.component;
 
+import com.velvivia.consumervpn.presentation.ui.common.ControllerFragment;
+import com.velvivia.consumervpn.presentation.ui.common.ViewFragment;
+
 import com.velvivia.consumervpn.presentation.di.factory.ActivityModule;
 import com.velvivia.consumervpn.presentation.features.home.HomeActivity;
 import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
@@ -42,6 +45,10 @@ public interface ActivitySubcomponent {
     void inject(SettingsInformationActivity activity);
 
     void inject(HomeActivity activity);
+
+    void inject(ControllerFragment fragment);
+
+    void inject(ViewFragment fragment);
 
     // GAP: AboutActivity and the other fragments get their inject methods as they come in.
 }

@@ -14,6 +14,12 @@ import com.velvivia.consumervpn.presentation.di.factory.HomePresenterFactory;
 import com.velvivia.consumervpn.presentation.di.factory.RegistrationRouterProvider;
 import com.velvivia.consumervpn.presentation.event.Event;
 import com.velvivia.consumervpn.presentation.event.EventSubject;
+import com.velvivia.consumervpn.presentation.ui.common.ControllerFragment;
+import com.velvivia.consumervpn.presentation.ui.common.ControllerInjector;
+import com.velvivia.consumervpn.presentation.ui.common.ViewFragment;
+import com.velvivia.consumervpn.presentation.ui.common.ViewInjector;
+import app.location.translate.CityTranslator;
+import app.location.translate.CountryTranslator;
 import com.velvivia.consumervpn.presentation.di.factory.NotificationCenterProvider;
 import com.velvivia.consumervpn.presentation.di.factory.ProgressProvider;
 import com.velvivia.consumervpn.presentation.di.factory.ServiceProvider;
@@ -147,6 +153,8 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<NetworkApi> networkApiProvider;
     private Provider<ServerService> serverServiceProvider;
     private Provider<EventSubject<Event.Idle>> eventSubjectProvider;
+    private Provider<CityTranslator> cityTranslatorProvider;
+    private Provider<CountryTranslator> countryTranslatorProvider;
     private Provider<VpnSdk> vpnSdkProvider;
     private Provider<NotificationManager> notificationManagerProvider;
     private Provider<VpnNotificationChannel> vpnNotificationChannelProvider;
@@ -225,6 +233,8 @@ public final class DaggerAppComponent implements AppComponent {
                 vpnNotificationChannelProvider, vpnNotificationFactoryProvider));
         serverServiceProvider = DoubleCheck.provider((Provider<ServerService>) applicationModule::provideServerService);
         eventSubjectProvider = DoubleCheck.provider((Provider<EventSubject<Event.Idle>>) EventSubject::new);
+        cityTranslatorProvider = DoubleCheck.provider((Provider<CityTranslator>) () -> new CityTranslator(resourcesProvider.get()));
+        countryTranslatorProvider = DoubleCheck.provider((Provider<CountryTranslator>) () -> new CountryTranslator(resourcesProvider.get()));
         // GAP [home]: the objects of the old graph that have no job yet (the about screen, the
         // home fragments and their sources) are wired here as they come in.
     }
@@ -417,6 +427,18 @@ public final class DaggerAppComponent implements AppComponent {
                 BaseActivityMembersInjector.injectPresenter(activity,
                         PresentationComponentImpl.this.homePresenterProvider.get());
                 activity.featureNavigator = getFeatureNavigator();
+            }
+
+            @Override
+            public void inject(ControllerFragment fragment) {
+                new ControllerInjector(DaggerAppComponent.this.cityTranslatorProvider,
+                        DaggerAppComponent.this.countryTranslatorProvider).injectMembers(fragment);
+            }
+
+            @Override
+            public void inject(ViewFragment fragment) {
+                new ViewInjector(DaggerAppComponent.this.cityTranslatorProvider,
+                        DaggerAppComponent.this.countryTranslatorProvider).injectMembers(fragment);
             }
 
             @Override

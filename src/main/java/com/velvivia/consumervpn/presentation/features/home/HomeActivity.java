@@ -2,22 +2,19 @@ package com.velvivia.consumervpn.presentation.features.home;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velvivia.consumervpn.presentation.base.view.BaseActivity;
 import com.velvivia.consumervpn.presentation.di.Injector;
 import com.velvivia.consumervpn.presentation.features.home.servers.adapter.ServerRow;
-import com.velvivia.consumervpn.presentation.features.home.servers.adapter.ServerRowAdapter;
 import com.velvivia.consumervpn.presentation.features.home.servers.adapter.ServerRowListType;
 import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator;
+import com.velvivia.consumervpn.presentation.ui.common.ControllerFragment;
+import com.velvivia.consumervpn.presentation.ui.common.ViewFragment;
+import com.velvivia.consumervpn.domain.model.Location;
 
-import app.location.translate.CityTranslator;
-import app.location.translate.CountryTranslator;
 import app.ui.ids.ViewIds;
 
 import de.gdata.vpn.R;
@@ -27,14 +24,16 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * The home screen: the server list, by country or by city, and the way to the settings.
+ * The home screen: the server list, by country or by city (ViewFragment), the connect control
+ * (ControllerFragment), and the way to the settings.
  */
 public final class HomeActivity extends BaseActivity<HomePresenter> implements HomeView {
 
     @Inject
     public FeatureNavigator featureNavigator;
 
-    private ServerRowAdapter adapter;
+    private static final String SERVERS_TAG = "servers";
+    private static final String CONTROLLER_TAG = "controller";
 
     @Override
     public void bindPresenter() {
@@ -52,12 +51,12 @@ public final class HomeActivity extends BaseActivity<HomePresenter> implements H
             getPresenter().onSettingsSelected();
             return true;
         });
-        adapter = new ServerRowAdapter(new CountryTranslator(getResources()), new CityTranslator(getResources()),
-                (view, position, row) -> getPresenter().onRowClicked(row, view.getId() == ViewIds.citiesButton));
-        RecyclerView recyclerView = findViewById(ViewIds.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(adapter);
-        findViewById(R.id.button_connect).setOnClickListener(view -> getPresenter().onConnectClicked());
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.servers_container, new ViewFragment(), SERVERS_TAG)
+                    .add(R.id.controller_container, new ControllerFragment(), CONTROLLER_TAG)
+                    .commitNow();
+        }
         BottomNavigationView bottomNavigationView = findViewById(ViewIds.bottomNavigationView);
         bottomNavigationView.setOnNavigationItemSelectedListener(item -> {
             getPresenter().onListTypeSelected(item.getItemId() == R.id.item_cities
@@ -68,7 +67,7 @@ public final class HomeActivity extends BaseActivity<HomePresenter> implements H
 
     @Override
     public void showServers(List<ServerRow> rows, ServerRowListType listType) {
-        adapter.setRows(rows, listType);
+        ((ViewFragment) getSupportFragmentManager().findFragmentByTag(SERVERS_TAG)).showServers(rows, listType);
     }
 
     @Override
@@ -78,7 +77,12 @@ public final class HomeActivity extends BaseActivity<HomePresenter> implements H
 
     @Override
     public void showConnected(boolean connected) {
-        ((TextView) findViewById(R.id.button_connect)).setText(connected ? R.string.home_disconnect : R.string.home_connect);
+        ((ControllerFragment) getSupportFragmentManager().findFragmentByTag(CONTROLLER_TAG)).showConnected(connected);
+    }
+
+    @Override
+    public void showSelectedLocation(Location location) {
+        ((ControllerFragment) getSupportFragmentManager().findFragmentByTag(CONTROLLER_TAG)).showLocation(location);
     }
 
     @Override

@@ -85,6 +85,7 @@ public final class HomePresenterImpl implements HomePresenter {
             selectedId = row.stableId();
             selectedLocation = row instanceof ServerCountryRow ? ((ServerCountryRow) row).getLocation()
                     : row instanceof ServerCityRow ? ((ServerCityRow) row).getLocation() : null;
+            view.showSelectedLocation(selectedLocation);
         }
         showRows();
     }

@@ -1,5 +1,7 @@
 package com.velvivia.consumervpn.presentation.features.home;
 
+import com.velvivia.consumervpn.domain.model.Location;
+
 import com.velvivia.consumervpn.presentation.base.view.PresenterView;
 import com.velvivia.consumervpn.presentation.features.home.servers.adapter.ServerRow;
 import com.velvivia.consumervpn.presentation.features.home.servers.adapter.ServerRowListType;
@@ -15,4 +17,6 @@ public interface HomeView extends PresenterView {
     void navigateToSettings();
 
     void showConnected(boolean connected);
+
+    void showSelectedLocation(Location location);
 }

@@ -9,11 +9,11 @@ import javax.inject.Provider;
  * package-visible.
  */
 public final class ControllerInjector implements MembersInjector<ControllerFragment> {
-  private final Provider<j.j.a.a.g.a.a> inAppPurchaseProvider;
-  private final Provider<j.j.a.a.g.a.b> usernameProvider;
+  private final Provider<app.location.translate.CityTranslator> inAppPurchaseProvider;
+  private final Provider<app.location.translate.CountryTranslator> usernameProvider;
 
-  public ControllerInjector(Provider<j.j.a.a.g.a.a> inAppPurchaseProvider,
-      Provider<j.j.a.a.g.a.b> usernameProvider) {
+  public ControllerInjector(Provider<app.location.translate.CityTranslator> inAppPurchaseProvider,
+      Provider<app.location.translate.CountryTranslator> usernameProvider) {
     this.inAppPurchaseProvider = inAppPurchaseProvider;
     this.usernameProvider = usernameProvider;
   }
@@ -28,12 +28,12 @@ public final class ControllerInjector implements MembersInjector<ControllerFragm
   }
 
   public static void injectFirstDependency(ControllerFragment instance,
-      j.j.a.a.g.a.a inAppPurchase) {
+      app.location.translate.CityTranslator inAppPurchase) {
     instance.inAppPurchase = inAppPurchase;
   }
 
   public static void injectSecondDependency(ControllerFragment instance,
-      j.j.a.a.g.a.b username) {
+      app.location.translate.CountryTranslator username) {
     instance.username = username;
   }
 }

@@ -8,11 +8,11 @@ import javax.inject.Provider;
  * Fields are written directly, so accountUrl and inAppPurchase must stay visible to this package.
  */
 public final class ViewInjector implements MembersInjector<ViewFragment> {
-  private final Provider<j.j.a.a.g.a.a> accountUrlProvider;
-  private final Provider<j.j.a.a.g.a.b> inAppPurchaseProvider;
+  private final Provider<app.location.translate.CityTranslator> accountUrlProvider;
+  private final Provider<app.location.translate.CountryTranslator> inAppPurchaseProvider;
 
-  public ViewInjector(Provider<j.j.a.a.g.a.a> accountUrlProvider,
-      Provider<j.j.a.a.g.a.b> inAppPurchaseProvider) {
+  public ViewInjector(Provider<app.location.translate.CityTranslator> accountUrlProvider,
+      Provider<app.location.translate.CountryTranslator> inAppPurchaseProvider) {
     this.accountUrlProvider = accountUrlProvider;
     this.inAppPurchaseProvider = inAppPurchaseProvider;
   }
@@ -27,12 +27,12 @@ public final class ViewInjector implements MembersInjector<ViewFragment> {
   }
 
   public static void injectFirstDependency(ViewFragment instance,
-      j.j.a.a.g.a.a accountUrl) {
+      app.location.translate.CityTranslator accountUrl) {
     instance.accountUrl = accountUrl;
   }
 
   public static void injectSecondDependency(ViewFragment instance,
-      j.j.a.a.g.a.b inAppPurchase) {
+      app.location.translate.CountryTranslator inAppPurchase) {
     instance.inAppPurchase = inAppPurchase;
   }
 }
