@@ -50,5 +50,6 @@ public interface ActivitySubcomponent {
 
     void inject(ViewFragment fragment);
 
-    // GAP: AboutActivity and the other fragments get their inject methods as they come in.
+    // GAP: AboutActivity, ProfileFragment, SupportFragment and MyAccountDialogFragment, which the
+    // first graph named, are not in the tree; each gets its inject method if it comes in.
 }
