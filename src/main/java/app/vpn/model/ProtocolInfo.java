@@ -8,4 +8,6 @@ public interface ProtocolInfo {
     int getPort();
     String getProtocol();
     String getHostname();
+    /** The word that scrambles (obfuscates) the traffic, or null where the entry has none. */
+    String getScrambleWord();
 }

@@ -9,14 +9,15 @@ import app.vpn.state2.ConnectionStateSource;
 import com.velvivia.consumervpn.domain.model.ConnectionState;
 import com.velvivia.consumervpn.domain.model.Server;
 import com.velvivia.consumervpn.domain.model.ServerList;
+import com.velvivia.consumervpn.domain.model.Settings;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
 /**
- * Connects the location last chosen (kept in the settings) with the general connection options and
- * the signed-in account's credentials.
+ * Connects the location last chosen (kept in the settings; none, or nothing kept, is the fastest
+ * server) with the general connection options and the signed-in account's credentials.
  */
 public final class VpnConnectionStateProvider implements ConnectionStateProvider, ConnectionStateSource {
     private final ConnectionManager connectionManager;
@@ -34,7 +35,8 @@ public final class VpnConnectionStateProvider implements ConnectionStateProvider
 
     @Override
     public Completable connect() {
-        return Single.zip(settingsRepository.getGeneralConnectionSettings(), settingsStore.observeSettings().toSingle(),
+        return Single.zip(settingsRepository.getGeneralConnectionSettings(),
+                        settingsStore.observeSettings().toSingle(new Settings.VpnConnection(null)),
                         serverStore.observeServer(), (general, vpn, credentials) ->
                                 connectionManager.connectWithSettings(general, vpn, credentials))
                 .flatMapCompletable(connection -> connection);

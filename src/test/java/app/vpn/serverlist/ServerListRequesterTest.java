@@ -44,8 +44,8 @@ public class ServerListRequesterTest {
             List<ProtocolInfo> protocols = new ProtocolListRequester(module.provideConfigurationUseCase(), authRequest,
                     new DefaultResponseConverter()).fetchProtocols().toList().toBlocking().single();
 
-            assertEquals("[se-sto-01@Stockholm:2, ca-tor-01@Toronto:1]", names.toString());
-            assertEquals(2, protocols.size());
+            assertEquals("[se-sto-01@Stockholm:3, ca-tor-01@Toronto:2]", names.toString());
+            assertEquals(3, protocols.size());
             assertEquals("ikev2", protocols.get(1).getProtocol());
             assertEquals(500, protocols.get(1).getPort());
         }

@@ -1,13 +1,12 @@
 package app.sdk.vpn.client;
 
 import android.content.Context;
+import android.database.Cursor;
 
 import app.servers.serialization.NamedServerEntry;
 import app.servers.serialization.ServerEntry;
 import app.vpn.serverlist.ServerListSource;
 
-import com.cyvano.vpn.http.api.model.json.JsonProtocol;
-import com.cyvano.vpn.http.api.model.json.JsonServer;
 import com.velvivia.consumervpn.domain.model.ConnectionState;
 import com.velvivia.consumervpn.domain.model.GDataCredentials;
 import com.velvivia.consumervpn.domain.model.Location;
@@ -20,8 +19,10 @@ import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 
+import app.vpn.storage.database.DatabaseHelper;
 import j.d.d.vpn.VpnConnectionManager;
 import java.util.List;
+import java.util.Locale;
 import sdk.core.client.model.ProtocolInfo;
 import sdk.core.client.model.Server;
 import sdk.core.client.protocols.openvpn.impl.auth.credentials.UserCredentials;
@@ -31,11 +32,12 @@ import sdk.core.client.vpn.protocol.VpnProtocol2;
 import vpn.api.service.notification.VpnNotification;
 
 /**
- * The VPN SDK's facade: finds the chosen location in the server list, connects it over
- * VpnConnectionManager's tunnels and reports the connection state.
+ * The VPN SDK's facade: finds the chosen location in the lists the Updater keeps in the database,
+ * connects it over VpnConnectionManager's tunnels and reports the connection state.
  */
 public final class VpnSdk {
     private final Context context;
+    private final DatabaseHelper databaseHelper;
     private final VpnConnectionManager connectionManager;
     private final ServerListSource serverListSource = new ServerListSource();
     private volatile Location location;
@@ -44,8 +46,9 @@ public final class VpnSdk {
     private volatile VpnNotification notification;
     private volatile VpnNotification revokedNotification;
 
-    public VpnSdk(Context context, VpnConnectionManager connectionManager) {
+    public VpnSdk(Context context, DatabaseHelper databaseHelper, VpnConnectionManager connectionManager) {
         this.context = context;
+        this.databaseHelper = databaseHelper;
         this.connectionManager = connectionManager;
     }
 
@@ -53,22 +56,30 @@ public final class VpnSdk {
                                GDataCredentials credentials, VpnNotification notification,
                                VpnNotification revokedNotification) {
         return Completable.fromAction(() -> {
-            JsonServer server = serverListSource.loadServers(context)
-                    .filter(json -> location instanceof NamedServerEntry
-                            ? json.getCity().equals(((NamedServerEntry) location).getCityName())
-                            : location instanceof ServerEntry && json.getCountry().equals(((ServerEntry) location).getCountryName()))
-                    .toBlocking().first();
             boolean ikev2 = settings.getVpnProtocol() == VpnProtocol.IKEV2;
             String transport = ikev2 ? "ikev2" : settings.getProtocol().getProtocolName();
-            JsonProtocol protocol = serverListSource.loadProtocols(context)
-                    .filter(json -> json.getProtocol().equalsIgnoreCase(transport)).toBlocking().first();
-            ProtocolInfo protocolInfo = ikev2
-                    ? new ProtocolInfo("UDP", protocol.getPort(), protocol.getCipher(), server.getName(), null)
-                    : new ProtocolInfo(transport, settings.getPort().getValue(), protocol.getCipher(), null, null);
-            ConnectionRequest request = new ConnectionRequest(new Server(server.getName()),
-                    ikev2 ? VpnProtocol2.IKEV2 : VpnProtocol2.OPENVPN, protocolInfo, null, settings.getScramble(),
-                    false, 3, true, false, java.util.Collections.emptyList(), notification, revokedNotification,
-                    "", null, null);
+            ConnectionRequest request;
+            // The transport's entry on the chosen port, else its first one; then the location's server
+            // with the most capacity on that entry, where no location is the fastest server.
+            try (Cursor protocol = databaseHelper.queryProtocols(transport.toLowerCase(Locale.ROOT), settings.getPort().getValue());
+                 Cursor server = databaseHelper.queryServers("",
+                         location instanceof NamedServerEntry ? ((NamedServerEntry) location).getCityName() : "",
+                         location instanceof ServerEntry ? ((ServerEntry) location).getCountryName() : "",
+                         protocol.moveToFirst() ? protocol.getInt(protocol.getColumnIndexOrThrow("protocol_table_id")) : 0)) {
+                if (protocol.getCount() == 0 || !server.moveToFirst()) {
+                    throw new IllegalStateException("No server of " + location + " in the lists over " + transport);
+                }
+                String serverName = server.getString(0);
+                int port = protocol.getInt(protocol.getColumnIndexOrThrow("protocol_table_port"));
+                String cipher = protocol.getString(protocol.getColumnIndexOrThrow("protocol_table_cipher"));
+                ProtocolInfo protocolInfo = ikev2 ? new ProtocolInfo("UDP", port, cipher, serverName, null)
+                        : new ProtocolInfo(transport, port, cipher, null,
+                        protocol.getString(protocol.getColumnIndexOrThrow("protocol_table_scramble_word")));
+                request = new ConnectionRequest(new Server(serverName),
+                        ikev2 ? VpnProtocol2.IKEV2 : VpnProtocol2.OPENVPN, protocolInfo, null, settings.getScramble(),
+                        false, 3, true, false, java.util.Collections.emptyList(), notification, revokedNotification,
+                        "", null, null, settings.getAutoReconnect());
+            }
             UserCredentials userCredentials = new UserCredentials(credentials.getUsername(), credentials.getPassword());
             this.location = location;
             this.settings = settings;

@@ -14,9 +14,12 @@ import com.velvivia.consumervpn.presentation.di.factory.ApplicationModule;
 import timber.log.Timber;
 
 /**
- * Builds the app graph when the app starts and keeps it in the Injector.
+ * Builds the app graph when the app starts and keeps it in the Injector, then connects as the
+ * startup option says.
  */
 public class ConsumerApplication extends Application {
+
+    ConnectionInitializer connectionInitializer;
 
     @Override
     public void onCreate() {
@@ -30,5 +33,6 @@ public class ConsumerApplication extends Application {
                 .build();
         Injector.INSTANCE.setApplicationComponent(component);
         component.injectApplication(this);
+        connectionInitializer.connectOnStartup();
     }
 }

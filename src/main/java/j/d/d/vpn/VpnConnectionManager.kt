@@ -394,6 +394,7 @@ class VpnConnectionManager @Inject internal constructor(
                 allowTcpFallback = connectionRequest.isTcpAllowed,
                 tcpFallbackEnabled = true,
                 allowIpv6 = connectionRequest.isIpv6Enabled,
+                reconnectOnDifferentNetwork = connectionRequest.reconnectOnDifferentNetwork,
                 splitRoutes = connectionRequest.splitTunnelRoutes()
             ),
             credentials = UserCredentials(

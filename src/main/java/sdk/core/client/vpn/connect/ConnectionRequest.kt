@@ -25,7 +25,8 @@ data class ConnectionRequest(
     private val revokedNotification: VpnNotification? = null,
     private val fallbackHostName: String = "",
     private val mtu: Int? = null,
-    private val wireGuardConfig: Config.Builder? = null
+    private val wireGuardConfig: Config.Builder? = null,
+    val reconnectOnDifferentNetwork: Boolean = true
 ) {
     fun server(): Server? = server
     fun protocol(): VpnProtocol2 = protocol

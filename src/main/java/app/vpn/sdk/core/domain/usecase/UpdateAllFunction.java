@@ -61,6 +61,8 @@ public class UpdateAllFunction {
                 values.put("protocol_table_port", protocol.getPort());
                 values.put("protocol_table_protocol", protocol.getProtocol());
                 values.put("protocol_table_hostname", protocol.getHostname());
+                values.put("protocol_table_scramble_enabled", protocol.getScrambleWord() != null);
+                values.put("protocol_table_scramble_word", protocol.getScrambleWord());
                 db.insertWithOnConflict("protocol_table", null, values, SQLiteDatabase.CONFLICT_REPLACE);
             }
             for (Server server : servers) {

@@ -29,7 +29,9 @@ import android.content.res.Resources;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
+import com.velvivia.consumervpn.presentation.ConnectionInitializer;
 import com.velvivia.consumervpn.presentation.ConsumerApplication;
+import com.velvivia.consumervpn.presentation.ConsumerApplicationMembersInjector;
 import com.velvivia.consumervpn.data.receivers.VpnReceiver;
 import com.velvivia.consumervpn.data.receivers.VpnReceiverMembersInjector;
 import com.velvivia.consumervpn.data.gateway.billing.GoogleBillingGateway;
@@ -217,7 +219,7 @@ public final class DaggerAppComponent implements AppComponent {
                 UpdateCheckerProvider.create(updateManagerModule, VpnRepositoryFactory.create(updateManagerModule,
                         RetrofitServiceFactory.create(updateManagerModule, updateRetrofitProvider), urlResolverProvider))));
         // The VPN SDK over the tunnels, one for the app, and the notifications of its connection.
-        AppModule appModule = new AppModule(applicationProvider.get());
+        AppModule appModule = new AppModule(applicationProvider.get(), applicationModule.provideDatabaseHelper());
         vpnSdkProvider = DoubleCheck.provider(ServiceProvider.create(appModule));
         notificationManagerProvider = () -> (NotificationManager) applicationProvider.get()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -240,13 +242,18 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * GAP [home]: the connection initializer and resource helper are injected here when they come
-     * in.
+     * GAP [home]: the resource helper is injected here when it comes in.
      */
     private ConsumerApplication injectConsumerApplication(ConsumerApplication application) {
+        ConsumerApplicationMembersInjector.injectConnectionInitializer(application, getConnectionInitializer());
         // The VPN notification manager posts the connection's notifications for the app's life.
         mainPresenterProvider.get().observeConnection();
         return application;
+    }
+
+    private ConnectionInitializer getConnectionInitializer() {
+        return new ConnectionInitializer(settingsRepositoryProvider.get(), serverStoreProvider.get(),
+                serverServiceProvider.get(), connectionStateProviderProvider.get());
     }
 
     /**

@@ -2,12 +2,13 @@ package com.velvivia.consumervpn.presentation.di.factory;
 
 import android.app.Application;
 import android.app.NotificationManager;
+import android.database.Cursor;
 
 import app.sdk.vpn.client.VpnSdk;
 import app.vpn.connect.ConnectVpn;
 import app.vpn.connect.VpnMaintenance;
-import app.vpn.serverlist.ServerListSource;
 import app.vpn.state3.ConnectionStateProvider;
+import app.vpn.storage.database.DatabaseHelper;
 
 import com.velvivia.consumervpn.presentation.MainPresenter;
 import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationChannel;
@@ -29,23 +30,27 @@ import timber.log.Timber;
 @Module
 public final class AppModule {
     private final Application application;
+    private final DatabaseHelper databaseHelper;
 
-    public AppModule(Application application) {
+    public AppModule(Application application, DatabaseHelper databaseHelper) {
         this.application = application;
+        this.databaseHelper = databaseHelper;
     }
 
     /**
-     * A server's location (pop) comes from the bundled server list; no server is reported under
-     * maintenance, as the VPN API serves no maintenance state.
+     * A server's location (pop) comes from the lists the Updater keeps in the database; no server
+     * is reported under maintenance, as the VPN API serves no maintenance state.
      */
     @Provides
     public VpnSdk vpnSdk() {
-        ServerListSource serverListSource = new ServerListSource();
-        ServerToPopFunction serverToPop = server -> serverListSource.loadServers(application)
-                .filter(json -> json.getName().equals(server.hostName()))
-                .map(json -> new ServerToPopFunction.ServerWithPop(server,
-                        new ServerPop(json.getPop(), json.getCity(), json.getCountry())));
-        return new VpnSdk(application, new VpnConnectionManager(application,
+        ServerToPopFunction serverToPop = server -> rx.Observable.fromCallable(() -> {
+            try (Cursor pop = databaseHelper.queryServers(server.hostName(), "", "", 0)) {
+                pop.moveToFirst();
+                return new ServerToPopFunction.ServerWithPop(server,
+                        new ServerPop(pop.getString(1), pop.getString(2), pop.getString(3)));
+            }
+        });
+        return new VpnSdk(application, databaseHelper, new VpnConnectionManager(application,
                 server -> rx.Observable.just(new VpnMaintenance(false)), new ConnectVpn(), serverToPop,
                 (server, pop) -> Timber.d("Connected to %s in %s", server.hostName(), pop.getCity())));
     }

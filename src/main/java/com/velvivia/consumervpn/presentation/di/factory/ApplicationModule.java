@@ -58,6 +58,7 @@ public class ApplicationModule {
     private AppConfig vpnApiConfig;
     private AppModule vpnApi;
     private AuthStore vpnApiSession;
+    private DatabaseHelper databaseHelper;
 
     public ApplicationModule(Application application) {
         this.application = application;
@@ -140,12 +141,21 @@ public class ApplicationModule {
         return resources.getConfiguration().getLocales().get(0);
     }
 
+    /** The database the VPN API's lists are kept in; one for the app. */
+    @Provides
+    public synchronized DatabaseHelper provideDatabaseHelper() {
+        if (databaseHelper == null) {
+            AppModule vpnApi = vpnApi();
+            databaseHelper = vpnApi.provideDatabaseHelper(application, vpnApi.provideDatabase(), vpnApi.provideMigrationManager());
+        }
+        return databaseHelper;
+    }
+
     /** The server locations, read from the database the VPN API's lists are kept in. */
     @Provides
     public ServerService provideServerService() {
         AppModule vpnApi = vpnApi();
-        DatabaseHelper databaseHelper = vpnApi.provideDatabaseHelper(application, vpnApi.provideDatabase(),
-                vpnApi.provideMigrationManager());
+        DatabaseHelper databaseHelper = provideDatabaseHelper();
         AuthRequest<ResponseError> authRequest = vpnApiRequests();
         // The Updater fills the database from the API, or from the bundled lists when it can't.
         Updater updater = vpnApi.provideUpdater(application, new UpdateAllFunction(

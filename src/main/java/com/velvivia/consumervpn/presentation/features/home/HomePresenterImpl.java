@@ -90,13 +90,15 @@ public final class HomePresenterImpl implements HomePresenter {
         showRows();
     }
 
-    /** Connects the chosen location (kept in the settings), or disconnects when connected. */
+    /**
+     * Connects the chosen location (kept in the settings; none for the fastest server), or
+     * disconnects when connected.
+     */
     @Override
     public void onConnectClicked() {
         connecting.dispose();
         Completable change = connected ? connectionStateProvider.disconnect()
-                : (selectedLocation == null ? Completable.complete() : settingsRepository.updateSettings(selectedLocation))
-                        .andThen(connectionStateProvider.connect());
+                : settingsRepository.updateSettings(selectedLocation).andThen(connectionStateProvider.connect());
         connecting = change.subscribeOn(schedulerProvider.io()).onErrorComplete().subscribe();
     }
 

@@ -1,5 +1,8 @@
 package com.velvivia.consumervpn.presentation.ui.common;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.VpnService;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,9 +25,11 @@ import de.gdata.vpn.R;
 
 /**
  * The home screen's connect control: the chosen location, translated, and the button that connects
- * to it or disconnects.
+ * to it or disconnects. Where the user has not yet consented to the VPN, the system asks first, and
+ * only a granted consent connects.
  */
 public final class ControllerFragment extends Fragment {
+    private static final int VPN_CONSENT_REQUEST = 1;
     /** Translates city names; named as ControllerInjector sets it. */
     CityTranslator inAppPurchase;
     /** Translates country names; named as ControllerInjector sets it. */
@@ -34,9 +39,22 @@ public final class ControllerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Injector.INSTANCE.initViewComponent((AppCompatActivity) requireActivity()).inject(this);
         View view = inflater.inflate(R.layout.fragment_home_controller, container, false);
-        view.findViewById(R.id.button_connect).setOnClickListener(
-                button -> ((HomeActivity) requireActivity()).getPresenter().onConnectClicked());
+        view.findViewById(R.id.button_connect).setOnClickListener(button -> {
+            Intent consent = VpnService.prepare(requireContext());
+            if (consent == null) {
+                ((HomeActivity) requireActivity()).getPresenter().onConnectClicked();
+            } else {
+                startActivityForResult(consent, VPN_CONSENT_REQUEST);
+            }
+        });
         return view;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == VPN_CONSENT_REQUEST && resultCode == Activity.RESULT_OK) {
+            ((HomeActivity) requireActivity()).getPresenter().onConnectClicked();
+        }
     }
 
     public void showConnected(boolean connected) {

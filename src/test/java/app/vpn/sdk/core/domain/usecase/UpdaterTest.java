@@ -45,7 +45,7 @@ public class UpdaterTest {
         updater(unreachable, helper).update().await();
 
         assertEquals("[Austria, Germany, United States]", column(helper.queryPops(new SortPop(SortKey.COUNTRY, SortOrder.ASC)), "pop_table_country"));
-        assertEquals(5, count(helper, "server_protocol_table"));
+        assertEquals(8, count(helper, "server_protocol_table"));
     }
 
     @Test

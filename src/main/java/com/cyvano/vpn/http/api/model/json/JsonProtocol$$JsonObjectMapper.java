@@ -42,6 +42,8 @@ public final class JsonProtocol$$JsonObjectMapper extends JsonMapper<JsonProtoco
       instance.protocol = jp.getValueAsString(null);
     } else if ("hostname".equals(fieldName)) {
       instance.hostname = jp.getValueAsString(null);
+    } else if ("scramble_word".equals(fieldName)) {
+      instance.scrambleWord = jp.getValueAsString(null);
     }
   }
 
@@ -56,6 +58,7 @@ public final class JsonProtocol$$JsonObjectMapper extends JsonMapper<JsonProtoco
     generator.writeNumberField("port", object.port);
     if (object.protocol != null) generator.writeStringField("protocol", object.protocol);
     if (object.hostname != null) generator.writeStringField("hostname", object.hostname);
+    if (object.scrambleWord != null) generator.writeStringField("scramble_word", object.scrambleWord);
     if (writeStartAndEnd) {
       generator.writeEndObject();
     }

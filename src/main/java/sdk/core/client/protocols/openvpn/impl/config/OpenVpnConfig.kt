@@ -25,7 +25,8 @@ data class OpenVpnConnectionConfig(
     val allowTcpFallback: Boolean,
     val tcpFallbackEnabled: Boolean,
     val allowIpv6: Boolean,
-    val splitRoutes: List<String>
+    val splitRoutes: List<String>,
+    val reconnectOnDifferentNetwork: Boolean
 )
 
 /**
@@ -46,7 +47,8 @@ data class OpenVpnConfig(
         val protocol = if (connection.protocol == OpenVpnEncryption.Tcp) ConnectionConfig.Protocol.TCP else ConnectionConfig.Protocol.UDP
         return OpenVpnConnection(
             context,
-            ConnectionConfig(connection.host, connection.port, protocol, connection.cipher, splitTunnelApps = connection.splitRoutes),
+            ConnectionConfig(connection.host, connection.port, protocol, connection.cipher, splitTunnelApps = connection.splitRoutes,
+                reconnectOnDifferentNetwork = connection.reconnectOnDifferentNetwork),
             OpenVpnAuth.Credentials(credentials.username(), credentials.password()),
             vpnStateManager,
             networkStateProvider,
