@@ -22,6 +22,12 @@ public final class ActivityNavigator implements FeatureNavigator {
     static final String HOME_ACTIVITY = "com.velvivia.consumervpn.presentation.features.home.HomeActivity";
     static final String SETTINGS_ACTIVITY = "com.velvivia.consumervpn.presentation.owner.presenter.PresenterOwnerActivity";
     static final String LOGOUT_DIALOG = "com.velvivia.consumervpn.presentation.logout.LogoutDialogFragment";
+    static final String PURCHASE_ACTIVITY = "com.velvivia.consumervpn.presentation.features.registration.PurchaseActivity";
+
+    // The keys PurchaseActivity reads a resubscription's flag and account from.
+    static final String IS_RESUBSCRIPTION_KEY = "IS_RESUBSCRIPTION_KEY";
+    static final String RESUBSCRIPTION_USERNAME_KEY = "RESUBSCRIPTION_USERNAME_KEY";
+    static final String RESUBSCRIPTION_PASSWORD_KEY = "RESUBSCRIPTION_PASSWORD_KEY";
 
     private final Activity activity;
 
@@ -86,9 +92,16 @@ public final class ActivityNavigator implements FeatureNavigator {
         navigateToLogin(null, null);
     }
 
+    /**
+     * The account was bought in the app and has expired: the purchase screen subscribes it again,
+     * and the licence check of the new purchase names this account.
+     */
     @Override
     public void login(String username, String password) {
-        navigateToLogin(username, password);
+        activity.startActivity(new Intent().setClassName(activity, PURCHASE_ACTIVITY)
+                .putExtra(IS_RESUBSCRIPTION_KEY, true)
+                .putExtra(RESUBSCRIPTION_USERNAME_KEY, username)
+                .putExtra(RESUBSCRIPTION_PASSWORD_KEY, password));
     }
 
     private Intent newTaskIntent(String className) {

@@ -12,14 +12,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.sun.net.httpserver.HttpServer;
-
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import stub.vpnapi.VpnApiServer;
@@ -36,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import de.gdata.vpn.AnswerServer;
 import de.gdata.vpn.R;
 import updatemanager.standin.UpdateManagerServer;
 
@@ -77,15 +73,8 @@ public class LoginScreenJobsTest {
     public void aNewlyCreatedAccountIsWaitedForWithProgressStepsUntilTheRetriesRunOut() throws Exception {
         // The test's own update manager answers the account link with 5731 (account created); the
         // VPN API stand-in keeps refusing the sign-in, so every retry fails.
-        HttpServer created = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        created.createContext("/", exchange -> {
-            byte[] body = "{\"error\":5731}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        created.start();
-        System.setProperty("update.manager.url", "http://127.0.0.1:" + created.getAddress().getPort() + "/");
+        AnswerServer created = new AnswerServer("/", "{\"error\":5731}");
+        System.setProperty("update.manager.url", created.url());
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         try (VpnApiServer vpnApi = VpnApiServer.start(8480, "token")) {
@@ -111,7 +100,7 @@ public class LoginScreenJobsTest {
             assertEquals(5732, dialog.requireArguments().getInt("SUPPORT_ERROR_CODE"));
         } finally {
             RxJavaPlugins.reset();
-            created.stop(0);
+            created.close();
         }
     }
 

@@ -6,25 +6,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.BillingClient;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
 import com.velvivia.consumervpn.presentation.di.Injector;
 import com.velvivia.consumervpn.presentation.di.component.DaggerAppComponent;
 import com.velvivia.consumervpn.presentation.di.factory.ApplicationModule;
 import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
 import com.velvivia.consumervpn.presentation.features.registration.purchase.PurchaseFragment;
 import com.velvivia.consumervpn.presentation.features.registration.purchase2.ResubscriptionFragment;
+import com.velvivia.consumervpn.presentation.mygdata.MyGdataDialogFragment;
 
 
+import de.gdata.vpn.AnswerServer;
 import de.gdata.vpn.Wait;
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import de.gdata.vpn.R;
+import stub.vpnapi.VpnApiServer;
 import updatemanager.standin.UpdateManagerServer;
 
 /** The purchase flow as a new user meets it from the login screen's way into sign-up. */
@@ -117,6 +124,39 @@ public class PurchaseScreensTest {
         assertEquals("user@mail.example", server.lastRequest("api/mobile/license-check").get("UserName").getAsString());
     }
 
+    @Test
+    public void subscribeOnAnExpiredAccountBoughtInTheAppResubscribesIt() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // The test's own update manager answers the account link "expired, bought in the app".
+        try (AnswerServer expired = new AnswerServer("/api/update/info", "{\"error\":5712,\"showAppStore\":true}");
+                VpnApiServer vpnApi = VpnApiServer.start(8480, "token")) {
+            System.setProperty("update.manager.url", expired.url());
+            ((EditText) login.findViewById(R.id.editTextUsername)).setText("expired@mail.example");
+            ((EditText) login.findViewById(R.id.editTextPassword)).setText("old-secret");
+            login.findViewById(R.id.buttonLogin).performClick();
+            Wait.until(() -> login.getSupportFragmentManager().findFragmentByTag(MyGdataDialogFragment.class.getName()) != null);
+        }
+        // The licence check goes to the update manager stand-in.
+        System.setProperty("update.manager.url", server.url());
+        Button subscribe = ((AlertDialog) ((DialogFragment) login.getSupportFragmentManager()
+                .findFragmentByTag(MyGdataDialogFragment.class.getName())).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(login.getString(R.string.button_subscribe_text), subscribe.getText().toString());
+        subscribe.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent resubscription = shadowOf(login).getNextStartedActivity();
+
+        resubscribe(resubscription, false);
+        assertEquals(screen.getString(R.string.purchase_google_connection_error), dialogMessage());
+        // Subscribe again, now with a purchase.
+        BillingClient.setTestPurchase("token-7");
+        resubscribe(resubscription, false);
+        assertEquals(screen.getString(R.string.purchase_google_connection_error), dialogMessage());
+        JsonObject check = server.lastRequest("api/mobile/license-check");
+        assertEquals("token-7", check.get("PurchaseToken").getAsString());
+        assertEquals("expired@mail.example", check.get("UserName").getAsString());
+        assertEquals("old-secret", check.get("Password").getAsString());
+    }
+
     /** The login screen's way into sign-up starts the purchase screen with the plans. */
     private void openSignUp() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -138,10 +178,14 @@ public class PurchaseScreensTest {
 
     /** The purchase screen for resubscription holds the account in its intent. */
     private void resubscribe(boolean recreate) {
-        start(new Intent(RuntimeEnvironment.getApplication(), PurchaseActivity.class)
+        resubscribe(new Intent(RuntimeEnvironment.getApplication(), PurchaseActivity.class)
                 .putExtra("IS_RESUBSCRIPTION_KEY", true)
                 .putExtra("RESUBSCRIPTION_USERNAME_KEY", "user@mail.example")
-                .putExtra("RESUBSCRIPTION_PASSWORD_KEY", "secret"));
+                .putExtra("RESUBSCRIPTION_PASSWORD_KEY", "secret"), recreate);
+    }
+
+    private void resubscribe(Intent intent, boolean recreate) {
+        start(intent);
         screen.findViewById(R.id.button_select_monthly_subscription).performClick();
         Wait.until(() -> shown() instanceof ResubscriptionFragment && shown().isResumed());
         if (recreate) {
