@@ -34,6 +34,7 @@ import com.velvivia.consumervpn.domain.model.VpnProtocol;
 import com.velvivia.consumervpn.presentation.di.Injector;
 import com.velvivia.consumervpn.presentation.di.factory.DataModule;
 import com.velvivia.consumervpn.presentation.features.home.HomeActivity;
+import com.velvivia.consumervpn.presentation.features.home.servers.adapter.ServerCityViewHolder;
 
 import de.gdata.vpn.R;
 
@@ -180,13 +181,28 @@ public class VpnConnectionStateProviderTest {
     }
 
     @Test
-    public void aCityOfTheApiListConnectsOverOpenVpnAndDisconnects() throws Exception {
+    public void aCityOfTheApiListConnectsOverOpenVpnAndDisconnectsAndHomeKeepsIt() throws Exception {
         try (VpnApiServer api = VpnApiServer.start(8480, "token")) {
             HomeActivity home = home(2); // Canada, Sweden: Sweden's cities
             connect(home, 3); // Stockholm
             assertTrue(openVpn.get().getConfiguration().contains("remote se-sto-01 1194\n"));
             home.findViewById(R.id.button_connect).performClick();
             Wait.until(() -> !openVpn.get().isRunning());
+            // opened anew, home names and selects the kept Stockholm, and Connect connects it
+            home = home(2);
+            RecyclerView list = home.findViewById(ViewIds.recyclerView);
+            assertEquals("Stockholm, Sweden", ((TextView) home.findViewById(R.id.text_location)).getText().toString());
+            assertTrue(((ServerCityViewHolder) list.getChildViewHolder(list.getChildAt(3))).getItem().isSelected());
+            connect(home);
+            assertTrue(openVpn.get().getConfiguration().contains("remote se-sto-01 1194\n"));
+            // the fastest server chosen and connected, home opened anew names it
+            home.findViewById(R.id.button_connect).performClick();
+            Wait.until(() -> !openVpn.get().isRunning());
+            connect(home, 0);
+            assertTrue(openVpn.get().getConfiguration().contains("remote ca-tor-01 1194\n"));
+            home = home();
+            assertEquals(home.getString(R.string.row_server_fastest),
+                    ((TextView) home.findViewById(R.id.text_location)).getText().toString());
         }
     }
 

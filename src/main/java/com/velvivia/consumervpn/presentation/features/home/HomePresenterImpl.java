@@ -40,6 +40,7 @@ public final class HomePresenterImpl implements HomePresenter {
     private Disposable loading = Disposables.disposed();
     private Disposable connecting = Disposables.disposed();
     private Disposable connectionState = Disposables.disposed();
+    private Disposable keptSelection = Disposables.disposed();
     private Location selectedLocation;
     private boolean connected;
     private List<NamedServerEntry> locations = new ArrayList<>();
@@ -72,6 +73,14 @@ public final class HomePresenterImpl implements HomePresenter {
                     view.showProgress(false);
                     showRows();
                 }, error -> view.showProgress(false));
+        // the location kept in the settings is the choice until another row is chosen; none kept, the fastest
+        keptSelection = connectionStateProvider.observeSelectedServer()
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(server -> {
+                    select(server.getLocation());
+                    showRows();
+                }, error -> { });
     }
 
     @Override
@@ -82,12 +91,20 @@ public final class HomePresenterImpl implements HomePresenter {
                 expandedCountries.add(country);
             }
         } else {
-            selectedId = row.stableId();
-            selectedLocation = row instanceof ServerCountryRow ? ((ServerCountryRow) row).getLocation()
-                    : row instanceof ServerCityRow ? ((ServerCityRow) row).getLocation() : null;
-            view.showSelectedLocation(selectedLocation);
+            keptSelection.dispose();
+            select(row instanceof ServerCountryRow ? ((ServerCountryRow) row).getLocation()
+                    : row instanceof ServerCityRow ? ((ServerCityRow) row).getLocation() : null);
         }
         showRows();
+    }
+
+    /** Chooses a country, a city or (null) the fastest server: its row is the selected one. */
+    private void select(Location location) {
+        selectedLocation = location;
+        selectedId = location instanceof ServerEntry ? new ServerCountryRow(false, false, 0, (ServerEntry) location).stableId()
+                : location instanceof NamedServerEntry ? new ServerCityRow(false, false, (NamedServerEntry) location).stableId()
+                : new ServerFastestRow(false, false).stableId();
+        view.showSelectedLocation(location);
     }
 
     /**
@@ -147,6 +164,7 @@ public final class HomePresenterImpl implements HomePresenter {
         loading.dispose();
         connecting.dispose();
         connectionState.dispose();
+        keptSelection.dispose();
     }
 
     @Override
@@ -168,6 +186,7 @@ public final class HomePresenterImpl implements HomePresenter {
     public void release() {
         loading.dispose();
         connectionState.dispose();
+        keptSelection.dispose();
         Presenter.DefaultImpls.release(this);
     }
 }
