@@ -15,6 +15,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -66,6 +68,7 @@ public class VpnConnectionStateProviderTest {
     private ConnectionStateProvider provider;
     private SettingsRepository settings;
     private ServiceController<VPNModuleOpenVPNService> openVpn;
+    private ActivityController<HomeActivity> homeController;
 
     @Before
     public void setUp() throws Exception {
@@ -112,8 +115,9 @@ public class VpnConnectionStateProviderTest {
     }
 
     /** The home screen with its list; a country's cities are shown when its position is given. */
-    private static HomeActivity home(int... expandedCountry) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    private HomeActivity home(int... expandedCountry) {
+        homeController = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homeController.get();
         RecyclerView list = home.findViewById(ViewIds.recyclerView);
         Wait.until(() -> list.getChildCount() > 2);
         for (int country : expandedCountry) {
@@ -195,10 +199,15 @@ public class VpnConnectionStateProviderTest {
             assertTrue(((ServerCityViewHolder) list.getChildViewHolder(list.getChildAt(3))).getItem().isSelected());
             connect(home);
             assertTrue(openVpn.get().getConfiguration().contains("remote se-sto-01 1194\n"));
-            // the fastest server chosen and connected, home opened anew names it
+            // the fastest server chosen stays chosen when home resumes (the settings opened and closed)
             home.findViewById(R.id.button_connect).performClick();
             Wait.until(() -> !openVpn.get().isRunning());
-            connect(home, 0);
+            list.getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            homeController.pause().resume();
+            Wait.until(() -> homeController.get().findViewById(ViewIds.progressContainerHome).getVisibility() == View.GONE);
+            connect(home);
+            // connected, home opened anew names it
             assertTrue(openVpn.get().getConfiguration().contains("remote ca-tor-01 1194\n"));
             home = home();
             assertEquals(home.getString(R.string.row_server_fastest),

@@ -42,6 +42,7 @@ public final class HomePresenterImpl implements HomePresenter {
     private Disposable connectionState = Disposables.disposed();
     private Disposable keptSelection = Disposables.disposed();
     private Location selectedLocation;
+    private boolean chosen;
     private boolean connected;
     private List<NamedServerEntry> locations = new ArrayList<>();
     private final Set<String> expandedCountries = new HashSet<>();
@@ -73,14 +74,16 @@ public final class HomePresenterImpl implements HomePresenter {
                     view.showProgress(false);
                     showRows();
                 }, error -> view.showProgress(false));
-        // the location kept in the settings is the choice until another row is chosen; none kept, the fastest
-        keptSelection = connectionStateProvider.observeSelectedServer()
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
-                .subscribe(server -> {
-                    select(server.getLocation());
-                    showRows();
-                }, error -> { });
+        // until a choice is made, the location kept in the settings is it; none kept, the fastest
+        if (!chosen) {
+            keptSelection = connectionStateProvider.observeSelectedServer()
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui())
+                    .subscribe(server -> {
+                        select(server.getLocation());
+                        showRows();
+                    }, error -> { });
+        }
     }
 
     @Override
@@ -100,6 +103,7 @@ public final class HomePresenterImpl implements HomePresenter {
 
     /** Chooses a country, a city or (null) the fastest server: its row is the selected one. */
     private void select(Location location) {
+        chosen = true;
         selectedLocation = location;
         selectedId = location instanceof ServerEntry ? new ServerCountryRow(false, false, 0, (ServerEntry) location).stableId()
                 : location instanceof NamedServerEntry ? new ServerCityRow(false, false, (NamedServerEntry) location).stableId()
