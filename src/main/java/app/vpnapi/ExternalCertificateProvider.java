@@ -17,6 +17,46 @@ public interface ExternalCertificateProvider extends IInterface {
     abstract class Stub extends Binder implements ExternalCertificateProvider {
 
         /**
+         * Registers this implementation under the descriptor, so asInterface finds it locally.
+         */
+        public Stub() {
+            attachInterface(this, "de.blinkt.openvpn.api.ExternalCertificateProvider");
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        /**
+         * Dispatches the proxy's transactions to this implementation, with the proxy's numbering.
+         */
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
+                case INTERFACE_TRANSACTION:
+                    reply.writeString("de.blinkt.openvpn.api.ExternalCertificateProvider");
+                    return true;
+                case 1: {
+                    data.enforceInterface("de.blinkt.openvpn.api.ExternalCertificateProvider");
+                    byte[] result = processCertificate(data.readString(), data.createByteArray());
+                    reply.writeNoException();
+                    reply.writeByteArray(result);
+                    return true;
+                }
+                case 2: {
+                    data.enforceInterface("de.blinkt.openvpn.api.ExternalCertificateProvider");
+                    byte[] result = fetchCertificate(data.readString());
+                    reply.writeNoException();
+                    reply.writeByteArray(result);
+                    return true;
+                }
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+        }
+
+        /**
          * Returns the local implementation if the binder lives in this process, otherwise a proxy for it.
          */
         public static ExternalCertificateProvider asInterface(IBinder obj) {

@@ -2,11 +2,14 @@ package vpn.factory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -26,6 +29,7 @@ import org.strongswan.android.data.VpnProfileDataSource;
 import java.util.TreeSet;
 
 import app.vpn.strongswan.connection.StrongSwanConnection;
+import app.vpn.strongswan.connection.VpnStateServiceConnection;
 import vpn.openvpn.connection.OpenVpnConnectionTest;
 import vpn.profile.StrongSwanVpnProfile;
 import vpn.profile.VpnType;
@@ -69,6 +73,30 @@ public class StrongSwanConfigurationFactoryTest {
 
         connection.disconnect();
         assertEquals(0, connection.getConnectionState());
+    }
+
+    @Test
+    public void theStateServiceGoneAndBackIsTakenUpAgain() {
+        connection.connect();
+        shadowOf(Looper.getMainLooper()).idle();
+        ComponentName name = new ComponentName(app, VPNModuleStrongSwanVpnStateService.class);
+        for (ServiceConnection binding : shadowOf(app).getBoundServiceConnections()) {
+            if (binding instanceof VpnStateServiceConnection) {
+                binding.onServiceDisconnected(name);
+                binding.onServiceConnected(name, stateService.onBind(new Intent()));
+            }
+        }
+        connection.disconnect();
+        assertEquals(0, connection.getConnectionState());
+    }
+
+    @Test
+    public void aConnectCancelledBeforeTheServiceIsBoundStartsNothing() {
+        connection.connect();
+        connection.disconnect();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(stateService.getProfileArgs());
+        assertTrue(recorder.states.isEmpty());
     }
 
     @Test

@@ -31,8 +31,6 @@ public final class KeyGenerator {
         byte[] key = cachedKey;
         if (key == null) {
             key = generate();
-            // Passing false keeps the cache empty, so the next call asks the native library again.
-            cachedKey = unSafe ? key : null;
             // Map the native error code to an exception
             switch (getError()) {
                 case 1:
@@ -61,6 +59,9 @@ public final class KeyGenerator {
                 default:
                     break;
             }
+            // Kept only once no error was reported.
+            // Passing false keeps the cache empty, so the next call asks the native library again.
+            cachedKey = unSafe ? key : null;
         }
         // Reached with null only when the native call returned null without reporting a known
         // error code.
@@ -78,8 +79,6 @@ public final class KeyGenerator {
         byte[] key = cachedKey;
         if (key == null) {
             key = generateNew();
-            // Same caching rule as getKey: only unSafe true stores the key.
-            cachedKey = unSafe ? key : null;
             // Map the native error code to an exception
             switch (getError()) {
                 case 1:
@@ -108,6 +107,8 @@ public final class KeyGenerator {
                 default:
                     break;
             }
+            // Same caching rule as getKey: only unSafe true stores the key.
+            cachedKey = unSafe ? key : null;
         }
         if (key == null) {
             throw new NullPointerException();

@@ -57,6 +57,10 @@ public final class OpenVpnConnection implements VpnConnection, ServiceConnection
      * onServiceConnected.
      */
     private volatile boolean connectRequested;
+    /**
+     * True from bindService until the binding is released, so it is released only once.
+     */
+    private volatile boolean bound;
     private final Context context;
     private final ConnectionConfig connectionConfig;
     private final VpnNotification foregroundNotification;
@@ -271,7 +275,10 @@ public final class OpenVpnConnection implements VpnConnection, ServiceConnection
             ProfileManager.setConnectedVpnProfileDisconnected(this.context);
             this.serviceInternal = null;
         }
-        this.context.unbindService(this);
+        if (this.bound) {
+            this.bound = false;
+            this.context.unbindService(this);
+        }
         LocalBroadcastManager.getInstance(this.context).unregisterReceiver(this.revokedReceiver);
         this.vpnStateManager.updateState(0, R.string.vpn_api_state_disconnected);
         this.state = 0;
@@ -325,6 +332,7 @@ public final class OpenVpnConnection implements VpnConnection, ServiceConnection
                 intent.setAction("de.blinkt.openvpn.START_SERVICE");
                 // Flag 1 is Context.BIND_AUTO_CREATE, so binding also creates the service.
                 this.context.bindService(intent, this, 1);
+                this.bound = true;
                 // Unregistered again in disconnect.
                 LocalBroadcastManager.getInstance(this.context).registerReceiver(this.revokedReceiver, new IntentFilter("de.blinkt.openvpn.core.BROADCAST_VPN_WRAPPER"));
                 return;
@@ -379,6 +387,7 @@ public final class OpenVpnConnection implements VpnConnection, ServiceConnection
     @Override
     public void onServiceDisconnected(ComponentName componentName) {
         Logger.INSTANCE.info("IOpenVPNServiceInternal binding disconnected");
+        this.bound = false;
         this.context.unbindService(this);
     }
 }

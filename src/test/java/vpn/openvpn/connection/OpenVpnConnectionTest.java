@@ -81,7 +81,7 @@ public class OpenVpnConnectionTest {
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VPNModuleOpenVPNService.class), binder);
         ConnectionConfig config = new ConnectionConfig("vpn.test", 1194, ConnectionConfig.Protocol.UDP, "AES-256-CBC",
-                false, new ArrayList<>(), false, false);
+                false, new ArrayList<>(), true, false);
         connection = new OpenVpnConnection(app, config, new OpenVpnAuth.Credentials("user", "secret"), recorder,
                 () -> 0, notification(app, 7), notification(app, 8), null);
         connection.connect();
@@ -127,6 +127,31 @@ public class OpenVpnConnectionTest {
         assertEquals(0, connection.getConnectionState());
         NotificationManager nm = (NotificationManager) app.getSystemService(NotificationManager.class);
         assertNotNull(shadowOf(nm).getNotification(8));
+    }
+
+    @Test
+    public void anAddressAssignedWithoutAnActiveNetworkKeepsItsMtu() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        controller.get().setLocalIP("10.8.0.2", "255.255.255.0", 1500, "subnet");
+        assertEquals(1500, controller.get().getMtu());
+    }
+
+    @Test
+    public void theBindingIsReleasedOnceWhateverEndsIt() {
+        // The service's process went away, and the user disconnects afterwards.
+        connection.onServiceDisconnected(new ComponentName(app, VPNModuleOpenVPNService.class));
+        // As on a device, releasing a binding that is no longer held throws.
+        shadowOf(app).setUnbindServiceShouldThrowIllegalArgument(true);
+        connection.disconnect();
+        assertEquals(0, connection.getConnectionState());
+
+        // A connect that found no network bound nothing.
+        OpenVpnConnection offline = new OpenVpnConnection(app, new ConnectionConfig("vpn.test", 1194, ConnectionConfig.Protocol.UDP,
+                "AES-256-CBC"), new OpenVpnAuth.Credentials("user", "secret"), recorder, () -> 2, notification(app, 7), notification(app, 8), null);
+        offline.connect();
+        offline.disconnect();
+        assertEquals(0, offline.getConnectionState());
     }
 
     @Test

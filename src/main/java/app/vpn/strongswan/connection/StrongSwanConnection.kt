@@ -112,6 +112,8 @@ class StrongSwanConnection(
         Logger.debug("StrongSwanConnection disconnect")
         try {
             lock.lock()
+            // A connect still waiting for the service is cancelled too.
+            pendingConnect.set(false)
             val vpnState = vpnStateService?.state
             if (vpnState == VpnStateService.State.CONNECTING ||
                 vpnState == VpnStateService.State.CONNECTED
@@ -158,8 +160,14 @@ class StrongSwanConnection(
             // The previous service, if any, is detached and unbound before the new one is adopted,
             // so this listener is not left registered on two services.
             vpnStateService?.unregisterListener(this)
+            // A service that disconnected (null) is only forgotten: the binding stays, so the
+            // service is handed over again when it comes back.
+            if (service == null) {
+                vpnStateService = null
+                return
+            }
             vpnStateService?.unbindService(serviceConnection)
-            // A null service or one of another type throws here. The lock is still released in
+            // A service of another type throws here. The lock is still released in
             // finally.
             val strongswanVpnStateService = service as VPNModuleStrongSwanVpnStateService
 

@@ -3,6 +3,7 @@ package j.d.d.vpn
 import android.content.Context
 import android.net.VpnService
 import rx.Observable
+import rx.Subscription
 import rx.functions.Action1
 import rx.functions.Func1
 import rx.schedulers.Schedulers
@@ -91,6 +92,8 @@ class VpnConnectionManager @Inject internal constructor(
     private val vpnDetailedStateSubject = BehaviorSubject.create<Int>(R.string.vpn_api_state_disconnected)
     // Listener for VPN state changes
     private var listener: VpnStateListener? = null
+    // The maintenance lookup of the latest updateConnectionForServer call
+    private var maintenanceSubscription: Subscription? = null
 
     init {
         // Registering in init means status callbacks reach this singleton from the moment it is
@@ -211,10 +214,13 @@ class VpnConnectionManager @Inject internal constructor(
         return WireGuardConfiguration(connection.wireGuardConfig()!!.build(), connection.notificationConfig()!!, connection.revokedNotification()!!)
     }
 
+    @Synchronized
     private fun updateConnectionForServer() {
         // Each call subscribes afresh; the subject replays the latest server at once and then
         // follows later ones.
-        serverObservable
+        // The previous call's subscription ends first.
+        maintenanceSubscription?.unsubscribe()
+        maintenanceSubscription = serverObservable
             .filter(ServerPresentFilter)
             .flatMap { vpnStatusManager.maintain(it) }
             .subscribe({
@@ -253,9 +259,7 @@ class VpnConnectionManager @Inject internal constructor(
                 listener?.onStateChanged(state)
             }
             // Connected
-            2 -> if (detailedState != this.detailedState) {
-                // Reached only when the detailed state changed: state 1 with detail X followed by
-                // state 2 with detail X is ignored and stays Connecting.
+            2 -> {
                 val server = currentServer
                 // Both reads block until createConnection has published a server and pop; it is
                 // the only place those subjects are fed.
@@ -340,6 +344,10 @@ class VpnConnectionManager @Inject internal constructor(
 
     fun getListener(): VpnStateListener? {
         return listener
+    }
+
+    fun setListener(listener: VpnStateListener?) {
+        this.listener = listener
     }
 
     private fun buildOpenVpnConfig(

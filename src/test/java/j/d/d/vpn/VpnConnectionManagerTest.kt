@@ -13,6 +13,7 @@ import com.cyvano.vpn.module.strongswan.api.service.VPNModuleStrongSwanVpnStateS
 import com.wireguard.android.backend.LocalWireGuardBackend
 import com.wireguard.config.Config
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,6 +35,7 @@ import sdk.core.client.vpn.connect.ConnectionConfiguration
 import sdk.core.client.vpn.connect.ConnectionRequest
 import sdk.core.client.vpn.protocol.VpnProtocol2
 import vpn.openvpn.connection.OpenVpnConnectionTest
+import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(
@@ -44,6 +46,7 @@ class VpnConnectionManagerTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = Server("vpn.test")
     private val located = mutableListOf<ServerPop>()
+    private val maintained = AtomicInteger() // maintenance lookups still subscribed
     private lateinit var manager: VpnConnectionManager
 
     @Before
@@ -52,7 +55,8 @@ class VpnConnectionManagerTest {
         manager = VpnConnectionManager(
             app,
             object : ConnectionGateway {
-                override fun maintain(server: Server) = Observable.just(VpnMaintenance(false))
+                override fun maintain(server: Server) = Observable.just(VpnMaintenance(false)).concatWith(Observable.never())
+                    .doOnSubscribe { maintained.incrementAndGet() }.doOnUnsubscribe { maintained.decrementAndGet() }
             },
             ConnectVpn(),
             object : ServerToPopFunction {
@@ -111,6 +115,7 @@ class VpnConnectionManagerTest {
             if (start != null && start.action == null) service.withIntent(start).startCommand(0, 1)
         }
         assertTrue(service.get().configuration.contains("remote vpn.test 1194\n"))
+        assertFalse(service.get().configuration.contains("remap-usr1 SIGTERM")) // not asked for
         assertEquals(listOf(ServerPop("fra", "Frankfurt", "DE")), located)
         disconnect()
     }
@@ -124,6 +129,11 @@ class VpnConnectionManagerTest {
         connect(ConnectionRequest(server, VpnProtocol2.IKEV2, ProtocolInfo("UDP", 500, null, "ikev2.vpn.test")))
         awaitState(2)
         assertEquals("user", stateService.profileArgs.getString("username"))
+        assertEquals(1, maintained.get())
+        // A connected callback that keeps the connecting callback's detail is still connected.
+        manager.onVpnStateChanged(1, R.string.vpn_api_state_reconnecting)
+        manager.onVpnStateChanged(2, R.string.vpn_api_state_reconnecting)
+        assertEquals(2, manager.vpnState)
         disconnect()
     }
 

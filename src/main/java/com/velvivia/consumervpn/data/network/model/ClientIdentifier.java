@@ -54,9 +54,10 @@ public final class ClientIdentifier {
     public int hashCode() {
         // Combines the same seven fields in the same order as equals using the multiplier 31, so
         // equal instances hash equally.
-        return (((((clientId.hashCode() * 31 + computerName.hashCode()) * 31 + operatingSystem.hashCode()) * 31
-                + operatingSystemVersion.hashCode()) * 31 + productName.hashCode()) * 31
-                + productVersion.hashCode()) * 31 + isoLanguageCode.hashCode();
+        // A null field counts as 0, as equals accepts nulls.
+        return (((((Objects.hashCode(clientId) * 31 + Objects.hashCode(computerName)) * 31 + Objects.hashCode(operatingSystem)) * 31
+                + Objects.hashCode(operatingSystemVersion)) * 31 + Objects.hashCode(productName)) * 31
+                + Objects.hashCode(productVersion)) * 31 + Objects.hashCode(isoLanguageCode);
     }
 
     @Override

@@ -45,8 +45,10 @@ internal class StrongSwanService : CharonVpnService(), ContextProvider {
         // Loaded on every platform version, after any libraries above.
         System.loadLibrary("androidbridge")
         // Runs StrongSwanInitializer on another thread, so the constructor does not wait for it.
+        // The executor is shut down once the initializer has run, so its thread ends.
         Executors.newSingleThreadExecutor()
-            .submit(StrongSwanInitializer)
+            .apply { submit(StrongSwanInitializer) }
+            .shutdown()
     }
 
     /**

@@ -155,11 +155,12 @@ internal class NetworkChangeDetector constructor(
      * @param context [Context] used to obtain the current network info with.
      *
      * @return @see[android.net.ConnectivityManager.TYPE_*]
+     * -1 when there is no active network.
      */
     fun getCurrentNetworkType(context: Context): Int {
-        val activeNi: NetworkInfo = getCurrentNetworkInfo(context)
+        val activeNi: NetworkInfo? = getCurrentNetworkInfo(context)
 
-        return activeNi.type
+        return activeNi?.type ?: -1
     }
 
     fun isRestartEnabled() = restartEnabled
