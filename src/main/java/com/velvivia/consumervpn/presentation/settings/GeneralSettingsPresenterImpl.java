@@ -408,10 +408,10 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
 
     GeneralSettingsView view6 = getView();
     if (view6 != null) {
-        view6.setSettingsEnabled((RxExtensions.isActive(this.loadDisposable) || RxExtensions.isActive(this.updateDisposable)) ? true : false);
+        view6.setSettingsEnabled((RxExtensions.isActive(this.loadDisposable) || RxExtensions.isActive(this.updateDisposable)) ? false : true);
     }
 
-    loadConnection(new EnableSettingsAction(), new DisableSettingsAction());
+    loadConnection(new DisableSettingsAction(), new EnableSettingsAction());
   }
 
   @Override
@@ -432,7 +432,7 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
   }
 
   /**
-   * Passed to loadConnection as the finish callback.
+   * Passed to loadConnection as the start callback.
    */
   private final class DisableSettingsAction extends Lambda implements Function0 {
       DisableSettingsAction() {
@@ -454,7 +454,7 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
   }
 
   /**
-   * Passed to loadConnection as the start callback.
+   * Passed to loadConnection as the finish callback.
    */
   private final class EnableSettingsAction extends Lambda implements Function0 {
       EnableSettingsAction() {

@@ -96,6 +96,16 @@ class SettingsFragment : BasePreferenceFragment<GeneralSettingsPresenter>(), Gen
                 findPreference(getString(R.string.preference_port_key)) as ListPreference?
         supportPreference = findPreference(getString(R.string.preference_support_key))
         aboutPreference = findPreference(getString(R.string.preference_about_key))
+
+        // Hide the preferences initially
+        preferenceScreen?.isVisible = false
+        reconnectPreference?.isVisible = false
+        protocolPreference?.isVisible = false
+        vpnProtocolPreference?.isVisible = false
+        scramblePreference?.isVisible = false
+        portPreference?.isVisible = false
+        autoConnectPreference?.isVisible = false
+        supportPreference?.isVisible = false
     }
 
     override fun bindPresenter() {
@@ -200,9 +210,9 @@ class SettingsFragment : BasePreferenceFragment<GeneralSettingsPresenter>(), Gen
     }
 
     override fun onPause() {
-        // Passing false hides the activity's progress container, so it does not stay up after this
+        // Passing true hides the activity's progress container, so it does not stay up after this
         // screen pauses.
-        setSettingsEnabled(false)
+        setSettingsEnabled(true)
         super.onPause()
     }
 
@@ -282,7 +292,11 @@ class SettingsFragment : BasePreferenceFragment<GeneralSettingsPresenter>(), Gen
 
     override fun setSettingsEnabled(isEnabled: Boolean) {
         progressContainer
-                ?.visibility = if (isEnabled) View.VISIBLE else View.GONE
+                ?.visibility = if (isEnabled) View.GONE else View.VISIBLE
+        // The preferences hidden at creation show once the settings are enabled.
+        preferenceScreen?.isVisible = isEnabled
+        listOf(reconnectPreference, protocolPreference, vpnProtocolPreference, scramblePreference, portPreference,
+            autoConnectPreference, supportPreference).forEach { it?.isVisible = isEnabled }
     }
 
     override fun showLoggedOut() {

@@ -207,8 +207,10 @@ public class SettingsScreenTest {
         settings = (SettingsFragment) controller.get().getSupportFragmentManager()
                 .findFragmentByTag(SettingsFragment.Companion.getTAG());
         // The stored settings are read on the io thread and shown on the main thread.
+        // Then the progress is hidden and the preferences show.
         Wait.until(() -> controller.get().findViewById(R.id.progressContainerHome).getVisibility() != 0
-                && ((ListPreference) preference(R.string.preference_port_key)).getEntry() != null);
+                && ((ListPreference) preference(R.string.preference_port_key)).getEntry() != null
+                && preference(R.string.preference_port_key).isVisible());
     }
 
     private Preference preference(int key) {

@@ -88,6 +88,8 @@ public class PurchaseScreensTest {
     @Test
     public void anInvalidAndThenAMismatchedEmailShowTheirErrors() {
         openForm();
+        // Back from the background, the form still validates what is typed.
+        controller.pause().resume();
         ((EditText) screen.findViewById(R.id.edit_text_email_purchase)).setText("new.user@");
         Wait.until(() -> error(R.id.text_input_email_purchase) != null);
         assertEquals(screen.getString(R.string.error_email_pattern), error(R.id.text_input_email_purchase));
