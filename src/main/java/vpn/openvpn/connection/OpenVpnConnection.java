@@ -40,6 +40,7 @@ import app.vpn.util.TagConfigs;
 import vpn.resources.R;
 
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -60,7 +61,7 @@ public final class OpenVpnConnection implements VpnConnection, ServiceConnection
     /**
      * True from bindService until the binding is released, so it is released only once.
      */
-    private volatile boolean bound;
+    private final AtomicBoolean bound = new AtomicBoolean(false);
     private final Context context;
     private final ConnectionConfig connectionConfig;
     private final VpnNotification foregroundNotification;
@@ -275,8 +276,7 @@ public final class OpenVpnConnection implements VpnConnection, ServiceConnection
             ProfileManager.setConnectedVpnProfileDisconnected(this.context);
             this.serviceInternal = null;
         }
-        if (this.bound) {
-            this.bound = false;
+        if (this.bound.getAndSet(false)) {
             this.context.unbindService(this);
         }
         LocalBroadcastManager.getInstance(this.context).unregisterReceiver(this.revokedReceiver);
@@ -332,7 +332,7 @@ public final class OpenVpnConnection implements VpnConnection, ServiceConnection
                 intent.setAction("de.blinkt.openvpn.START_SERVICE");
                 // Flag 1 is Context.BIND_AUTO_CREATE, so binding also creates the service.
                 this.context.bindService(intent, this, 1);
-                this.bound = true;
+                this.bound.set(true);
                 // Unregistered again in disconnect.
                 LocalBroadcastManager.getInstance(this.context).registerReceiver(this.revokedReceiver, new IntentFilter("de.blinkt.openvpn.core.BROADCAST_VPN_WRAPPER"));
                 return;
@@ -387,7 +387,7 @@ public final class OpenVpnConnection implements VpnConnection, ServiceConnection
     @Override
     public void onServiceDisconnected(ComponentName componentName) {
         Logger.INSTANCE.info("IOpenVPNServiceInternal binding disconnected");
-        this.bound = false;
+        this.bound.set(false);
         this.context.unbindService(this);
     }
 }
