@@ -2,7 +2,7 @@ package com.velvivia.consumervpn.data.failure.map;
 
 import com.velvivia.consumervpn.data.failure.NetworkNotAvailableFailure;
 
-import j.d.b.a.o_2;
+import j.d.b.a.NoNetworkException;
 
 import java.net.SocketTimeoutException;
 
@@ -12,7 +12,7 @@ public class NetworkThrowableMapper extends DataThrowableMapper {
    * Timeouts are reported as no network. Anything not matched here goes to the generic mapping.
    */
   @Override public Throwable mapThrowable(Throwable throwable) {
-    if (throwable instanceof o_2) {
+    if (throwable instanceof NoNetworkException) {
       return new NetworkNotAvailableFailure();
     } else if (throwable instanceof SocketTimeoutException) {
       return new NetworkNotAvailableFailure();
