@@ -13,7 +13,6 @@ import com.velvivia.consumervpn.domain.model.Location;
 import com.velvivia.consumervpn.domain.model.Port;
 import com.velvivia.consumervpn.domain.model.Protocol;
 import com.velvivia.consumervpn.domain.model.Settings;
-import com.velvivia.consumervpn.domain.model.VpnProtocol;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -28,7 +27,7 @@ import sdk.core.client.model.Server;
 import sdk.core.client.protocols.openvpn.impl.auth.credentials.UserCredentials;
 import sdk.core.client.vpn.connect.ConnectionConfiguration;
 import sdk.core.client.vpn.connect.ConnectionRequest;
-import sdk.core.client.vpn.protocol.VpnProtocol2;
+import sdk.core.client.vpn.protocol.VpnProtocol;
 import vpn.api.service.notification.VpnNotification;
 
 /**
@@ -56,7 +55,7 @@ public final class VpnSdk {
                                GDataCredentials credentials, VpnNotification notification,
                                VpnNotification revokedNotification) {
         return Completable.fromAction(() -> {
-            boolean ikev2 = settings.getVpnProtocol() == VpnProtocol.IKEV2;
+            boolean ikev2 = settings.getVpnProtocol() == com.velvivia.consumervpn.domain.model.VpnProtocol.IKEV2;
             String transport = ikev2 ? "ikev2" : settings.getProtocol().getProtocolName();
             ConnectionRequest request;
             // The transport's entry on the chosen port, else its first one; then the location's server
@@ -76,7 +75,7 @@ public final class VpnSdk {
                         : new ProtocolInfo(transport, port, cipher, null,
                         protocol.getString(protocol.getColumnIndexOrThrow("protocol_table_scramble_word")));
                 request = new ConnectionRequest(new Server(serverName),
-                        ikev2 ? VpnProtocol2.IKEV2 : VpnProtocol2.OPENVPN, protocolInfo, null, settings.getScramble(),
+                        ikev2 ? VpnProtocol.IKEV2 : VpnProtocol.OPENVPN, protocolInfo, null, settings.getScramble(),
                         false, 3, true, false, java.util.Collections.emptyList(), notification, revokedNotification,
                         "", null, null, settings.getAutoReconnect());
             }

@@ -34,7 +34,7 @@ import sdk.core.client.vpn.connect.ConnectionRequest
 import sdk.core.client.vpn.connect.ConnectionTracker
 import app.vpn.connect.ServerGeoUpdater
 import app.vpn.connect.VpnMaintenance
-import sdk.core.client.vpn.protocol.VpnProtocol2
+import sdk.core.client.vpn.protocol.VpnProtocol
 import sdk.core.client.vpn.stats.NullDataUsageRecord
 import app.vpn.stats.TimestampedDataTransfer
 import j.d.logging.Logger
@@ -128,7 +128,7 @@ class VpnConnectionManager @Inject internal constructor(
                 when (connectionConfiguration.request().protocol()) {
                     // Only WireGuard publishes Connecting (1) here, before the factory call; its
                     // detailed label names the config fetch.
-                    VpnProtocol2.WIREGUARD -> {
+                    VpnProtocol.WIREGUARD -> {
                         // Connecting (1)
                         vpnStateSubject.onNext(1)
                         vpnDetailedStateSubject.onNext(R.string.vpn_state_label_getting_wireguard_config)
@@ -185,9 +185,9 @@ class VpnConnectionManager @Inject internal constructor(
         // Config is built synchronously, so a build failure throws on VpnThread and errors the
         // connect stream.
         val serverConfig: ServerConfig = when (connection.protocol()) {
-            VpnProtocol2.OPENVPN -> buildOpenVpnConfig(connection)
-            VpnProtocol2.IKEV2 -> buildStrongSwanConfig(connection)
-            VpnProtocol2.WIREGUARD -> createWireGuardConfig(connection)
+            VpnProtocol.OPENVPN -> buildOpenVpnConfig(connection)
+            VpnProtocol.IKEV2 -> buildStrongSwanConfig(connection)
+            VpnProtocol.WIREGUARD -> createWireGuardConfig(connection)
         }
 
         // The tunnel starts only after the pop lookup succeeds on the io scheduler; server and pop

@@ -33,7 +33,7 @@ import sdk.core.client.model.ServerPop
 import sdk.core.client.protocols.openvpn.impl.auth.credentials.UserCredentials
 import sdk.core.client.vpn.connect.ConnectionConfiguration
 import sdk.core.client.vpn.connect.ConnectionRequest
-import sdk.core.client.vpn.protocol.VpnProtocol2
+import sdk.core.client.vpn.protocol.VpnProtocol
 import vpn.openvpn.connection.OpenVpnConnectionTest
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -97,7 +97,7 @@ class VpnConnectionManagerTest {
     @Test
     fun aRequestWithoutVpnPermissionFailsAndConnectsNothing() {
         ShadowVpnService.setPrepareResult(Intent()) // the user has not allowed the VPN yet
-        val error = runCatching { connect(ConnectionRequest(server, VpnProtocol2.IKEV2)) }.exceptionOrNull()
+        val error = runCatching { connect(ConnectionRequest(server, VpnProtocol.IKEV2)) }.exceptionOrNull()
         assertTrue(generateSequence(error) { it.cause }.any { it.message == "VPN Service must be prepared before connecting" })
         assertEquals(0, manager.vpnState)
     }
@@ -109,7 +109,7 @@ class VpnConnectionManagerTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, VPNModuleOpenVPNService::class.java), service.get().onBind(Intent("de.blinkt.openvpn.START_SERVICE"))
         )
-        connect(ConnectionRequest(server, VpnProtocol2.OPENVPN, ProtocolInfo("UDP", 1194, "AES-256-CBC")))
+        connect(ConnectionRequest(server, VpnProtocol.OPENVPN, ProtocolInfo("UDP", 1194, "AES-256-CBC")))
         awaitState(2) {
             val start = shadowOf(app).nextStartedService
             if (start != null && start.action == null) service.withIntent(start).startCommand(0, 1)
@@ -126,7 +126,7 @@ class VpnConnectionManagerTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, VPNModuleStrongSwanVpnStateService::class.java), stateService.onBind(Intent())
         )
-        connect(ConnectionRequest(server, VpnProtocol2.IKEV2, ProtocolInfo("UDP", 500, null, "ikev2.vpn.test")))
+        connect(ConnectionRequest(server, VpnProtocol.IKEV2, ProtocolInfo("UDP", 500, null, "ikev2.vpn.test")))
         awaitState(2)
         assertEquals("user", stateService.profileArgs.getString("username"))
         assertEquals(1, maintained.get())
@@ -142,7 +142,7 @@ class VpnConnectionManagerTest {
         val wireGuard = Config.Builder()
             .parseInterface(listOf("PrivateKey = AAECAwQFBgcICQoLDA0ODxAREhMUFRYXGBkaGxwdHh8=", "Address = 10.64.0.2/32"))
             .parsePeer(listOf("PublicKey = AQIDBAUGBwgJCgsMDQ4PEBESExQVFhcYGRobHB0eHyA=", "AllowedIPs = 0.0.0.0/0", "Endpoint = 127.0.0.1:51820"))
-        connect(ConnectionRequest(server, VpnProtocol2.WIREGUARD, wireGuardConfig = wireGuard))
+        connect(ConnectionRequest(server, VpnProtocol.WIREGUARD, wireGuardConfig = wireGuard))
         awaitState(2)
         return service
     }

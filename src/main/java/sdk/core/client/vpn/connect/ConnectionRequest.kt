@@ -4,7 +4,7 @@ import com.wireguard.config.Config
 import sdk.core.client.model.ProtocolInfo
 import sdk.core.client.model.Server
 import sdk.core.client.protocols.openvpn.impl.auth.credentials.UserCredentials
-import sdk.core.client.vpn.protocol.VpnProtocol2
+import sdk.core.client.vpn.protocol.VpnProtocol
 import vpn.api.service.notification.VpnNotification
 
 /**
@@ -12,7 +12,7 @@ import vpn.api.service.notification.VpnNotification
  */
 data class ConnectionRequest(
     private val server: Server?,
-    private val protocol: VpnProtocol2,
+    private val protocol: VpnProtocol,
     private val protocolInfo: ProtocolInfo? = null,
     private val credentials: UserCredentials? = null,
     val isObfuscated: Boolean = false,
@@ -29,7 +29,7 @@ data class ConnectionRequest(
     val reconnectOnDifferentNetwork: Boolean = true
 ) {
     fun server(): Server? = server
-    fun protocol(): VpnProtocol2 = protocol
+    fun protocol(): VpnProtocol = protocol
     fun protocolInfo(): ProtocolInfo? = protocolInfo
     fun credentials(): UserCredentials? = credentials
     fun shouldRemapSigterm(): Boolean = remapSigterm
