@@ -13,6 +13,6 @@ public class ApiResponseException extends ResponseException {
 
     @Override
     public String getMessage() {
-        return responseError.b();
+        return responseError.getMessage();
     }
 }

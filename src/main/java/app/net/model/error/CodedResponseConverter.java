@@ -25,7 +25,7 @@ public class CodedResponseConverter extends ErrorConverter<ResponseError> {
     public ResponseException createError(ResponseError responseError) {
         // Codes 1001 and 1105 get their own types so that callers can catch them separately. Every
         // other code falls back to CodedResponseException.
-        switch (responseError.a()) {
+        switch (responseError.getCode()) {
             case 1001:
                 return new ErrorCode1001Exception(responseError);
             case 1105:

@@ -10,16 +10,16 @@ public class ResponseException extends Throwable {
     private final ResponseError responseError;
 
     public ResponseException(ResponseError responseError) {
-        super(responseError.b());
+        super(responseError.getMessage());
         this.responseError = responseError;
     }
 
     @Override
     public String getMessage() {
-        return responseError.b();
+        return responseError.getMessage();
     }
 
     public final int getResponseCode() {
-        return responseError.a();
+        return responseError.getCode();
     }
 }

@@ -13,12 +13,12 @@ public class ResponseError {
     }
 
     /** The error code. */
-    public int a() {
+    public int getCode() {
         return code;
     }
 
     /** The error message. */
-    public String b() {
+    public String getMessage() {
         return message;
     }
 }
