@@ -18,7 +18,7 @@ public interface ConnectionManager {
   /**
    * General and VPN settings arrive separately, alongside the session credentials.
    */
-  Completable connectWithSettings(Settings.GeneralConnection settings, Settings.VpnConnection settings2,
+  Completable connectWithSettings(Settings.GeneralConnection settings, Settings.VpnConnection vpnSettings,
                         GDataCredentials credentials);
 
   Completable disconnect();

@@ -5,10 +5,10 @@ import com.wireguard.config.Config;
 import java.util.function.Function;
 
 public final class ConfigApplier implements Function {
-    public final Tunnel config;
+    public final Tunnel tunnel;
 
-    public ConfigApplier(final Tunnel t) {
-        config = t;
+    public ConfigApplier(final Tunnel tunnel) {
+        this.tunnel = tunnel;
     }
 
     /**
@@ -16,7 +16,7 @@ public final class ConfigApplier implements Function {
      * ClassCastException.
      */
     @Override
-    public final Object apply(final Object c) {
-        return config.setConfig((Config) c);
+    public final Object apply(final Object config) {
+        return tunnel.setConfig((Config) config);
     }
 }

@@ -39,8 +39,8 @@ public class Tunnel implements Keyed<String>, com.wireguard.android.backend.Tunn
     public CompletionStage<Config> observeConfig() {
         // The field is read once into a local, so the null check and the returned value always see
         // the same Config.
-        final Config c = config;
-        return c == null ? manager.fetchConfig(this) : CompletableFuture.completedFuture(c);
+        final Config cached = config;
+        return cached == null ? manager.fetchConfig(this) : CompletableFuture.completedFuture(cached);
     }
 
     @Override
@@ -56,32 +56,32 @@ public class Tunnel implements Keyed<String>, com.wireguard.android.backend.Tunn
         return state;
     }
 
-    Config setConfig(final Config c) {
-        return config = c;
+    Config setConfig(final Config config) {
+        return this.config = config;
     }
 
     /**
      * The field is assigned before the listener runs, so getState() inside onStateChanged returns
      * the new state.
      */
-    State setState(State s) {
-        if (s != State.UP) setErrorReason(null);
+    State setState(State newState) {
+        if (newState != State.UP) setErrorReason(null);
 
-        state = s;
-        if (listener != null) listener.onStateChanged(this, s);
-        return s;
+        state = newState;
+        if (listener != null) listener.onStateChanged(this, newState);
+        return newState;
     }
 
-    ErrorReason setErrorReason(ErrorReason r) {
-        return r;
+    ErrorReason setErrorReason(ErrorReason reason) {
+        return reason;
     }
 
     /**
      * Asking for the current state returns it at once, with no call to the manager.
      */
-    public CompletionStage<State> requestState(final State s) {
-        final State s1 = state;
-        return s == s1 ? CompletableFuture.completedFuture(s1) : manager.changeState(this, s);
+    public CompletionStage<State> requestState(final State requested) {
+        final State current = state;
+        return requested == current ? CompletableFuture.completedFuture(current) : manager.changeState(this, requested);
     }
 
     /**
@@ -107,8 +107,8 @@ public class Tunnel implements Keyed<String>, com.wireguard.android.backend.Tunn
         /**
          * Maps true to UP and false to DOWN; it never yields TOGGLE.
          */
-        public static State of(boolean b) {
-            return b ? UP : DOWN;
+        public static State of(boolean up) {
+            return up ? UP : DOWN;
         }
     }
 }

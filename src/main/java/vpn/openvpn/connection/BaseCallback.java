@@ -38,8 +38,8 @@ class BaseCallback implements VpnStatus.StateListener, VpnStatus.ByteCountListen
     @Override
     public void updateState(String state, String logMessage, int localizedResId, ConnectionStatus level) {
         try {
-            OpenVpnStateInfo parseState = StateMapper.parseState(state);
-            this.eventSink.updateState(parseState.getVpnState(), parseState.getDetailedState());
+            OpenVpnStateInfo stateInfo = StateMapper.parseState(state);
+            this.eventSink.updateState(stateInfo.getVpnState(), stateInfo.getDetailedState());
         } catch (Exception e) {
             Logger.INSTANCE.error(e, "No Process");
         }

@@ -118,9 +118,9 @@ public final class OpenVpnConnection implements VpnConnection, ServiceConnection
                 stateManager.onLogEntry(new LogEntry(message));
             }
         };
-        Boolean valueOf = Boolean.valueOf(false);
+        Boolean initialValue = Boolean.valueOf(false);
         // Starts as false, so the first setListening(true) registers the listeners.
-        this.listeningDelegate = new ListeningProperty(valueOf, valueOf, this);
+        this.listeningDelegate = new ListeningProperty(initialValue, initialValue, this);
         this.revokedReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

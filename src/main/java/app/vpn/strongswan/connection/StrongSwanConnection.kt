@@ -80,14 +80,14 @@ class StrongSwanConnection(
 
         vpnStateManager.updateState(1, R.string.vpn_api_state_connecting)
 
-        val vpnModuleHelper = VpnProfileDataSource(context)
-        vpnModuleHelper.open()
-        if (vpnModuleHelper.getVpnProfile(vpnProfile.getUUID()) != null) {
-            vpnModuleHelper.updateVpnProfile(vpnProfile)
+        val profileDataSource = VpnProfileDataSource(context)
+        profileDataSource.open()
+        if (profileDataSource.getVpnProfile(vpnProfile.getUUID()) != null) {
+            profileDataSource.updateVpnProfile(vpnProfile)
         } else {
-            vpnModuleHelper.insertProfile(vpnProfile)
+            profileDataSource.insertProfile(vpnProfile)
         }
-        vpnModuleHelper.close()
+        profileDataSource.close()
 
         try {
             lock.lock()

@@ -7,7 +7,7 @@ internal object StrongSwanInitializer : Runnable {
      * Runs once on the single-thread executor started by StrongSwanService's init block.
      */
     override fun run() {
-        val factory: TrustedCertificateManager = TrustedCertificateManager.getInstance()
-        factory.load()
+        val certificateManager: TrustedCertificateManager = TrustedCertificateManager.getInstance()
+        certificateManager.load()
     }
 }
