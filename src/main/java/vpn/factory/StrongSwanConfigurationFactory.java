@@ -49,8 +49,6 @@ public final class StrongSwanConfigurationFactory implements VpnConfiguration<St
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(vpnStateManager, "vpnStateManager");
         Intrinsics.checkNotNullParameter(networkStateProvider, "networkStateProvider");
-        VpnNotification notificationConfiguration = this.notificationConfiguration;
-        VpnNotification revokedNotification = this.revokedNotification;
         VpnProfile configuration = new VpnProfile();
         configuration.setGateway(vpnProfile.getHostName());
         configuration.setName(vpnProfile.getHostName());
@@ -115,12 +113,9 @@ public final class StrongSwanConfigurationFactory implements VpnConfiguration<St
 
     @Override
     public int hashCode() {
-        StrongSwanVpnProfile strongSwanVpnProfile = vpnProfile;
-        int n = ((strongSwanVpnProfile != null) ? strongSwanVpnProfile.hashCode() : 0) * 31;
-        VpnNotification instantConfig = notificationConfiguration;
-        int n2 = (n + ((instantConfig != null) ? instantConfig.hashCode() : 0)) * 31;
-        VpnNotification instantConfig2 = revokedNotification;
-        return n2 + ((instantConfig2 != null) ? instantConfig2.hashCode() : 0);
+        int n = ((vpnProfile != null) ? vpnProfile.hashCode() : 0) * 31;
+        int n2 = (n + ((notificationConfiguration != null) ? notificationConfiguration.hashCode() : 0)) * 31;
+        return n2 + ((revokedNotification != null) ? revokedNotification.hashCode() : 0);
     }
 
     @Override

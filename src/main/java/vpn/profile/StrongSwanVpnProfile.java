@@ -156,34 +156,23 @@ public final class StrongSwanVpnProfile implements Parcelable {
 
     @Override
     public int hashCode() {
-        String str = hostName;
         int hashCode = 0;
         // Each field's hash is added and the running total multiplied by 31, so field order
         // matters. A null field counts as 0, and int overflow simply wraps.
-        int n = ((str != null) ? str.hashCode() : 0) * 31;
-        String username = this.username;
+        int n = ((hostName != null) ? hostName.hashCode() : 0) * 31;
         int n2 = (n + ((username != null) ? username.hashCode() : 0)) * 31;
-        String password = this.password;
         int n3 = (n2 + ((password != null) ? password.hashCode() : 0)) * 31;
-        String str2 = certificateAlias;
-        int n4 = (n3 + ((str2 != null) ? str2.hashCode() : 0)) * 31;
-        String str3 = userCertificateAlias;
-        int n5 = (n4 + ((str3 != null) ? str3.hashCode() : 0)) * 31;
-        String str4 = remoteId;
-        int n6 = (n5 + ((str4 != null) ? str4.hashCode() : 0)) * 31;
-        String str5 = localId;
-        int n7 = (n6 + ((str5 != null) ? str5.hashCode() : 0)) * 31;
-        Integer n8 = mtu;
-        int n9 = (n7 + ((n8 != null) ? n8.hashCode() : 0)) * 31;
-        Integer n10 = port;
-        int n11 = (n9 + ((n10 != null) ? n10.hashCode() : 0)) * 31;
-        SortedSet<String> set = splitTunneling;
-        int n12 = (n11 + ((set != null) ? set.hashCode() : 0)) * 31;
-        VpnType vpnType = this.vpnType;
+        int n4 = (n3 + ((certificateAlias != null) ? certificateAlias.hashCode() : 0)) * 31;
+        int n5 = (n4 + ((userCertificateAlias != null) ? userCertificateAlias.hashCode() : 0)) * 31;
+        int n6 = (n5 + ((remoteId != null) ? remoteId.hashCode() : 0)) * 31;
+        int n7 = (n6 + ((localId != null) ? localId.hashCode() : 0)) * 31;
+        int n8 = (n7 + ((mtu != null) ? mtu.hashCode() : 0)) * 31;
+        int n9 = (n8 + ((port != null) ? port.hashCode() : 0)) * 31;
+        int n10 = (n9 + ((splitTunneling != null) ? splitTunneling.hashCode() : 0)) * 31;
         if (vpnType != null) {
-            hashCode = this.vpnType.hashCode();
+            hashCode = vpnType.hashCode();
         }
-        return n12 + hashCode;
+        return n10 + hashCode;
     }
 
     public String getRemoteId() {

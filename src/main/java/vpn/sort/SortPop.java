@@ -35,12 +35,10 @@ public final class SortPop extends OrderBy {
 
     @Override
     public int hashCode() {
-        SortKey sortKey = this.key;
         int result = 0;
         // Result is key.hashCode() * 31 + order.hashCode(), matching the fields equals compares.
-        int i = ((sortKey != null) ? sortKey.hashCode() : 0) * 31;
-        SortOrder sortOrder = this.order;
-        if (sortOrder != null) result = sortOrder.hashCode();
+        int i = ((this.key != null) ? this.key.hashCode() : 0) * 31;
+        if (this.order != null) result = this.order.hashCode();
         return (i + result);
     }
 

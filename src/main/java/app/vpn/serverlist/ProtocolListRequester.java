@@ -37,8 +37,7 @@ public final class ProtocolListRequester {
      * subscribes through the auth request.
      */
     public final Observable<Request> buildConfigurationRequest() {
-        Observable<Request> request = this.configuration.execute().map(ProtocolRequestBuilder.INSTANCE);
-        return request;
+        return this.configuration.execute().map(ProtocolRequestBuilder.INSTANCE);
     }
 
     /**
@@ -46,7 +45,6 @@ public final class ProtocolListRequester {
      * converter.
      */
     public final Observable<ProtocolInfo> fetchProtocols() {
-        Observable<ProtocolInfo> protocols = this.authRequest.performAuthRequest(buildConfigurationRequest(), this.protocolErrorFunction).flatMap(new JsonParseFunction<JsonProtocolList>(JsonProtocolList.class)).flatMap(AuthProtocolListMapper.INSTANCE);
-        return protocols;
+        return this.authRequest.performAuthRequest(buildConfigurationRequest(), this.protocolErrorFunction).flatMap(new JsonParseFunction<JsonProtocolList>(JsonProtocolList.class)).flatMap(AuthProtocolListMapper.INSTANCE);
     }
 }

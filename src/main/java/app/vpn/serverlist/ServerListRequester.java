@@ -37,15 +37,13 @@ public final class ServerListRequester {
      * subscribes through the auth request.
      */
     public final Observable<Request> buildConfigurationRequest() {
-        Observable<Request> request = this.configuration.execute().map(ServerRequestBuilder.INSTANCE);
-        return request;
+        return this.configuration.execute().map(ServerRequestBuilder.INSTANCE);
     }
 
     /**
      * Server-list failures use the coded converter, unlike protocols, which use the default one.
      */
     public final Observable<Server> fetchServers() {
-        Observable<Server> servers = this.authRequest.performAuthRequest(buildConfigurationRequest(), this.serverErrorFunction).flatMap(new JsonParseFunction<JsonServerList>(JsonServerList.class)).flatMap(AuthServerListMapper.INSTANCE);
-        return servers;
+        return this.authRequest.performAuthRequest(buildConfigurationRequest(), this.serverErrorFunction).flatMap(new JsonParseFunction<JsonServerList>(JsonServerList.class)).flatMap(AuthServerListMapper.INSTANCE);
     }
 }

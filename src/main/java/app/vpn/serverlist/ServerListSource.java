@@ -21,21 +21,19 @@ public final class ServerListSource {
      * once per subscriber.
      */
     public final Observable<JsonProtocol> loadProtocols(Context context) {
-        Observable<JsonProtocol> protocols = Observable.just(context.getResources())
+        return Observable.just(context.getResources())
                 .map(OpenProtocolsResource.INSTANCE)
                 .flatMap(new JsonParseFunction<JsonProtocolList>(JsonProtocolList.class))
                 .flatMap(ProtocolListMapper.INSTANCE);
-        return protocols;
     }
 
     /**
      * Same pipeline as loadProtocols, but for the bundled server list.
      */
     public final Observable<JsonServer> loadServers(Context context) {
-        Observable<JsonServer> servers = Observable.just(context.getResources())
+        return Observable.just(context.getResources())
                 .map(OpenServersResource.INSTANCE)
                 .flatMap(new JsonParseFunction<JsonServerList>(JsonServerList.class))
                 .flatMap(ServerListMapper.INSTANCE);
-        return servers;
     }
 }

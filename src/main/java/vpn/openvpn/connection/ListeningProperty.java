@@ -24,8 +24,7 @@ public final class ListeningProperty extends ObservableProperty<Boolean> {
 
     @Override
     protected void afterChange(KProperty<?> property, Boolean oldValue, Boolean newValue) {
-        boolean booleanValue = newValue.booleanValue();
-        if (booleanValue) {
+        if (newValue) {
             VpnStatus.addStateListener(OpenVpnConnection.getStateCallback(this.connection));
             VpnStatus.addByteCountListener(OpenVpnConnection.getStateCallback(this.connection));
             VpnStatus.addLogListener(OpenVpnConnection.getStateListener(this.connection));

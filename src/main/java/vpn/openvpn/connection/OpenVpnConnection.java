@@ -291,9 +291,7 @@ public final class OpenVpnConnection implements VpnConnection, ServiceConnection
     @Override
     public void connect() {
         setListening(true);
-        Logger logger = Logger.INSTANCE;
-        Thread currentThread = Thread.currentThread();
-        logger.debug("THREAD_NAME connect thread " + currentThread.getName());
+        Logger.INSTANCE.debug("THREAD_NAME connect thread " + Thread.currentThread().getName());
         // With no network the method returns before connectRequested is set, so a later binding
         // won't start the service. Listening stays on.
         if (this.networkStateProvider.getNetworkState() == 2) {

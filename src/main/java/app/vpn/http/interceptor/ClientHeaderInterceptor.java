@@ -24,7 +24,6 @@ public final class ClientHeaderInterceptor implements Interceptor {
         builder.addHeader("X-Client", client);
         builder.addHeader("X-Client-Version", clientVersion);
 
-        Response response = chain.proceed(builder.build());
-        return response;
+        return chain.proceed(builder.build());
     }
 }

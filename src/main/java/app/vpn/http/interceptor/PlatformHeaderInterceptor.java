@@ -24,7 +24,6 @@ public final class PlatformHeaderInterceptor implements Interceptor {
         builder.addHeader("X-Platform", platform);
         builder.addHeader("X-Platform-Version", platformVersion);
 
-        Response response = chain.proceed(builder.build());
-        return response;
+        return chain.proceed(builder.build());
     }
 }

@@ -24,7 +24,6 @@ public final class UserAgentInterceptor implements Interceptor {
         // For appName "Foo" and version "1.2" the value is "Android/Foo/1.2".
         builder.header("User-Agent", "Android/" + appName + '/' + appVersionName);
 
-        Response response = chain.proceed(builder.build());
-        return response;
+        return chain.proceed(builder.build());
     }
 }
