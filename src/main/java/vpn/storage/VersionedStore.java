@@ -59,8 +59,8 @@ public abstract class VersionedStore {
 
             while (true) {
 
-                ((Migration) this.migrations.get(i)).apply();
-                Logger.INSTANCE.debug("StoreMigration: %s completed", new Object[]{((Migration) this.migrations.get(i)).getClass().getSimpleName()});
+                this.migrations.get(i).apply();
+                Logger.INSTANCE.debug("StoreMigration: %s completed", new Object[]{this.migrations.get(i).getClass().getSimpleName()});
                 if (i == lastIndex) {
                     break;
                 }
@@ -86,7 +86,7 @@ public abstract class VersionedStore {
         this.preferences = sharedPreferences;
         // -1 marks "no version stored"; a stored -1 is treated the same way.
         this.defaultVersion = -1;
-        this.migrations = (List)(new ArrayList());
+        this.migrations = new ArrayList<>();
 
     }
 

@@ -10,7 +10,7 @@ import rx.functions.Func1;
 /**
  * Flattens protocols typed as ProtocolInfo, so each JsonProtocol must be usable as a ProtocolInfo.
  */
-final class AuthProtocolListMapper<T, R> implements Func1<JsonProtocolList, Observable<? extends ProtocolInfo>> {
+final class AuthProtocolListMapper implements Func1<JsonProtocolList, Observable<? extends ProtocolInfo>> {
     public static final AuthProtocolListMapper INSTANCE = new AuthProtocolListMapper();
 
     AuthProtocolListMapper() {

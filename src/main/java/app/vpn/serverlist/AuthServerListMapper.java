@@ -10,7 +10,7 @@ import rx.functions.Func1;
 /**
  * Emits each parsed server typed as Server, so each JsonServer must be usable as a Server.
  */
-final class AuthServerListMapper<T, R> implements Func1<JsonServerList, Observable<? extends Server>> {
+final class AuthServerListMapper implements Func1<JsonServerList, Observable<? extends Server>> {
     public static final AuthServerListMapper INSTANCE = new AuthServerListMapper();
 
     AuthServerListMapper() {

@@ -11,7 +11,7 @@ import rx.functions.Func1;
 /**
  * Each call opens a new stream on the raw protocols resource; the reader must close it.
  */
-final class OpenProtocolsResource<T, R> implements Func1<Resources, InputStream> {
+final class OpenProtocolsResource implements Func1<Resources, InputStream> {
     public static final OpenProtocolsResource INSTANCE = new OpenProtocolsResource();
 
     OpenProtocolsResource() {

@@ -11,7 +11,7 @@ import rx.functions.Func1;
 /**
  * Each call opens a new stream on the raw servers resource; the reader must close it.
  */
-final class OpenServersResource<T, R> implements Func1<Resources, InputStream> {
+final class OpenServersResource implements Func1<Resources, InputStream> {
     public static final OpenServersResource INSTANCE = new OpenServersResource();
 
     OpenServersResource() {

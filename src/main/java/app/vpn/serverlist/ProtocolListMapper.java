@@ -10,7 +10,7 @@ import rx.functions.Func1;
  * Turns a parsed protocol list into one emission per protocol, in list order; an empty list
  * completes without emitting.
  */
-final class ProtocolListMapper<T, R> implements Func1<JsonProtocolList, Observable<? extends JsonProtocol>> {
+final class ProtocolListMapper implements Func1<JsonProtocolList, Observable<? extends JsonProtocol>> {
     public static final ProtocolListMapper INSTANCE = new ProtocolListMapper();
 
     ProtocolListMapper() {

@@ -1,14 +1,12 @@
 package app.vpn.serverlist;
 
-import java.util.Arrays;
-
 import app.net.model.ApiEndpoints;
 
 import okhttp3.Request;
 
 import rx.functions.Func1;
 
-final class ProtocolRequestBuilder<T, R> implements Func1<ApiEndpoints, Request> {
+final class ProtocolRequestBuilder implements Func1<ApiEndpoints, Request> {
     public static final ProtocolRequestBuilder INSTANCE = new ProtocolRequestBuilder();
 
     ProtocolRequestBuilder() {
@@ -21,7 +19,7 @@ final class ProtocolRequestBuilder<T, R> implements Func1<ApiEndpoints, Request>
         String loginUrl = apiEndpoints.getLoginUrl();
         // The login URL is a format template, so "base/%s" with "protocols" gives
         // "base/protocols"; a template without a placeholder drops the endpoint.
-        String url = String.format(loginUrl, Arrays.copyOf(new Object[]{protocols}, 1));
+        String url = String.format(loginUrl, protocols);
 
         Request.Builder builder = new Request.Builder();
         builder.url(url);

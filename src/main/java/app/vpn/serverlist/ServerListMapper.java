@@ -10,7 +10,7 @@ import rx.functions.Func1;
  * Emits each server of the parsed list in order; an empty list completes without emitting
  * anything.
  */
-final class ServerListMapper<T, R> implements Func1<JsonServerList, Observable<? extends JsonServer>> {
+final class ServerListMapper implements Func1<JsonServerList, Observable<? extends JsonServer>> {
     public static final ServerListMapper INSTANCE = new ServerListMapper();
 
     ServerListMapper() {

@@ -1,14 +1,12 @@
 package app.vpn.serverlist;
 
-import java.util.Arrays;
-
 import app.net.model.ApiEndpoints;
 
 import okhttp3.Request;
 
 import rx.functions.Func1;
 
-final class ServerRequestBuilder<T, R> implements Func1<ApiEndpoints, Request> {
+final class ServerRequestBuilder implements Func1<ApiEndpoints, Request> {
     public static final ServerRequestBuilder INSTANCE = new ServerRequestBuilder();
 
     ServerRequestBuilder() {
@@ -19,7 +17,7 @@ final class ServerRequestBuilder<T, R> implements Func1<ApiEndpoints, Request> {
 
         String serversEndpoint = apiEndpoints.getServersEndpoint();
         String loginUrl = apiEndpoints.getLoginUrl();
-        String url = String.format(loginUrl, Arrays.copyOf(new Object[]{serversEndpoint}, 1));
+        String url = String.format(loginUrl, serversEndpoint);
 
         Request.Builder builder = new Request.Builder();
         // The query is appended after formatting, so a template that already holds a query string
