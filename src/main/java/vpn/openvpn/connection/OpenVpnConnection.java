@@ -328,8 +328,8 @@ public final class OpenVpnConnection implements VpnConnection, ServiceConnection
                 this.vpnStateManager.updateState(1, R.string.vpn_api_state_connecting);
                 Intent intent = new Intent(this.context, VPNModuleOpenVPNService.class);
                 intent.setAction("de.blinkt.openvpn.START_SERVICE");
-                // Flag 1 is Context.BIND_AUTO_CREATE, so binding also creates the service.
-                this.context.bindService(intent, this, 1);
+                // Binding also creates the service.
+                this.context.bindService(intent, this, Context.BIND_AUTO_CREATE);
                 this.bound.set(true);
                 // Unregistered again in disconnect.
                 LocalBroadcastManager.getInstance(this.context).registerReceiver(this.revokedReceiver, new IntentFilter("de.blinkt.openvpn.core.BROADCAST_VPN_WRAPPER"));
@@ -371,7 +371,7 @@ public final class OpenVpnConnection implements VpnConnection, ServiceConnection
             }
             // From API 26 a background start must use startForegroundService, and the service then
             // has to call startForeground promptly.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 this.context.startForegroundService(createServiceIntent());
             } else {
                 this.context.startService(createServiceIntent());

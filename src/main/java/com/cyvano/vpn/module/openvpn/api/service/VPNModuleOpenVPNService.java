@@ -47,7 +47,7 @@ public final class VPNModuleOpenVPNService extends OpenVPNService implements IOp
      */
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-      if (code == 0xffffff) {
+      if (code == IBinder.LAST_CALL_TRANSACTION) {
         VPNModuleOpenVPNService.this.onRevoke();
         return true;
 
