@@ -4,7 +4,7 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 
 /**
- * Starting, stopping and resetting each return b, while the connected state is only read through
+ * Starting, stopping and resetting each return a Completable, while the connected state is only read through
  * observeConnected.
  */
 public interface ConnectionStateSource {

@@ -308,7 +308,6 @@ public final class OpenVpnConnection implements VpnConnection, ServiceConnection
             try {
                 // auth-user-pass file: user name on the first line, password on the second.
                 if (this.openVpnAuth instanceof OpenVpnAuth.Credentials) {
-                    // auth-user-pass file: user name on the first line, password on the second
                     FileWriter.writeToFile(((OpenVpnAuth.Credentials) this.openVpnAuth).getUsername() + "\n" + ((OpenVpnAuth.Credentials) this.openVpnAuth).getPassword(), this.passwordFilePath);
                 }
                 this.vpnStateManager.updateState(1, R.string.vpn_api_state_get_config);

@@ -108,7 +108,7 @@ public final class VPNModuleOpenVPNService extends OpenVPNService implements IOp
       NetworkChangeDetector networkChangeDetector =
           new NetworkChangeDetector(management, this, openVpnProfile.getShouldOverrideMobileMtu(),
               openVpnProfile.getShouldReconnectOnDifferentNetwork());
-      // The detector is assigned to p before registering so that r0 can later find it by its type.
+      // The detector is assigned to mDeviceStateReceiver before registering so that setLocalIP can later find it by its type.
       mDeviceStateReceiver = networkChangeDetector;
 
       // The detector runs once for the current network before any broadcast arrives.
@@ -126,7 +126,7 @@ public final class VPNModuleOpenVPNService extends OpenVPNService implements IOp
   public IBinder onBind(Intent intent) {
     String action = intent.getAction();
 
-    // Only a START_SERVICE bind reaches the parent. Its result is kept when it is a g_2 and
+    // Only a START_SERVICE bind reaches the parent. Its result is kept when it is an IOpenVPNServiceInternal and
     // otherwise cleared to null.
     if (action != null && action.equals("de.blinkt.openvpn.START_SERVICE")) {
       IBinder binder = super.onBind(intent);
