@@ -273,7 +273,7 @@ public final class OpenVpnConnection implements VpnConnection, ServiceConnection
             } catch (RemoteException e) {
                 VpnStatus.logException(e);
             }
-            ProfileManager.setConnectedVpnProfileDisconnected(this.context);
+            ProfileManager.setConntectedVpnProfileDisconnected(this.context);
             this.serviceInternal = null;
         }
         if (this.bound.getAndSet(false)) {

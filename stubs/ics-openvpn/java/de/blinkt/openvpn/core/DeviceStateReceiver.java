@@ -14,26 +14,26 @@ import android.os.Looper;
 import java.util.Objects;
 
 public class DeviceStateReceiver extends BroadcastReceiver implements VpnStatus.ByteCountListener {
-    public enum ConnectState {
+    public enum connectState {
         SHOULDBECONNECTED,
         PENDINGDISCONNECT,
         DISCONNECTED
     }
 
-    protected final OpenVPNManagement management;
+    protected final OpenVPNManagement mManagement;
     protected NetworkInfo lastConnectedNetwork;
-    protected ConnectState networkState = ConnectState.SHOULDBECONNECTED;
-    protected ConnectState stopState = ConnectState.SHOULDBECONNECTED;
-    protected final Handler disconnectHandler = new Handler(Looper.getMainLooper());
-    protected final Runnable delayDisconnectRunnable = new Runnable() {
+    protected connectState networkState = connectState.SHOULDBECONNECTED;
+    protected connectState stopState = connectState.SHOULDBECONNECTED;
+    protected final Handler mDisconnectHandler = new Handler(Looper.getMainLooper());
+    protected final Runnable mDelayDisconnectRunnable = new Runnable() {
         @Override
         public void run() {
-            management.pause();
+            mManagement.pause();
         }
     };
 
     public DeviceStateReceiver(OpenVPNManagement management) {
-        this.management = management;
+        this.mManagement = management;
     }
 
     public static boolean equalsObj(Object a, Object b) {
@@ -45,22 +45,22 @@ public class DeviceStateReceiver extends BroadcastReceiver implements VpnStatus.
         return cm.getActiveNetworkInfo();
     }
 
-    public ConnectState currentConnectState() {
+    public connectState currentConnectState() {
         return networkState;
     }
 
     public void networkStateChange(Context context) {
         NetworkInfo info = getCurrentNetworkInfo(context);
         if (info != null && info.getState() == NetworkInfo.State.CONNECTED) {
-            if (networkState == ConnectState.PENDINGDISCONNECT) {
-                disconnectHandler.removeCallbacks(delayDisconnectRunnable);
-                management.reconnect();
+            if (networkState == connectState.PENDINGDISCONNECT) {
+                mDisconnectHandler.removeCallbacks(mDelayDisconnectRunnable);
+                mManagement.reconnect();
             }
-            networkState = ConnectState.SHOULDBECONNECTED;
+            networkState = connectState.SHOULDBECONNECTED;
             lastConnectedNetwork = info;
-        } else if (networkState == ConnectState.SHOULDBECONNECTED) {
-            networkState = ConnectState.PENDINGDISCONNECT;
-            disconnectHandler.post(delayDisconnectRunnable);
+        } else if (networkState == connectState.SHOULDBECONNECTED) {
+            networkState = connectState.PENDINGDISCONNECT;
+            mDisconnectHandler.post(mDelayDisconnectRunnable);
         }
     }
 

@@ -25,11 +25,11 @@ public class ProfileManager {
         connectedProfile = profile;
     }
 
-    public static void setConnectedVpnProfileDisconnected(Context context) {
+    public static void setConntectedVpnProfileDisconnected(Context context) {
         connectedProfile = null;
     }
 
-    public static VpnProfile getConnectedProfile() {
+    public static VpnProfile getLastConnectedVpn() {
         return connectedProfile;
     }
 

@@ -93,14 +93,14 @@ internal class NetworkChangeDetector constructor(
      * PENDINGDISCONNECT in networkState is turned into DISCONNECTED before stopState is set.
      */
     private fun handleDifferentNetwork() {
-        if (networkState == DeviceStateReceiver.ConnectState.PENDINGDISCONNECT) {
-            networkState = DeviceStateReceiver.ConnectState.DISCONNECTED
+        if (networkState == DeviceStateReceiver.connectState.PENDINGDISCONNECT) {
+            networkState = DeviceStateReceiver.connectState.DISCONNECTED
         }
 
         Timber.i("Different type of network, stopping")
 
-        stopState = DeviceStateReceiver.ConnectState.DISCONNECTED
-        disconnectHandler.post(delayDisconnectRunnable)
+        stopState = DeviceStateReceiver.connectState.DISCONNECTED
+        mDisconnectHandler.post(mDelayDisconnectRunnable)
 
         // The delegate is told only after the state fields above are updated.
         delegateManagement.onStopRequested(NetworkChangeDelegate.Reason.DifferentNetwork)
@@ -125,7 +125,7 @@ internal class NetworkChangeDetector constructor(
             // A same network always goes on to super.networkStateChange. A different network goes there only when
             // disconnectEnabled, and is stopped otherwise.
             if (disconnectEnabled || sameNetwork) {
-                val pause = currentConnectState() == DeviceStateReceiver.ConnectState.PENDINGDISCONNECT
+                val pause = currentConnectState() == DeviceStateReceiver.connectState.PENDINGDISCONNECT
                 // A restart is requested only for a different network that is not pending
                 // disconnect, and only if restartEnabled. super.networkStateChange still runs afterwards.
                 if (!sameNetwork && !pause) {
