@@ -27,11 +27,11 @@ public final class ListeningProperty extends ObservableProperty<Boolean> {
         if (newValue) {
             VpnStatus.addStateListener(OpenVpnConnection.getStateCallback(this.connection));
             VpnStatus.addByteCountListener(OpenVpnConnection.getStateCallback(this.connection));
-            VpnStatus.addLogListener(OpenVpnConnection.getStateListener(this.connection));
+            VpnStatus.addLogListener(OpenVpnConnection.getLogListener(this.connection));
             return;
         }
         VpnStatus.removeStateListener(OpenVpnConnection.getStateCallback(this.connection));
         VpnStatus.removeByteCountListener(OpenVpnConnection.getStateCallback(this.connection));
-        VpnStatus.removeLogListener(OpenVpnConnection.getStateListener(this.connection));
+        VpnStatus.removeLogListener(OpenVpnConnection.getLogListener(this.connection));
     }
 }

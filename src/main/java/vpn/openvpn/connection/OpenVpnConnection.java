@@ -78,7 +78,7 @@ public final class OpenVpnConnection implements VpnConnection, ServiceConnection
     private final String managementSocketPath;
     private IOpenVPNServiceInternal serviceInternal;
     private final StateCallback stateCallback;
-    private final VpnStatus.LogListener stateListener;
+    private final VpnStatus.LogListener logListener;
     /**
      * Set here to 0, 1 or 3. StateCallback overwrites it with the mapped OpenVPN state. The revoke
      * receiver treats 1 and 2 as active.
@@ -109,7 +109,7 @@ public final class OpenVpnConnection implements VpnConnection, ServiceConnection
         this.managementSocketPath = sb2.toString();
         // Forwards every OpenVPN log line to the state manager. It is registered only while
         // listening.
-        this.stateListener = new VpnStatus.LogListener() {
+        this.logListener = new VpnStatus.LogListener() {
             @Override
             public final void newLog(LogItem logItem) {
                 VpnStateManager stateManager = OpenVpnConnection.this.vpnStateManager;
@@ -155,8 +155,8 @@ public final class OpenVpnConnection implements VpnConnection, ServiceConnection
         return connection.stateCallback;
     }
 
-    public static final VpnStatus.LogListener getStateListener(OpenVpnConnection connection) {
-        return connection.stateListener;
+    public static final VpnStatus.LogListener getLogListener(OpenVpnConnection connection) {
+        return connection.logListener;
     }
 
     public static final void setState(OpenVpnConnection connection, int state) {
