@@ -34,8 +34,7 @@ public final class GeoStore implements LocationInfo {
     public double getLatitude() {
         // The default is used while no latitude is stored; the float is widened to double, so the
         // result may not equal the double passed to setLatitude.
-        Float latitude = Float.valueOf(this.preferences.getFloat("vpn:geo:latitude", 39.8283F));
-        return (double)latitude.floatValue();
+        return this.preferences.getFloat("vpn:geo:latitude", 39.8283F);
     }
 
     @Override
@@ -52,8 +51,7 @@ public final class GeoStore implements LocationInfo {
     @Override
     public double getLongitude() {
         // Same float narrowing as latitude; the default applies until a value is stored.
-        Float longitude = Float.valueOf(this.preferences.getFloat("vpn:geo:longitude", -98.5795F));
-        return (double)longitude.floatValue();
+        return this.preferences.getFloat("vpn:geo:longitude", -98.5795F);
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class LanguageStore implements LanguageInfo {
     public String getUuid() {
         // The first read creates a random UUID and stores it; later reads return that same value
         // until the key is removed.
-        String value = preferences.getString("vpn:uuid:key", (String)null);
+        String value = preferences.getString("vpn:uuid:key", null);
         if (value == null) {
             value = UUID.randomUUID().toString();
             Intrinsics.checkExpressionValueIsNotNull(value, "UUID.randomUUID().toString()");
