@@ -49,7 +49,4 @@ public interface ActivitySubcomponent {
     void inject(ControllerFragment fragment);
 
     void inject(ViewFragment fragment);
-
-    // GAP: AboutActivity, ProfileFragment, SupportFragment and MyAccountDialogFragment, which the
-    // first graph named, are not in the tree; each gets its inject method if it comes in.
 }

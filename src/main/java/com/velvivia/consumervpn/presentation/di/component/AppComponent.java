@@ -15,8 +15,6 @@ import dagger.Component;
  * Root graph: bindings from every module listed here are visible to SessionSubcomponent and
  * ActivitySubcomponent beneath it.
  */
-// GAP: ServersModule, NetworkModule and NotificationModule join the list as they come into the
-// build. VpnModule is AppModule2.
 @Component(modules = {AppModule.class, DataModule.class, ApplicationModule.class, AppModule2.class,
         UpdateManagerModule.class, ApiModule.class})
 

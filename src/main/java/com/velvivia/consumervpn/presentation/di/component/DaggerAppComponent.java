@@ -125,9 +125,6 @@ import javax.inject.Provider;
  * Root graph for the application. Providers wrapped in DoubleCheck build their object once, on the
  * first get(), and return it afterwards. All other providers ask their module again on every
  * get().
- *
- * It holds what the build compiles so far; the objects of the features still to come are marked
- * GAP where they are wired in.
  */
 public final class DaggerAppComponent implements AppComponent {
     /**
@@ -237,13 +234,8 @@ public final class DaggerAppComponent implements AppComponent {
         eventSubjectProvider = DoubleCheck.provider((Provider<EventSubject<Event.Idle>>) EventSubject::new);
         cityTranslatorProvider = DoubleCheck.provider((Provider<CityTranslator>) () -> new CityTranslator(resourcesProvider.get()));
         countryTranslatorProvider = DoubleCheck.provider((Provider<CountryTranslator>) () -> new CountryTranslator(resourcesProvider.get()));
-        // GAP [home]: the objects of the old graph that have no job yet (the about screen, the
-        // home fragments and their sources) are wired here as they come in.
     }
 
-    /**
-     * GAP [home]: the resource helper is injected here when it comes in.
-     */
     private ConsumerApplication injectConsumerApplication(ConsumerApplication application) {
         ConsumerApplicationMembersInjector.injectConnectionInitializer(application, getConnectionInitializer());
         // The VPN notification manager posts the connection's notifications for the app's life.
