@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The billing service over the Play Billing gateway, as AppModule2 builds it, on the stand-in. */
+/** The billing service over the Play Billing gateway, as VpnModule builds it, on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingServiceTest {
 

@@ -4,7 +4,7 @@ import com.velvivia.consumervpn.data.receivers.VpnReceiver;
 import com.velvivia.consumervpn.presentation.ConsumerApplication;
 import com.velvivia.consumervpn.presentation.di.factory.ApiModule;
 import com.velvivia.consumervpn.presentation.di.factory.AppModule;
-import com.velvivia.consumervpn.presentation.di.factory.AppModule2;
+import com.velvivia.consumervpn.presentation.di.factory.VpnModule;
 import com.velvivia.consumervpn.presentation.di.factory.ApplicationModule;
 import com.velvivia.consumervpn.presentation.di.factory.DataModule;
 import com.velvivia.consumervpn.presentation.di.factory.UpdateManagerModule;
@@ -15,7 +15,7 @@ import dagger.Component;
  * Root graph: bindings from every module listed here are visible to SessionSubcomponent and
  * ActivitySubcomponent beneath it.
  */
-@Component(modules = {AppModule.class, DataModule.class, ApplicationModule.class, AppModule2.class,
+@Component(modules = {AppModule.class, DataModule.class, ApplicationModule.class, VpnModule.class,
         UpdateManagerModule.class, ApiModule.class})
 
 public interface AppComponent {

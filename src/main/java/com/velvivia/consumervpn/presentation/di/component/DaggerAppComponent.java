@@ -7,7 +7,7 @@ import app.connection.ConnectionManager;
 import app.sdk.vpn.client.VpnSdk;
 import com.velvivia.consumervpn.presentation.MainPresenter;
 import com.velvivia.consumervpn.presentation.di.factory.AppModule;
-import com.velvivia.consumervpn.presentation.di.factory.AppModule2;
+import com.velvivia.consumervpn.presentation.di.factory.VpnModule;
 import com.velvivia.consumervpn.presentation.di.factory.SettingsPresenterFactory;
 import com.velvivia.consumervpn.presentation.di.factory.MainPresenterProvider;
 import com.velvivia.consumervpn.presentation.di.factory.HomePresenterFactory;
@@ -222,7 +222,7 @@ public final class DaggerAppComponent implements AppComponent {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         vpnNotificationChannelProvider = NotificationCenterProvider.create(appModule, notificationManagerProvider);
         vpnNotificationFactoryProvider = ProgressProvider.create(appModule, vpnNotificationChannelProvider);
-        connectionManagerProvider = SettingsPresenterFactory.create(new AppModule2(), vpnSdkProvider,
+        connectionManagerProvider = SettingsPresenterFactory.create(new VpnModule(), vpnSdkProvider,
                 vpnNotificationFactoryProvider);
         connectionStateProviderProvider = DoubleCheck.provider((Provider<ConnectionStateProvider>) () ->
                 applicationModule.provideConnectionStateProvider(connectionManagerProvider.get(),

@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ServerListProvider from AppModule2.provideServerListProvider and resolves VpnSdk on
+ * Supplies ServerListProvider from VpnModule.provideServerListProvider and resolves VpnSdk on
  * every get(). No instance is kept here.
  */
 public final class ApiServiceFactory implements Provider<ServerListProvider> {
-  private final AppModule2 module;
+  private final VpnModule module;
 
   private final Provider<VpnSdk> vpnSdkProvider;
 
-  public ApiServiceFactory(AppModule2 module, Provider<VpnSdk> vpnSdkProvider) {
+  public ApiServiceFactory(VpnModule module, Provider<VpnSdk> vpnSdkProvider) {
     this.module = module;
     this.vpnSdkProvider = vpnSdkProvider;
   }
@@ -27,12 +27,12 @@ public final class ApiServiceFactory implements Provider<ServerListProvider> {
   }
 
   public static ApiServiceFactory create(
-      AppModule2 module, Provider<VpnSdk> vpnSdkProvider) {
+      VpnModule module, Provider<VpnSdk> vpnSdkProvider) {
     return new ApiServiceFactory(module, vpnSdkProvider);
   }
 
-  /** Proxies {@link AppModule2#provideServerListProvider(VpnSdk)}. */
-  public static ServerListProvider proxyProvide(AppModule2 instance,
+  /** Proxies {@link VpnModule#provideServerListProvider(VpnSdk)}. */
+  public static ServerListProvider proxyProvide(VpnModule instance,
       VpnSdk vpnSdk) {
     // A null from the module throws NullPointerException instead of being returned.
     return Preconditions.checkNotNull(instance.provideServerListProvider(vpnSdk), "Cannot return null from a non-@Nullable @Provides method");

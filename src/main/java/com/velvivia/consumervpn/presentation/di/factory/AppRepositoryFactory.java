@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * resolved on each get(). It keeps no instance, so each get() calls the module again.
  */
 public final class AppRepositoryFactory implements Provider<BillingManager> {
-  private final AppModule2 module;
+  private final VpnModule module;
 
   private final Provider<Application> applicationProvider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
   public AppRepositoryFactory(
-      AppModule2 module,
+      VpnModule module,
       Provider<Application> applicationProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     this.module = module;
@@ -38,14 +38,14 @@ public final class AppRepositoryFactory implements Provider<BillingManager> {
   }
 
   public static AppRepositoryFactory create(
-      AppModule2 module,
+      VpnModule module,
       Provider<Application> applicationProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     return new AppRepositoryFactory(module, applicationProvider, schedulerProvider);
   }
 
-  /** Proxies {@link AppModule2#provideBillingManager(Application, SchedulerProvider)}. */
-  public static BillingManager proxyProvide(AppModule2 instance, Application application,
+  /** Proxies {@link VpnModule#provideBillingManager(Application, SchedulerProvider)}. */
+  public static BillingManager proxyProvide(VpnModule instance, Application application,
       SchedulerProvider schedulerProvider) {
     // A null from provideBillingManager throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideBillingManager(application, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");

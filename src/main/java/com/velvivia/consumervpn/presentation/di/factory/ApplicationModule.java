@@ -107,7 +107,7 @@ public class ApplicationModule {
     }
 
     /**
-     * The update manager's client, built as AppModule2.provideNetworkApi builds it.
+     * The update manager's client, built as VpnModule.provideNetworkApi builds it.
      */
     @Provides
     public NetworkApi provideNetworkApi(UpdateApi gDataAccountApi, ServerUrlProvider urlFactory,

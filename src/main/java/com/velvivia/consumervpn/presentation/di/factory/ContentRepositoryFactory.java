@@ -13,12 +13,12 @@ import javax.inject.Provider;
  * get(). Nothing is cached here.
  */
 public final class ContentRepositoryFactory implements Provider<DeviceIdGenerator> {
-  private final AppModule2 module;
+  private final VpnModule module;
 
   private final Provider<ContentResolver> contentResolverProvider;
 
   public ContentRepositoryFactory(
-      AppModule2 module, Provider<ContentResolver> contentResolverProvider) {
+      VpnModule module, Provider<ContentResolver> contentResolverProvider) {
     this.module = module;
     this.contentResolverProvider = contentResolverProvider;
   }
@@ -29,12 +29,12 @@ public final class ContentRepositoryFactory implements Provider<DeviceIdGenerato
   }
 
   public static ContentRepositoryFactory create(
-      AppModule2 module, Provider<ContentResolver> contentResolverProvider) {
+      VpnModule module, Provider<ContentResolver> contentResolverProvider) {
     return new ContentRepositoryFactory(module, contentResolverProvider);
   }
 
-  /** Proxies {@link AppModule2#provideDeviceIdGenerator(ContentResolver)}. */
-  public static DeviceIdGenerator proxyProvide(AppModule2 instance,
+  /** Proxies {@link VpnModule#provideDeviceIdGenerator(ContentResolver)}. */
+  public static DeviceIdGenerator proxyProvide(VpnModule instance,
       ContentResolver contentResolver) {
     // A null from the module throws NullPointerException instead of being returned.
     return Preconditions.checkNotNull(instance.provideDeviceIdGenerator(contentResolver), "Cannot return null from a non-@Nullable @Provides method");

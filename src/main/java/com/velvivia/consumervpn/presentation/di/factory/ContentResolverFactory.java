@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for the ContentResolver binding declared in AppModule2.
+ * Provider for the ContentResolver binding declared in VpnModule.
  */
 @SuppressWarnings("all")
 public final class ContentResolverFactory implements Provider<ContentResolver> {
-  private final AppModule2 module;
+  private final VpnModule module;
 
   private final Provider<Application> applicationProvider;
 
-  public ContentResolverFactory(AppModule2 module, Provider<Application> applicationProvider) {
+  public ContentResolverFactory(VpnModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -27,12 +27,12 @@ public final class ContentResolverFactory implements Provider<ContentResolver> {
     return provideContentResolver(module, applicationProvider.get());
   }
 
-  public static ContentResolverFactory create(AppModule2 module,
+  public static ContentResolverFactory create(VpnModule module,
       Provider<Application> applicationProvider) {
     return new ContentResolverFactory(module, applicationProvider);
   }
 
-  public static ContentResolver provideContentResolver(AppModule2 instance, Application application) {
+  public static ContentResolver provideContentResolver(VpnModule instance, Application application) {
     // If the module returns null, this throws NullPointerException instead of handing null to
     // DeviceIdGenerator or other consumers.
     return Preconditions.checkNotNull(instance.provideContentResolver(application), "Cannot return null from a non-@Nullable @Provides method");

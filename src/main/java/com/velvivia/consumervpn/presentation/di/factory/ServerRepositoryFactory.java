@@ -17,11 +17,11 @@ import java.util.Locale;
 import javax.inject.Provider;
 
 /**
- * Supplies NetworkApi from AppModule2.provideNetworkApi. It keeps no instance, so every get()
+ * Supplies NetworkApi from VpnModule.provideNetworkApi. It keeps no instance, so every get()
  * resolves all eight dependencies and builds a new one.
  */
 public final class ServerRepositoryFactory implements Provider<NetworkApi> {
-  private final AppModule2 module;
+  private final VpnModule module;
 
   private final Provider<UpdateApi> updateApiProvider;
 
@@ -40,7 +40,7 @@ public final class ServerRepositoryFactory implements Provider<NetworkApi> {
   private final Provider<LanguageCodeMapper> languageCodeMapperProvider;
 
   public ServerRepositoryFactory(
-      AppModule2 module,
+      VpnModule module,
       Provider<UpdateApi> updateApiProvider,
       Provider<ServerUrlProvider> serverUrlProvider,
       Provider<UsernameStore> usernameStoreProvider,
@@ -77,7 +77,7 @@ public final class ServerRepositoryFactory implements Provider<NetworkApi> {
   }
 
   public static ServerRepositoryFactory create(
-      AppModule2 module,
+      VpnModule module,
       Provider<UpdateApi> updateApiProvider,
       Provider<ServerUrlProvider> serverUrlProvider,
       Provider<UsernameStore> usernameStoreProvider,
@@ -98,8 +98,8 @@ public final class ServerRepositoryFactory implements Provider<NetworkApi> {
         languageCodeMapperProvider);
   }
 
-  /** Proxies {@link AppModule2#provideNetworkApi(UpdateApi, ServerUrlProvider, UsernameStore, DeviceIdGenerator, Locale, Resources, SchedulerProvider, LanguageCodeMapper)}. */
-  public static NetworkApi proxyProvide(AppModule2 instance, UpdateApi updateAPI,
+  /** Proxies {@link VpnModule#provideNetworkApi(UpdateApi, ServerUrlProvider, UsernameStore, DeviceIdGenerator, Locale, Resources, SchedulerProvider, LanguageCodeMapper)}. */
+  public static NetworkApi proxyProvide(VpnModule instance, UpdateApi updateAPI,
       ServerUrlProvider serverUrlProvider, UsernameStore clientIdProvider,
       DeviceIdGenerator deviceIdGenerator, Locale locale, Resources resources,
       SchedulerProvider schedulerProvider, LanguageCodeMapper languageCodeMapper) {

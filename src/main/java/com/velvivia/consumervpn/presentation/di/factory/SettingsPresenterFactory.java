@@ -9,18 +9,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ConnectionManager from AppModule2.provideConnectionManager. Each get() resolves VpnSdk
+ * Supplies ConnectionManager from VpnModule.provideConnectionManager. Each get() resolves VpnSdk
  * and VpnNotificationFactory again and keeps nothing.
  */
 public final class SettingsPresenterFactory implements Provider<ConnectionManager> {
-    private final AppModule2 module;
+    private final VpnModule module;
 
     private final Provider<VpnSdk> vpnSdkProvider;
 
     private final Provider<VpnNotificationFactory> vpnNotificationFactoryProvider;
 
     public SettingsPresenterFactory(
-            AppModule2 module,
+            VpnModule module,
             Provider<VpnSdk> vpnSdkProvider,
             Provider<VpnNotificationFactory> vpnNotificationFactoryProvider) {
         this.module = module;
@@ -37,14 +37,14 @@ public final class SettingsPresenterFactory implements Provider<ConnectionManage
     }
 
     public static SettingsPresenterFactory create(
-            AppModule2 module,
+            VpnModule module,
             Provider<VpnSdk> vpnSdkProvider,
             Provider<VpnNotificationFactory> vpnNotificationFactoryProvider) {
         return new SettingsPresenterFactory(module, vpnSdkProvider, vpnNotificationFactoryProvider);
     }
 
-    /** Proxies {@link AppModule2#provideConnectionManager(VpnSdk, VpnNotificationFactory)}. */
-    public static ConnectionManager proxyProvide(AppModule2 instance, VpnSdk vpnSdk,
+    /** Proxies {@link VpnModule#provideConnectionManager(VpnSdk, VpnNotificationFactory)}. */
+    public static ConnectionManager proxyProvide(VpnModule instance, VpnSdk vpnSdk,
                                                       VpnNotificationFactory vpnNotificationFactory) {
         // Arguments go in the module's order, VpnSdk first. A null result throws
         // NullPointerException.

@@ -9,15 +9,15 @@ import javax.inject.Provider;
 import app.connection.ConnectionController;
 
 /**
- * Provider for ConnectionController, backed by AppModule2.provideVpnAdapter.
+ * Provider for ConnectionController, backed by VpnModule.provideVpnAdapter.
  */
 @SuppressWarnings("all")
 public final class VpnAdapterFactory implements Provider<ConnectionController> {
-  private final AppModule2 module;
+  private final VpnModule module;
 
   private final Provider<VpnSdk> sdkProvider;
 
-  public VpnAdapterFactory(AppModule2 module, Provider<VpnSdk> sdkProvider) {
+  public VpnAdapterFactory(VpnModule module, Provider<VpnSdk> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -27,11 +27,11 @@ public final class VpnAdapterFactory implements Provider<ConnectionController> {
     return provideVpnAdapterBinding(module, sdkProvider.get());
   }
 
-  public static VpnAdapterFactory create(AppModule2 module, Provider<VpnSdk> sdkProvider) {
+  public static VpnAdapterFactory create(VpnModule module, Provider<VpnSdk> sdkProvider) {
     return new VpnAdapterFactory(module, sdkProvider);
   }
 
-  public static ConnectionController provideVpnAdapterBinding(AppModule2 instance,
+  public static ConnectionController provideVpnAdapterBinding(VpnModule instance,
       VpnSdk vpnSdk) {
     // The names differ: provideVpnAdapterBinding here calls provideVpnAdapter on the module. A
     // null result throws NullPointerException.

@@ -40,7 +40,7 @@ import java.util.Locale;
  * method again. Where a method uses new, each request gets a new object.
  */
 @Module
-public final class AppModule2 {
+public final class VpnModule {
   @Provides
   public final NetworkApi provideNetworkApi(
       UpdateApi gDataAccountApi,
