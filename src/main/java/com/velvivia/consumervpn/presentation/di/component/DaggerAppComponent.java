@@ -36,7 +36,7 @@ import com.velvivia.consumervpn.data.receivers.VpnReceiver;
 import com.velvivia.consumervpn.data.receivers.VpnReceiverMembersInjector;
 import com.velvivia.consumervpn.data.gateway.billing.GoogleBillingGateway;
 import com.velvivia.consumervpn.presentation.di.factory.ActivityModule;
-import com.velvivia.consumervpn.presentation.di.factory.ActivityModule2;
+import com.velvivia.consumervpn.presentation.di.factory.ScreenPresenterModule;
 import com.velvivia.consumervpn.presentation.di.factory.ActivityNavigatorFactory;
 import com.velvivia.consumervpn.presentation.di.factory.ActivityProviderFactory;
 import com.velvivia.consumervpn.presentation.di.factory.ApiClientProvider;
@@ -302,26 +302,26 @@ public final class DaggerAppComponent implements AppComponent {
             splashPresenterProvider = DoubleCheck.provider(SplashPresenterFactory.create(presenterModule,
                     DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.serverStoreProvider,
                     DaggerAppComponent.this.errorReporterProvider));
-            loginPresenterProvider = DoubleCheck.provider(LoginPresenterProvider.create(new ActivityModule2(),
+            loginPresenterProvider = DoubleCheck.provider(LoginPresenterProvider.create(new ScreenPresenterModule(),
                     DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.gDataAccountServiceProvider,
                     DaggerAppComponent.this.serverStoreProvider, DaggerAppComponent.this.billingServiceProvider));
             // The purchase host's presenter takes nothing; plans, sign-up form and account
             // (resubscription) take the services they drive.
-            purchasePresenterProvider = DoubleCheck.provider(RegistrationRouterProvider.create(new ActivityModule2()));
-            signUpPresenterProvider = DoubleCheck.provider(RegistrationPresenterProvider.create(new ActivityModule2(),
+            purchasePresenterProvider = DoubleCheck.provider(RegistrationRouterProvider.create(new ScreenPresenterModule()));
+            signUpPresenterProvider = DoubleCheck.provider(RegistrationPresenterProvider.create(new ScreenPresenterModule(),
                     DaggerAppComponent.this.billingServiceProvider, DaggerAppComponent.this.gDataAccountServiceProvider,
                     DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.resourcesProvider));
-            plansPresenterProvider = DoubleCheck.provider(RegistrationInteractorProvider.create(new ActivityModule2(),
+            plansPresenterProvider = DoubleCheck.provider(RegistrationInteractorProvider.create(new ScreenPresenterModule(),
                     DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.billingServiceProvider,
                     DaggerAppComponent.this.priceFormatterProvider));
-            accountPresenterProvider = DoubleCheck.provider(RegistrationPresenterFactory.create(new ActivityModule2(),
+            accountPresenterProvider = DoubleCheck.provider(RegistrationPresenterFactory.create(new ScreenPresenterModule(),
                     DaggerAppComponent.this.billingServiceProvider, DaggerAppComponent.this.updateRepositoryProvider,
                     DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.resourcesProvider));
-            settingsPresenterProvider = DoubleCheck.provider(ViewModelFactory.create(new ActivityModule2(),
+            settingsPresenterProvider = DoubleCheck.provider(ViewModelFactory.create(new ScreenPresenterModule(),
                     DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.connectionStateProviderProvider,
                     DaggerAppComponent.this.serverStoreProvider, DaggerAppComponent.this.schedulerProviderProvider));
-            settingsInformationPresenterProvider = DoubleCheck.provider(SettingsInformationFactory.create(new ActivityModule2()));
-            homePresenterProvider = DoubleCheck.provider(HomePresenterFactory.create(new ActivityModule2(),
+            settingsInformationPresenterProvider = DoubleCheck.provider(SettingsInformationFactory.create(new ScreenPresenterModule()));
+            homePresenterProvider = DoubleCheck.provider(HomePresenterFactory.create(new ScreenPresenterModule(),
                     DaggerAppComponent.this.serverServiceProvider, DaggerAppComponent.this.settingsRepositoryProvider,
                     DaggerAppComponent.this.connectionStateProviderProvider, DaggerAppComponent.this.eventSubjectProvider,
                     DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.billingServiceProvider,

@@ -21,12 +21,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for HomePresenter. It holds seven dependency providers plus the ActivityModule2 that
+ * Provider for HomePresenter. It holds seven dependency providers plus the ScreenPresenterModule that
  * builds the presenter.
  */
 @SuppressWarnings("all")
 public final class HomePresenterFactory implements Provider<HomePresenter> {
-  private final ActivityModule2 module;
+  private final ScreenPresenterModule module;
 
   private final Provider<ServerService> serverProvider;
 
@@ -47,7 +47,7 @@ public final class HomePresenterFactory implements Provider<HomePresenter> {
    * planProvider holds the ConnectionStateProvider, and connectionProvider holds the EventSubject
    * of IdleEvent.
    */
-  public HomePresenterFactory(ActivityModule2 module, Provider<ServerService> serverProvider,
+  public HomePresenterFactory(ScreenPresenterModule module, Provider<ServerService> serverProvider,
       Provider<SettingsRepository> accountProvider,
       Provider<ConnectionStateProvider> planProvider,
       Provider<EventSubject<Idle>> connectionProvider,
@@ -70,7 +70,7 @@ public final class HomePresenterFactory implements Provider<HomePresenter> {
     return provideHomePresenter(module, serverProvider.get(), accountProvider.get(), planProvider.get(), connectionProvider.get(), schedulerProvider.get(), billingProvider.get(), notificationProvider.get());
   }
 
-  public static HomePresenterFactory create(ActivityModule2 module,
+  public static HomePresenterFactory create(ScreenPresenterModule module,
       Provider<ServerService> serverProvider, Provider<SettingsRepository> accountProvider,
       Provider<ConnectionStateProvider> planProvider,
       Provider<EventSubject<Idle>> connectionProvider,
@@ -79,7 +79,7 @@ public final class HomePresenterFactory implements Provider<HomePresenter> {
     return new HomePresenterFactory(module, serverProvider, accountProvider, planProvider, connectionProvider, schedulerProvider, billingProvider, notificationProvider);
   }
 
-  public static HomePresenter provideHomePresenter(ActivityModule2 instance,
+  public static HomePresenter provideHomePresenter(ScreenPresenterModule instance,
       ServerService serverService, SettingsRepository accounts,
       ConnectionStateProvider connectionPlans, EventSubject<Idle> eventSubject,
       SchedulerProvider schedulers, BillingService billingDataSource,

@@ -18,10 +18,10 @@ import javax.inject.Provider;
 
 /**
  * Supplies a HomePresenter by passing eight dependencies, each taken from its own Provider, to
- * ActivityModule2.homePresenter.
+ * ScreenPresenterModule.homePresenter.
  */
 public final class HomePresenterProvider implements Provider<HomePresenter> {
-  private final ActivityModule2 module;
+  private final ScreenPresenterModule module;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
@@ -43,7 +43,7 @@ public final class HomePresenterProvider implements Provider<HomePresenter> {
    * The module and providers are stored as given and none is checked for null here, so a missing
    * one only shows up when get() runs.
    */
-  public HomePresenterProvider(ActivityModule2 module,
+  public HomePresenterProvider(ScreenPresenterModule module,
       Provider<SchedulerProvider> schedulerProvider, Provider<ServerStore> serverStore,
       Provider<ConnectionStateProvider> connectionStateSource,
       Provider<GDataAccountService> gDataAccountService, Provider<ServerService> serversSource,
@@ -60,7 +60,7 @@ public final class HomePresenterProvider implements Provider<HomePresenter> {
     this.homeRouter = homeRouter;
   }
 
-  public static HomePresenterProvider create(ActivityModule2 module,
+  public static HomePresenterProvider create(ScreenPresenterModule module,
       Provider<SchedulerProvider> schedulerProvider, Provider<ServerStore> serverStore,
       Provider<ConnectionStateProvider> connectionStateSource,
       Provider<GDataAccountService> gDataAccountService, Provider<ServerService> serversSource,
@@ -76,7 +76,7 @@ public final class HomePresenterProvider implements Provider<HomePresenter> {
    * instance. A null from the module is never returned; it throws a NullPointerException carrying
    * the fixed message.
    */
-  public static HomePresenter provideHomePresenter(ActivityModule2 instance,
+  public static HomePresenter provideHomePresenter(ScreenPresenterModule instance,
       SchedulerProvider schedulerProvider, ServerStore serverStore,
       ConnectionStateProvider connectionStateSource, GDataAccountService gDataAccountService,
       ServerService serversSource, SettingsRepository settingsRepository,

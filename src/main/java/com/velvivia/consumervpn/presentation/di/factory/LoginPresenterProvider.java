@@ -12,11 +12,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a LoginPresenter from ActivityModule2.loginPresenter, built with a scheduler, the
+ * Supplies a LoginPresenter from ScreenPresenterModule.loginPresenter, built with a scheduler, the
  * account service, the server store and billing.
  */
 public final class LoginPresenterProvider implements Provider<LoginPresenter> {
-  private final ActivityModule2 module;
+  private final ScreenPresenterModule module;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
@@ -26,7 +26,7 @@ public final class LoginPresenterProvider implements Provider<LoginPresenter> {
 
   private final Provider<BillingService> billingService;
 
-  public LoginPresenterProvider(ActivityModule2 module,
+  public LoginPresenterProvider(ScreenPresenterModule module,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<GDataAccountService> gDataAccountService, Provider<ServerStore> serverStore,
       Provider<BillingService> billingService) {
@@ -37,7 +37,7 @@ public final class LoginPresenterProvider implements Provider<LoginPresenter> {
     this.billingService = billingService;
   }
 
-  public static LoginPresenterProvider create(ActivityModule2 module,
+  public static LoginPresenterProvider create(ScreenPresenterModule module,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<GDataAccountService> gDataAccountService, Provider<ServerStore> serverStore,
       Provider<BillingService> billingService) {
@@ -48,7 +48,7 @@ public final class LoginPresenterProvider implements Provider<LoginPresenter> {
    * Static form for callers that already hold the four dependencies. A null presenter from the
    * module ends in a NullPointerException with the fixed message and is never returned.
    */
-  public static LoginPresenter provideLoginPresenter(ActivityModule2 instance,
+  public static LoginPresenter provideLoginPresenter(ScreenPresenterModule instance,
       SchedulerProvider schedulerProvider, GDataAccountService gDataAccountService,
       ServerStore serverStore, BillingService billingService) {
     return Preconditions.checkNotNull(instance.loginPresenter(schedulerProvider, gDataAccountService, serverStore, billingService), "Cannot return null from a non-@Nullable @Provides method");

@@ -11,11 +11,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a SubscriptionPlanPresenter from ActivityModule2.subscriptionPlanPresenter. The
+ * Supplies a SubscriptionPlanPresenter from ScreenPresenterModule.subscriptionPlanPresenter. The
  * PriceFormatter it takes is the type that ApiModule binds.
  */
 public final class RegistrationInteractorProvider implements Provider<SubscriptionPlanPresenter> {
-  private final ActivityModule2 module;
+  private final ScreenPresenterModule module;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
@@ -23,7 +23,7 @@ public final class RegistrationInteractorProvider implements Provider<Subscripti
 
   private final Provider<PriceFormatter> priceFormatter;
 
-  public RegistrationInteractorProvider(ActivityModule2 module,
+  public RegistrationInteractorProvider(ScreenPresenterModule module,
       Provider<SchedulerProvider> schedulerProvider, Provider<BillingService> billingService,
       Provider<PriceFormatter> priceFormatter) {
     this.module = module;
@@ -32,7 +32,7 @@ public final class RegistrationInteractorProvider implements Provider<Subscripti
     this.priceFormatter = priceFormatter;
   }
 
-  public static RegistrationInteractorProvider create(ActivityModule2 module,
+  public static RegistrationInteractorProvider create(ScreenPresenterModule module,
       Provider<SchedulerProvider> schedulerProvider, Provider<BillingService> billingService,
       Provider<PriceFormatter> priceFormatter) {
     return new RegistrationInteractorProvider(module, schedulerProvider, billingService, priceFormatter);
@@ -42,7 +42,7 @@ public final class RegistrationInteractorProvider implements Provider<Subscripti
    * Static form for callers already holding the scheduler, billing and the formatter. A null
    * presenter throws a NullPointerException.
    */
-  public static SubscriptionPlanPresenter provideRegistrationInteractor(ActivityModule2 instance,
+  public static SubscriptionPlanPresenter provideRegistrationInteractor(ScreenPresenterModule instance,
       SchedulerProvider schedulerProvider, BillingService billingService,
       PriceFormatter priceFormatter) {
     return Preconditions.checkNotNull(instance.subscriptionPlanPresenter(schedulerProvider, billingService, priceFormatter), "Cannot return null from a non-@Nullable @Provides method");

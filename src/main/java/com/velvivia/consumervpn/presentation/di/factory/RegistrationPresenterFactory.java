@@ -16,11 +16,11 @@ import javax.inject.Provider;
 
 /**
  * Provider for PurchasePresenter. It resolves four dependencies and hands them to
- * ActivityModule2.provideRegistrationPresenter.
+ * ScreenPresenterModule.provideRegistrationPresenter.
  */
 @SuppressWarnings("all")
 public final class RegistrationPresenterFactory implements Provider<PurchasePresenter> {
-  private final ActivityModule2 module;
+  private final ScreenPresenterModule module;
 
   private final Provider<BillingService> vpnSdkProvider;
 
@@ -30,7 +30,7 @@ public final class RegistrationPresenterFactory implements Provider<PurchasePres
 
   private final Provider<Resources> resourcesProvider;
 
-  public RegistrationPresenterFactory(ActivityModule2 module,
+  public RegistrationPresenterFactory(ScreenPresenterModule module,
       Provider<BillingService> vpnSdkProvider, Provider<UpdateRepository> settingsProvider,
       Provider<SchedulerProvider> schedulerProvider, Provider<Resources> resourcesProvider) {
     this.module = module;
@@ -48,13 +48,13 @@ public final class RegistrationPresenterFactory implements Provider<PurchasePres
     return provideRegistrationPresenter(module, vpnSdkProvider.get(), settingsProvider.get(), schedulerProvider.get(), resourcesProvider.get());
   }
 
-  public static RegistrationPresenterFactory create(ActivityModule2 module,
+  public static RegistrationPresenterFactory create(ScreenPresenterModule module,
       Provider<BillingService> vpnSdkProvider, Provider<UpdateRepository> settingsProvider,
       Provider<SchedulerProvider> schedulerProvider, Provider<Resources> resourcesProvider) {
     return new RegistrationPresenterFactory(module, vpnSdkProvider, settingsProvider, schedulerProvider, resourcesProvider);
   }
 
-  public static PurchasePresenter provideRegistrationPresenter(ActivityModule2 instance,
+  public static PurchasePresenter provideRegistrationPresenter(ScreenPresenterModule instance,
       BillingService vpnSdk, UpdateRepository settingsRepository, SchedulerProvider schedulers,
       Resources resources) {
     // If the module returns null, this throws NullPointerException with this message, so callers

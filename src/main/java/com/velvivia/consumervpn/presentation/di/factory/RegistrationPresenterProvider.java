@@ -12,11 +12,11 @@ import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 import javax.inject.Provider;
 
 /**
- * Supplies a PurchasePresenter, built by ActivityModule2.registrationPresenter from billing, the
+ * Supplies a PurchasePresenter, built by ScreenPresenterModule.registrationPresenter from billing, the
  * account service, a scheduler and Android Resources.
  */
 public final class RegistrationPresenterProvider implements Provider<PurchasePresenter> {
-  private final ActivityModule2 module;
+  private final ScreenPresenterModule module;
 
   private final Provider<BillingService> billingService;
 
@@ -26,7 +26,7 @@ public final class RegistrationPresenterProvider implements Provider<PurchasePre
 
   private final Provider<Resources> resources;
 
-  public RegistrationPresenterProvider(ActivityModule2 module,
+  public RegistrationPresenterProvider(ScreenPresenterModule module,
       Provider<BillingService> billingService,
       Provider<GDataAccountService> gDataAccountService,
       Provider<SchedulerProvider> schedulerProvider, Provider<Resources> resources) {
@@ -37,7 +37,7 @@ public final class RegistrationPresenterProvider implements Provider<PurchasePre
     this.resources = resources;
   }
 
-  public static RegistrationPresenterProvider create(ActivityModule2 module,
+  public static RegistrationPresenterProvider create(ScreenPresenterModule module,
       Provider<BillingService> billingService,
       Provider<GDataAccountService> gDataAccountService,
       Provider<SchedulerProvider> schedulerProvider, Provider<Resources> resources) {
@@ -48,7 +48,7 @@ public final class RegistrationPresenterProvider implements Provider<PurchasePre
    * Static form for callers that already hold the four dependencies. A null presenter throws a
    * NullPointerException with the fixed message.
    */
-  public static PurchasePresenter provideRegistrationPresenter(ActivityModule2 instance,
+  public static PurchasePresenter provideRegistrationPresenter(ScreenPresenterModule instance,
       BillingService billingService, GDataAccountService gDataAccountService,
       SchedulerProvider schedulerProvider, Resources resources) {
     return Preconditions.checkNotNull(instance.registrationPresenter(billingService, gDataAccountService, schedulerProvider, resources), "Cannot return null from a non-@Nullable @Provides method");

@@ -7,24 +7,24 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the RegistrationRouter from ActivityModule2.registrationRouter(), which takes no
+ * Supplies the RegistrationRouter from ScreenPresenterModule.registrationRouter(), which takes no
  * dependencies.
  */
 public final class RegistrationRouterProvider implements Provider<PurchasePresenter> {
-  private final ActivityModule2 module;
+  private final ScreenPresenterModule module;
 
-  public RegistrationRouterProvider(ActivityModule2 module) {
+  public RegistrationRouterProvider(ScreenPresenterModule module) {
     this.module = module;
   }
 
-  public static RegistrationRouterProvider create(ActivityModule2 module) {
+  public static RegistrationRouterProvider create(ScreenPresenterModule module) {
     return new RegistrationRouterProvider(module);
   }
 
   /**
    * Throws a NullPointerException if the module returns null.
    */
-  public static PurchasePresenter provideRegistrationRouter(ActivityModule2 instance) {
+  public static PurchasePresenter provideRegistrationRouter(ScreenPresenterModule instance) {
     return Preconditions.checkNotNull(instance.registrationRouter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

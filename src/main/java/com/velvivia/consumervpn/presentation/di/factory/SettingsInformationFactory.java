@@ -12,9 +12,9 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("all")
 public final class SettingsInformationFactory implements Provider<SettingsInformationPresenter> {
-  private final ActivityModule2 module;
+  private final ScreenPresenterModule module;
 
-  public SettingsInformationFactory(ActivityModule2 module) {
+  public SettingsInformationFactory(ScreenPresenterModule module) {
     this.module = module;
   }
 
@@ -23,11 +23,11 @@ public final class SettingsInformationFactory implements Provider<SettingsInform
     return provideSettingsInformation(module);
   }
 
-  public static SettingsInformationFactory create(ActivityModule2 module) {
+  public static SettingsInformationFactory create(ScreenPresenterModule module) {
     return new SettingsInformationFactory(module);
   }
 
-  public static SettingsInformationPresenter provideSettingsInformation(ActivityModule2 instance) {
+  public static SettingsInformationPresenter provideSettingsInformation(ScreenPresenterModule instance) {
     // The module method runs on every get(), and a null result throws NullPointerException.
     return Preconditions.checkNotNull(instance.provideSettingsInformation(), "Cannot return null from a non-@Nullable @Provides method");
   }

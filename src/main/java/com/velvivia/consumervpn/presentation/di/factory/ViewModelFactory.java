@@ -16,11 +16,11 @@ import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 
 /**
  * This provides GeneralSettingsPresenter, despite the class name, and the presenter is built by
- * ActivityModule2.provideViewModel.
+ * ScreenPresenterModule.provideViewModel.
  */
 @SuppressWarnings("all")
 public final class ViewModelFactory implements Provider<GeneralSettingsPresenter> {
-  private final ActivityModule2 module;
+  private final ScreenPresenterModule module;
 
   private final Provider<SettingsRepository> accountProvider;
 
@@ -34,7 +34,7 @@ public final class ViewModelFactory implements Provider<GeneralSettingsPresenter
    * settingsProvider holds a ServerStore, not a settings repository. The SettingsRepository comes
    * from accountProvider.
    */
-  public ViewModelFactory(ActivityModule2 module, Provider<SettingsRepository> accountProvider,
+  public ViewModelFactory(ScreenPresenterModule module, Provider<SettingsRepository> accountProvider,
       Provider<ConnectionStateProvider> planProvider, Provider<ServerStore> settingsProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     this.module = module;
@@ -51,14 +51,14 @@ public final class ViewModelFactory implements Provider<GeneralSettingsPresenter
     return provideViewModel(module, accountProvider.get(), planProvider.get(), settingsProvider.get(), schedulerProvider.get());
   }
 
-  public static ViewModelFactory create(ActivityModule2 module,
+  public static ViewModelFactory create(ScreenPresenterModule module,
       Provider<SettingsRepository> accountProvider,
       Provider<ConnectionStateProvider> planProvider, Provider<ServerStore> settingsProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     return new ViewModelFactory(module, accountProvider, planProvider, settingsProvider, schedulerProvider);
   }
 
-  public static GeneralSettingsPresenter provideViewModel(ActivityModule2 instance,
+  public static GeneralSettingsPresenter provideViewModel(ScreenPresenterModule instance,
       SettingsRepository accounts, ConnectionStateProvider connectionPlans,
       ServerStore settingsRepository, SchedulerProvider schedulers) {
     // If the module returns null, this throws NullPointerException with this message.

@@ -37,7 +37,7 @@ import dagger.Provides;
  * The presenters of the screens, built from the services they drive.
  */
 @Module
-public final class ActivityModule2 {
+public final class ScreenPresenterModule {
 
     @Provides
     public LoginPresenter loginPresenter(SchedulerProvider schedulerProvider, GDataAccountService gDataAccountService,
