@@ -25,7 +25,6 @@ import com.velvivia.consumervpn.presentation.di.factory.ProgressProvider;
 import com.velvivia.consumervpn.presentation.di.factory.ServiceProvider;
 import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationChannel;
 import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFactory;
-import android.content.res.Resources;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
@@ -257,7 +256,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public SessionSubcomponent getSubcomponent() {
-        return new PresentationComponentImpl();
+        return new SessionSubcomponentImpl();
     }
 
     @Override
@@ -275,7 +274,7 @@ public final class DaggerAppComponent implements AppComponent {
      * DoubleCheck-wrapped, so within one instance each presenter is created once and then reused.
      * It reads the root's providers through DaggerAppComponent.this.
      */
-    private final class PresentationComponentImpl implements SessionSubcomponent {
+    private final class SessionSubcomponentImpl implements SessionSubcomponent {
         private Provider<SplashPresenter> splashPresenterProvider;
         private Provider<LoginPresenter> loginPresenterProvider;
         private Provider<PurchasePresenter> purchasePresenterProvider;
@@ -286,12 +285,12 @@ public final class DaggerAppComponent implements AppComponent {
         private Provider<SettingsInformationPresenter> settingsInformationPresenterProvider;
         private Provider<HomePresenter> homePresenterProvider;
         /**
-         * A new PresenterModule is made per presentation component. Field initializers run before
+         * A new PresenterModule is made per session component. Field initializers run before
          * the constructor body, so initialize() already sees it.
          */
         private final PresenterModule presenterModule = new PresenterModule();
 
-        private PresentationComponentImpl() {
+        private SessionSubcomponentImpl() {
             initialize();
         }
 
@@ -333,24 +332,24 @@ public final class DaggerAppComponent implements AppComponent {
             // A null module fails here with NullPointerException rather than later, inside
             // getFeatureNavigator().
             Preconditions.checkNotNull(activityModule);
-            return new ActivityComponentImpl(activityModule);
+            return new ActivitySubcomponentImpl(activityModule);
         }
 
         /**
          * Activity-level subcomponent with no providers of its own. Presenters come from the
-         * enclosing presentation component, so two screens of the same type injected through one
-         * presentation component receive the same presenter.
+         * enclosing session component, so two screens of the same type injected through one
+         * session component receive the same presenter.
          */
-        private final class ActivityComponentImpl implements ActivitySubcomponent {
+        private final class ActivitySubcomponentImpl implements ActivitySubcomponent {
             private final ActivityModule activityModule;
 
-            private ActivityComponentImpl(ActivityModule activityModule) {
+            private ActivitySubcomponentImpl(ActivityModule activityModule) {
                 this.activityModule = activityModule;
             }
 
             private SplashActivity injectSplashActivity(SplashActivity activity) {
                 BaseActivityMembersInjector.injectPresenter(activity,
-                        PresentationComponentImpl.this.splashPresenterProvider.get());
+                        SessionSubcomponentImpl.this.splashPresenterProvider.get());
                 SplashActivityMembersInjector.injectFeatureNavigator(activity, getFeatureNavigator());
                 return activity;
             }
@@ -373,21 +372,21 @@ public final class DaggerAppComponent implements AppComponent {
             @Override
             public void inject(LoginActivity activity) {
                 BaseActivityMembersInjector.injectPresenter(activity,
-                        PresentationComponentImpl.this.loginPresenterProvider.get());
+                        SessionSubcomponentImpl.this.loginPresenterProvider.get());
                 LoginActivityMembersInjector.injectFeatureNavigator(activity, getFeatureNavigator());
             }
 
             @Override
             public void inject(PurchaseActivity activity) {
                 BaseActivityMembersInjector.injectPresenter(activity,
-                        PresentationComponentImpl.this.purchasePresenterProvider.get());
+                        SessionSubcomponentImpl.this.purchasePresenterProvider.get());
                 PurchaseActivityMembersInjector.injectFeatureNavigator(activity, getFeatureNavigator());
             }
 
             @Override
             public void inject(SubscriptionSelectionFragment fragment) {
                 BaseFragmentMembersInjector.injectPresenter(fragment,
-                        PresentationComponentImpl.this.plansPresenterProvider.get());
+                        SessionSubcomponentImpl.this.plansPresenterProvider.get());
                 SubscriptionPlanFragmentMembersInjector.injectSchedulerProvider(fragment,
                         DaggerAppComponent.this.schedulerProviderProvider.get());
             }
@@ -395,7 +394,7 @@ public final class DaggerAppComponent implements AppComponent {
             @Override
             public void inject(PurchaseFragment fragment) {
                 BaseFragmentMembersInjector.injectPresenter(fragment,
-                        PresentationComponentImpl.this.signUpPresenterProvider.get());
+                        SessionSubcomponentImpl.this.signUpPresenterProvider.get());
                 PurchaseMembersInjector.injectFeatureNavigator(fragment, getFeatureNavigator());
                 PurchaseMembersInjector.injectSchedulerProvider(fragment,
                         DaggerAppComponent.this.schedulerProviderProvider.get());
@@ -404,27 +403,27 @@ public final class DaggerAppComponent implements AppComponent {
             @Override
             public void inject(ResubscriptionFragment fragment) {
                 BaseFragmentMembersInjector.injectPresenter(fragment,
-                        PresentationComponentImpl.this.accountPresenterProvider.get());
+                        SessionSubcomponentImpl.this.accountPresenterProvider.get());
             }
 
             @Override
             public void inject(SettingsFragment fragment) {
                 BasePreferenceFragmentMembersInjector.injectPresenter(fragment,
-                        PresentationComponentImpl.this.settingsPresenterProvider.get());
+                        SessionSubcomponentImpl.this.settingsPresenterProvider.get());
                 SettingsMembersInjector.injectDependency(fragment, getFeatureNavigator());
             }
 
             @Override
             public void inject(SettingsInformationActivity activity) {
                 BaseActivityMembersInjector.injectPresenter(activity,
-                        PresentationComponentImpl.this.settingsInformationPresenterProvider.get());
+                        SessionSubcomponentImpl.this.settingsInformationPresenterProvider.get());
                 SettingsInformationActivityMembersInjector.injectFeatureNavigator(activity, getFeatureNavigator());
             }
 
             @Override
             public void inject(HomeActivity activity) {
                 BaseActivityMembersInjector.injectPresenter(activity,
-                        PresentationComponentImpl.this.homePresenterProvider.get());
+                        SessionSubcomponentImpl.this.homePresenterProvider.get());
                 activity.featureNavigator = getFeatureNavigator();
             }
 
