@@ -30,11 +30,11 @@ public final class HomePresenterFactory implements Provider<HomePresenter> {
 
   private final Provider<ServerService> serverProvider;
 
-  private final Provider<SettingsRepository> accountProvider;
+  private final Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final Provider<ConnectionStateProvider> planProvider;
+  private final Provider<ConnectionStateProvider> connectionStateProviderProvider;
 
-  private final Provider<EventSubject<Idle>> connectionProvider;
+  private final Provider<EventSubject<Idle>> eventSubjectProvider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
@@ -42,22 +42,17 @@ public final class HomePresenterFactory implements Provider<HomePresenter> {
 
   private final Provider<VpnNotificationFactory> notificationProvider;
 
-  /**
-   * Field names do not follow the types. accountProvider holds the SettingsRepository,
-   * planProvider holds the ConnectionStateProvider, and connectionProvider holds the EventSubject
-   * of IdleEvent.
-   */
   public HomePresenterFactory(ScreenPresenterModule module, Provider<ServerService> serverProvider,
-      Provider<SettingsRepository> accountProvider,
-      Provider<ConnectionStateProvider> planProvider,
-      Provider<EventSubject<Idle>> connectionProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<ConnectionStateProvider> connectionStateProviderProvider,
+      Provider<EventSubject<Idle>> eventSubjectProvider,
       Provider<SchedulerProvider> schedulerProvider, Provider<BillingService> billingProvider,
       Provider<VpnNotificationFactory> notificationProvider) {
     this.module = module;
     this.serverProvider = serverProvider;
-    this.accountProvider = accountProvider;
-    this.planProvider = planProvider;
-    this.connectionProvider = connectionProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.connectionStateProviderProvider = connectionStateProviderProvider;
+    this.eventSubjectProvider = eventSubjectProvider;
     this.schedulerProvider = schedulerProvider;
     this.billingProvider = billingProvider;
     this.notificationProvider = notificationProvider;
@@ -67,25 +62,25 @@ public final class HomePresenterFactory implements Provider<HomePresenter> {
   public HomePresenter get() {
     // All seven are resolved again on every get(). Their types are all distinct, so a mismatched
     // argument order fails to compile rather than wiring the wrong object.
-    return provideHomePresenter(module, serverProvider.get(), accountProvider.get(), planProvider.get(), connectionProvider.get(), schedulerProvider.get(), billingProvider.get(), notificationProvider.get());
+    return provideHomePresenter(module, serverProvider.get(), settingsRepositoryProvider.get(), connectionStateProviderProvider.get(), eventSubjectProvider.get(), schedulerProvider.get(), billingProvider.get(), notificationProvider.get());
   }
 
   public static HomePresenterFactory create(ScreenPresenterModule module,
-      Provider<ServerService> serverProvider, Provider<SettingsRepository> accountProvider,
-      Provider<ConnectionStateProvider> planProvider,
-      Provider<EventSubject<Idle>> connectionProvider,
+      Provider<ServerService> serverProvider, Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<ConnectionStateProvider> connectionStateProviderProvider,
+      Provider<EventSubject<Idle>> eventSubjectProvider,
       Provider<SchedulerProvider> schedulerProvider, Provider<BillingService> billingProvider,
       Provider<VpnNotificationFactory> notificationProvider) {
-    return new HomePresenterFactory(module, serverProvider, accountProvider, planProvider, connectionProvider, schedulerProvider, billingProvider, notificationProvider);
+    return new HomePresenterFactory(module, serverProvider, settingsRepositoryProvider, connectionStateProviderProvider, eventSubjectProvider, schedulerProvider, billingProvider, notificationProvider);
   }
 
   public static HomePresenter provideHomePresenter(ScreenPresenterModule instance,
-      ServerService serverService, SettingsRepository accounts,
-      ConnectionStateProvider connectionPlans, EventSubject<Idle> eventSubject,
-      SchedulerProvider schedulers, BillingService billingDataSource,
-      VpnNotificationFactory notificationSource) {
+      ServerService serverService, SettingsRepository settingsRepository,
+      ConnectionStateProvider connectionStateProvider, EventSubject<Idle> eventSubject,
+      SchedulerProvider schedulers, BillingService billingService,
+      VpnNotificationFactory notificationFactory) {
     // Static entry point for callers that already hold the dependencies. A null from the module
     // throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideHomePresenter(serverService, accounts, connectionPlans, eventSubject, schedulers, billingDataSource, notificationSource), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideHomePresenter(serverService, settingsRepository, connectionStateProvider, eventSubject, schedulers, billingService, notificationFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

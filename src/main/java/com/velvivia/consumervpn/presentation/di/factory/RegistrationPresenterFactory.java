@@ -22,20 +22,20 @@ import javax.inject.Provider;
 public final class RegistrationPresenterFactory implements Provider<PurchasePresenter> {
   private final ScreenPresenterModule module;
 
-  private final Provider<BillingService> vpnSdkProvider;
+  private final Provider<BillingService> billingServiceProvider;
 
-  private final Provider<UpdateRepository> settingsProvider;
+  private final Provider<UpdateRepository> updateRepositoryProvider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
   private final Provider<Resources> resourcesProvider;
 
   public RegistrationPresenterFactory(ScreenPresenterModule module,
-      Provider<BillingService> vpnSdkProvider, Provider<UpdateRepository> settingsProvider,
+      Provider<BillingService> billingServiceProvider, Provider<UpdateRepository> updateRepositoryProvider,
       Provider<SchedulerProvider> schedulerProvider, Provider<Resources> resourcesProvider) {
     this.module = module;
-    this.vpnSdkProvider = vpnSdkProvider;
-    this.settingsProvider = settingsProvider;
+    this.billingServiceProvider = billingServiceProvider;
+    this.updateRepositoryProvider = updateRepositoryProvider;
     this.schedulerProvider = schedulerProvider;
     this.resourcesProvider = resourcesProvider;
   }
@@ -43,22 +43,20 @@ public final class RegistrationPresenterFactory implements Provider<PurchasePres
   @Override
   public PurchasePresenter get() {
     // Every get() resolves all four providers again and runs the module method again.
-    // vpnSdkProvider supplies the BillingService and settingsProvider supplies the
-    // UpdateRepository, in that argument order.
-    return provideRegistrationPresenter(module, vpnSdkProvider.get(), settingsProvider.get(), schedulerProvider.get(), resourcesProvider.get());
+    return provideRegistrationPresenter(module, billingServiceProvider.get(), updateRepositoryProvider.get(), schedulerProvider.get(), resourcesProvider.get());
   }
 
   public static RegistrationPresenterFactory create(ScreenPresenterModule module,
-      Provider<BillingService> vpnSdkProvider, Provider<UpdateRepository> settingsProvider,
+      Provider<BillingService> billingServiceProvider, Provider<UpdateRepository> updateRepositoryProvider,
       Provider<SchedulerProvider> schedulerProvider, Provider<Resources> resourcesProvider) {
-    return new RegistrationPresenterFactory(module, vpnSdkProvider, settingsProvider, schedulerProvider, resourcesProvider);
+    return new RegistrationPresenterFactory(module, billingServiceProvider, updateRepositoryProvider, schedulerProvider, resourcesProvider);
   }
 
   public static PurchasePresenter provideRegistrationPresenter(ScreenPresenterModule instance,
-      BillingService vpnSdk, UpdateRepository settingsRepository, SchedulerProvider schedulers,
+      BillingService billingService, UpdateRepository updateRepository, SchedulerProvider schedulers,
       Resources resources) {
     // If the module returns null, this throws NullPointerException with this message, so callers
     // never receive null.
-    return Preconditions.checkNotNull(instance.provideRegistrationPresenter(vpnSdk, settingsRepository, schedulers, resources), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRegistrationPresenter(billingService, updateRepository, schedulers, resources), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

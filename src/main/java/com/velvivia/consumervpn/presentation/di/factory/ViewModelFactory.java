@@ -22,25 +22,21 @@ import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 public final class ViewModelFactory implements Provider<GeneralSettingsPresenter> {
   private final ScreenPresenterModule module;
 
-  private final Provider<SettingsRepository> accountProvider;
+  private final Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final Provider<ConnectionStateProvider> planProvider;
+  private final Provider<ConnectionStateProvider> connectionStateProviderProvider;
 
-  private final Provider<ServerStore> settingsProvider;
+  private final Provider<ServerStore> serverStoreProvider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  /**
-   * settingsProvider holds a ServerStore, not a settings repository. The SettingsRepository comes
-   * from accountProvider.
-   */
-  public ViewModelFactory(ScreenPresenterModule module, Provider<SettingsRepository> accountProvider,
-      Provider<ConnectionStateProvider> planProvider, Provider<ServerStore> settingsProvider,
+  public ViewModelFactory(ScreenPresenterModule module, Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<ConnectionStateProvider> connectionStateProviderProvider, Provider<ServerStore> serverStoreProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     this.module = module;
-    this.accountProvider = accountProvider;
-    this.planProvider = planProvider;
-    this.settingsProvider = settingsProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.connectionStateProviderProvider = connectionStateProviderProvider;
+    this.serverStoreProvider = serverStoreProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
@@ -48,20 +44,20 @@ public final class ViewModelFactory implements Provider<GeneralSettingsPresenter
   public GeneralSettingsPresenter get() {
     // All four dependencies are resolved on every get() and passed in the module's parameter
     // order.
-    return provideViewModel(module, accountProvider.get(), planProvider.get(), settingsProvider.get(), schedulerProvider.get());
+    return provideViewModel(module, settingsRepositoryProvider.get(), connectionStateProviderProvider.get(), serverStoreProvider.get(), schedulerProvider.get());
   }
 
   public static ViewModelFactory create(ScreenPresenterModule module,
-      Provider<SettingsRepository> accountProvider,
-      Provider<ConnectionStateProvider> planProvider, Provider<ServerStore> settingsProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<ConnectionStateProvider> connectionStateProviderProvider, Provider<ServerStore> serverStoreProvider,
       Provider<SchedulerProvider> schedulerProvider) {
-    return new ViewModelFactory(module, accountProvider, planProvider, settingsProvider, schedulerProvider);
+    return new ViewModelFactory(module, settingsRepositoryProvider, connectionStateProviderProvider, serverStoreProvider, schedulerProvider);
   }
 
   public static GeneralSettingsPresenter provideViewModel(ScreenPresenterModule instance,
-      SettingsRepository accounts, ConnectionStateProvider connectionPlans,
-      ServerStore settingsRepository, SchedulerProvider schedulers) {
+      SettingsRepository settingsRepository, ConnectionStateProvider connectionStateProvider,
+      ServerStore serverStore, SchedulerProvider schedulers) {
     // If the module returns null, this throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideViewModel(accounts, connectionPlans, settingsRepository, schedulers), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideViewModel(settingsRepository, connectionStateProvider, serverStore, schedulers), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
