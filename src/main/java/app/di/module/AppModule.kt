@@ -130,32 +130,32 @@ class AppModule(private var application: Application, private var config: AppCon
     @Provides
     @Singleton
     fun provideHttpClient(configuration: ApiEndpoints): OkHttpClient {
-        val b = OkHttpClient.Builder()
+        val builder = OkHttpClient.Builder()
 
         // All three timeouts are 30 seconds.
-        b.connectTimeout(30, TimeUnit.SECONDS)
-        b.readTimeout(30, TimeUnit.SECONDS)
-        b.writeTimeout(30, TimeUnit.SECONDS)
+        builder.connectTimeout(30, TimeUnit.SECONDS)
+        builder.readTimeout(30, TimeUnit.SECONDS)
+        builder.writeTimeout(30, TimeUnit.SECONDS)
 
         // Interceptors are added in this order. LoggingInterceptor is added twice: once before the
         // mirror interceptor and once after the header interceptors.
-        b.addInterceptor(UserAgentInterceptor(config.clientName, "1.2."))
-        b.addInterceptor(LoggingInterceptor())
+        builder.addInterceptor(UserAgentInterceptor(config.clientName, "1.2."))
+        builder.addInterceptor(LoggingInterceptor())
 
-        val oktaCertConfiguration = MirrorConfigFactory.create(configuration.jsonConverter)
+        val mirrors = MirrorConfigFactory.create(configuration.jsonConverter)
         val mirrorInterceptor = MirrorInterceptor(
-                oktaCertConfiguration, configuration.jsonConverter.mirrorSettings)
-        b.addInterceptor(mirrorInterceptor)
+                mirrors, configuration.jsonConverter.mirrorSettings)
+        builder.addInterceptor(mirrorInterceptor)
 
         // Pass the same version string here as in the user agent.
-        b.addInterceptor(ClientHeaderInterceptor(config.clientName, "1.2."))
-        b.addInterceptor(PlatformHeaderInterceptor("Android", Build.VERSION.SDK_INT.toString()))
-        b.addInterceptor(LoggingInterceptor())
+        builder.addInterceptor(ClientHeaderInterceptor(config.clientName, "1.2."))
+        builder.addInterceptor(PlatformHeaderInterceptor("Android", Build.VERSION.SDK_INT.toString()))
+        builder.addInterceptor(LoggingInterceptor())
         // The servers URL must not already contain a query string, because "?simple_type=true" is
         // appended directly.
-        b.addInterceptor(ServersEndpointInterceptor(configuration.serversUrl + "?simple_type=true"))
+        builder.addInterceptor(ServersEndpointInterceptor(configuration.serversUrl + "?simple_type=true"))
 
-        return b.build()
+        return builder.build()
     }
 
     @Provides
