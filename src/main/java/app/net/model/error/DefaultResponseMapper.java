@@ -14,8 +14,8 @@ final class DefaultResponseMapper<T, R> implements Func1<InputStream, Observable
     public static final DefaultResponseMapper INSTANCE = new DefaultResponseMapper();
 
     @Override
-    public final Observable<ResponseError> call(InputStream t) {
+    public final Observable<ResponseError> call(InputStream inputStream) {
         JsonParser delegate = new JsonParser(ResponseError.class);
-        return delegate.call(t);
+        return delegate.call(inputStream);
     }
 }

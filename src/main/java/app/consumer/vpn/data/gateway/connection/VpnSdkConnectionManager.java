@@ -31,9 +31,9 @@ public final class VpnSdkConnectionManager implements ConnectionManager {
     }
 
     @Override
-    public Completable connectWithSettings(Settings.GeneralConnection settings, Settings.VpnConnection settings2,
+    public Completable connectWithSettings(Settings.GeneralConnection settings, Settings.VpnConnection vpnConnection,
                                            GDataCredentials credentials) {
-        return vpnSdk.connect(settings2.getLocation(), settings, credentials,
+        return vpnSdk.connect(vpnConnection.getLocation(), settings, credentials,
                 toSdk(vpnNotificationFactory.createConnectingNotification()),
                 toSdk(vpnNotificationFactory.createPermissionRevokedNotification()));
     }

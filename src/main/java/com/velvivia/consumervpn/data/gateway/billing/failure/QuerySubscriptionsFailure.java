@@ -10,8 +10,8 @@ public final class QuerySubscriptionsFailure extends InAppBillingFailure {
         super(errorCode, errorMessage);
     }
 
-    public QuerySubscriptionsFailure(Integer errorCode, String errorMessage, int i, DefaultConstructorMarker marker) {
-        // When bit 1 of i is set, errorCode is ignored and null is passed instead.
-        this((i & 1) != 0 ? null : errorCode, errorMessage);
+    public QuerySubscriptionsFailure(Integer errorCode, String errorMessage, int mask, DefaultConstructorMarker marker) {
+        // When bit 1 of mask is set, errorCode is ignored and null is passed instead.
+        this((mask & 1) != 0 ? null : errorCode, errorMessage);
     }
 }
