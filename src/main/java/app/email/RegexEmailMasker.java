@@ -55,7 +55,7 @@ public final class RegexEmailMasker implements EmailMasker {
   public String maskEmail(@org.jetbrains.annotations.NotNull String email) {
     // Whole input must match: word characters only, at most one dot before @, exactly one after.
     Pattern pattern = Pattern.compile("(\\w*)(\\.(\\w*))?@(\\w*)\\.(\\w*)");
-    Matcher matcher = pattern.matcher((CharSequence) email);
+    Matcher matcher = pattern.matcher(email);
     if (!matcher.matches()) {
       // Thrown without a throws clause, so callers are not forced to catch it.
       throw sneakyThrow(new InvalidEmailPattern(email));

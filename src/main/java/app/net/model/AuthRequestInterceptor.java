@@ -29,7 +29,6 @@ public class AuthRequestInterceptor extends RequestInterceptor {
         Request.Builder newBuilder = request.newBuilder();
         newBuilder.addHeader("Authorization", "Bearer " + authInfo.getAccessToken()) ;
 
-        Request newRequest = newBuilder.build();
-        return newRequest;
+        return newBuilder.build();
     }
 }

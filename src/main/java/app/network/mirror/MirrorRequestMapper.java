@@ -27,7 +27,6 @@ final class MirrorRequestMapper extends Lambda<Request> implements Function1<Htt
         Request.Builder builder = this.originalRequest.newBuilder();
         String query = this.originalRequest.url().encodedQuery();
         builder.url(it.toString() + path + (query != null ? "?" + query : ""));
-        Request newReq = builder.build();
-        return newReq;
+        return builder.build();
     }
 }

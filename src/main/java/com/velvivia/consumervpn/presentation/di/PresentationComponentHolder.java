@@ -49,8 +49,7 @@ public final class PresentationComponentHolder extends ViewModel {
          * Gives back the same holder for the same activity until that activity's store is cleared.
          */
         public final <C extends AppCompatActivity> PresentationComponentHolder from(C context) {
-            ViewModel holder = ViewModelProviders.of(context).get(PresentationComponentHolder.class);
-            return (PresentationComponentHolder) holder;
+            return ViewModelProviders.of(context).get(PresentationComponentHolder.class);
         }
     }
 }

@@ -3,7 +3,6 @@ package com.velvivia.consumervpn.data.gateway.logs;
 import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
-import java.nio.charset.Charset;
 
 import io.reactivex.Single;
 
@@ -23,13 +22,12 @@ public final class LogbackLogsGateway {
      * to onError instead of throwing.
      */
     public Single<String> getStoredLogs() {
-        Single<String> single = Single.create(emitter -> {
+        return Single.create(emitter -> {
             try {
                 // With localFilesDir "/files" the path is "/files/log/local_diagnostics.log"; a
                 // trailing slash on localFilesDir would double the separator.
                 FileInputStream fileInputStream = new FileInputStream(localFilesDir + LogbackLogsGatewayKt.LOG_LOCATION);
-                Charset uTF_8 = Charsets.UTF_8;
-                InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream, uTF_8);
+                InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream, Charsets.UTF_8);
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                 String readText;
                 try {
@@ -45,6 +43,5 @@ public final class LogbackLogsGateway {
                 emitter.onError(exception);
             }
         });
-        return single;
     }
 }

@@ -34,10 +34,9 @@ public final class DataModule {
   @Provides
   @Named("GSON_CONNECTION_REQUEST_SERIALIZER")
   public final Gson provideConnectionGson() {
-    Gson gson = new GsonBuilder()
+    return new GsonBuilder()
         .registerTypeAdapter(Location.class, new ServerTypeAdapter())
         .create();
-    return gson;
   }
 
   /**
@@ -71,9 +70,8 @@ public final class DataModule {
     // The suffix is appended with no separator, so package "a.b" gives
     // "a.bCREDENTIALS_REPOSITORY_SHARED_PREFERENCES". Renaming either part opens a new, empty
     // file.
-    SharedPreferences sharedPreferences = application.getSharedPreferences(application.getPackageName()
+    return application.getSharedPreferences(application.getPackageName()
             + "CREDENTIALS_REPOSITORY_SHARED_PREFERENCES", Context.MODE_PRIVATE);
-    return sharedPreferences;
   }
 
   @Provides

@@ -74,8 +74,7 @@ public final class VpnModule {
   public final ContentResolver provideContentResolver(Application context) {
     // Read from the Application, so it is not tied to an Activity. DeviceIdGenerator receives it
     // through provideDeviceIdGenerator.
-    ContentResolver contentResolver = context.getContentResolver();
-    return contentResolver;
+    return context.getContentResolver();
   }
 
   @Provides
