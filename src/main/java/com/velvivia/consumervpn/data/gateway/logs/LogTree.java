@@ -1,5 +1,7 @@
 package com.velvivia.consumervpn.data.gateway.logs;
 
+import android.util.Log;
+
 import timber.log.Timber;
 
 public final class LogTree extends Timber.Tree {
@@ -11,8 +13,8 @@ public final class LogTree extends Timber.Tree {
             message = "[" + tag + "] " + message;
         }
         // Only INFO (4) and ERROR (6) messages are written to the file log.
-        if (priority != 4) {
-            if (priority == 6) {
+        if (priority != Log.INFO) {
+            if (priority == Log.ERROR) {
                 LogTreeKt.fileLogger.error(message);
             }
         } else {
