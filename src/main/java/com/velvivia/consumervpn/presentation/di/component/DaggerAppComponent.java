@@ -7,7 +7,7 @@ import app.connection.ConnectionManager;
 import app.sdk.vpn.client.VpnSdk;
 import com.velvivia.consumervpn.presentation.MainPresenter;
 import com.velvivia.consumervpn.presentation.di.factory.AppModule;
-import com.velvivia.consumervpn.presentation.di.factory.AppModule2;
+import com.velvivia.consumervpn.presentation.di.factory.VpnModule;
 import com.velvivia.consumervpn.presentation.di.factory.SettingsPresenterFactory;
 import com.velvivia.consumervpn.presentation.di.factory.MainPresenterProvider;
 import com.velvivia.consumervpn.presentation.di.factory.HomePresenterFactory;
@@ -25,7 +25,6 @@ import com.velvivia.consumervpn.presentation.di.factory.ProgressProvider;
 import com.velvivia.consumervpn.presentation.di.factory.ServiceProvider;
 import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationChannel;
 import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFactory;
-import android.content.res.Resources;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
@@ -36,7 +35,7 @@ import com.velvivia.consumervpn.data.receivers.VpnReceiver;
 import com.velvivia.consumervpn.data.receivers.VpnReceiverMembersInjector;
 import com.velvivia.consumervpn.data.gateway.billing.GoogleBillingGateway;
 import com.velvivia.consumervpn.presentation.di.factory.ActivityModule;
-import com.velvivia.consumervpn.presentation.di.factory.ActivityModule2;
+import com.velvivia.consumervpn.presentation.di.factory.ScreenPresenterModule;
 import com.velvivia.consumervpn.presentation.di.factory.ActivityNavigatorFactory;
 import com.velvivia.consumervpn.presentation.di.factory.ActivityProviderFactory;
 import com.velvivia.consumervpn.presentation.di.factory.ApiClientProvider;
@@ -125,9 +124,6 @@ import javax.inject.Provider;
  * Root graph for the application. Providers wrapped in DoubleCheck build their object once, on the
  * first get(), and return it afterwards. All other providers ask their module again on every
  * get().
- *
- * It holds what the build compiles so far; the objects of the features still to come are marked
- * GAP where they are wired in.
  */
 public final class DaggerAppComponent implements AppComponent {
     /**
@@ -225,7 +221,7 @@ public final class DaggerAppComponent implements AppComponent {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         vpnNotificationChannelProvider = NotificationCenterProvider.create(appModule, notificationManagerProvider);
         vpnNotificationFactoryProvider = ProgressProvider.create(appModule, vpnNotificationChannelProvider);
-        connectionManagerProvider = SettingsPresenterFactory.create(new AppModule2(), vpnSdkProvider,
+        connectionManagerProvider = SettingsPresenterFactory.create(new VpnModule(), vpnSdkProvider,
                 vpnNotificationFactoryProvider);
         connectionStateProviderProvider = DoubleCheck.provider((Provider<ConnectionStateProvider>) () ->
                 applicationModule.provideConnectionStateProvider(connectionManagerProvider.get(),
@@ -237,13 +233,8 @@ public final class DaggerAppComponent implements AppComponent {
         eventSubjectProvider = DoubleCheck.provider((Provider<EventSubject<Event.Idle>>) EventSubject::new);
         cityTranslatorProvider = DoubleCheck.provider((Provider<CityTranslator>) () -> new CityTranslator(resourcesProvider.get()));
         countryTranslatorProvider = DoubleCheck.provider((Provider<CountryTranslator>) () -> new CountryTranslator(resourcesProvider.get()));
-        // GAP [home]: the objects of the old graph that have no job yet (the about screen, the
-        // home fragments and their sources) are wired here as they come in.
     }
 
-    /**
-     * GAP [home]: the resource helper is injected here when it comes in.
-     */
     private ConsumerApplication injectConsumerApplication(ConsumerApplication application) {
         ConsumerApplicationMembersInjector.injectConnectionInitializer(application, getConnectionInitializer());
         // The VPN notification manager posts the connection's notifications for the app's life.
@@ -265,7 +256,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public SessionSubcomponent getSubcomponent() {
-        return new PresentationComponentImpl();
+        return new SessionSubcomponentImpl();
     }
 
     @Override
@@ -283,7 +274,7 @@ public final class DaggerAppComponent implements AppComponent {
      * DoubleCheck-wrapped, so within one instance each presenter is created once and then reused.
      * It reads the root's providers through DaggerAppComponent.this.
      */
-    private final class PresentationComponentImpl implements SessionSubcomponent {
+    private final class SessionSubcomponentImpl implements SessionSubcomponent {
         private Provider<SplashPresenter> splashPresenterProvider;
         private Provider<LoginPresenter> loginPresenterProvider;
         private Provider<PurchasePresenter> purchasePresenterProvider;
@@ -294,12 +285,12 @@ public final class DaggerAppComponent implements AppComponent {
         private Provider<SettingsInformationPresenter> settingsInformationPresenterProvider;
         private Provider<HomePresenter> homePresenterProvider;
         /**
-         * A new PresenterModule is made per presentation component. Field initializers run before
+         * A new PresenterModule is made per session component. Field initializers run before
          * the constructor body, so initialize() already sees it.
          */
         private final PresenterModule presenterModule = new PresenterModule();
 
-        private PresentationComponentImpl() {
+        private SessionSubcomponentImpl() {
             initialize();
         }
 
@@ -310,26 +301,26 @@ public final class DaggerAppComponent implements AppComponent {
             splashPresenterProvider = DoubleCheck.provider(SplashPresenterFactory.create(presenterModule,
                     DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.serverStoreProvider,
                     DaggerAppComponent.this.errorReporterProvider));
-            loginPresenterProvider = DoubleCheck.provider(LoginPresenterProvider.create(new ActivityModule2(),
+            loginPresenterProvider = DoubleCheck.provider(LoginPresenterProvider.create(new ScreenPresenterModule(),
                     DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.gDataAccountServiceProvider,
                     DaggerAppComponent.this.serverStoreProvider, DaggerAppComponent.this.billingServiceProvider));
             // The purchase host's presenter takes nothing; plans, sign-up form and account
             // (resubscription) take the services they drive.
-            purchasePresenterProvider = DoubleCheck.provider(RegistrationRouterProvider.create(new ActivityModule2()));
-            signUpPresenterProvider = DoubleCheck.provider(RegistrationPresenterProvider.create(new ActivityModule2(),
+            purchasePresenterProvider = DoubleCheck.provider(RegistrationRouterProvider.create(new ScreenPresenterModule()));
+            signUpPresenterProvider = DoubleCheck.provider(RegistrationPresenterProvider.create(new ScreenPresenterModule(),
                     DaggerAppComponent.this.billingServiceProvider, DaggerAppComponent.this.gDataAccountServiceProvider,
                     DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.resourcesProvider));
-            plansPresenterProvider = DoubleCheck.provider(RegistrationInteractorProvider.create(new ActivityModule2(),
+            plansPresenterProvider = DoubleCheck.provider(RegistrationInteractorProvider.create(new ScreenPresenterModule(),
                     DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.billingServiceProvider,
                     DaggerAppComponent.this.priceFormatterProvider));
-            accountPresenterProvider = DoubleCheck.provider(RegistrationPresenterFactory.create(new ActivityModule2(),
+            accountPresenterProvider = DoubleCheck.provider(RegistrationPresenterFactory.create(new ScreenPresenterModule(),
                     DaggerAppComponent.this.billingServiceProvider, DaggerAppComponent.this.updateRepositoryProvider,
                     DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.resourcesProvider));
-            settingsPresenterProvider = DoubleCheck.provider(ViewModelFactory.create(new ActivityModule2(),
+            settingsPresenterProvider = DoubleCheck.provider(ViewModelFactory.create(new ScreenPresenterModule(),
                     DaggerAppComponent.this.settingsRepositoryProvider, DaggerAppComponent.this.connectionStateProviderProvider,
                     DaggerAppComponent.this.serverStoreProvider, DaggerAppComponent.this.schedulerProviderProvider));
-            settingsInformationPresenterProvider = DoubleCheck.provider(SettingsInformationFactory.create(new ActivityModule2()));
-            homePresenterProvider = DoubleCheck.provider(HomePresenterFactory.create(new ActivityModule2(),
+            settingsInformationPresenterProvider = DoubleCheck.provider(SettingsInformationFactory.create(new ScreenPresenterModule()));
+            homePresenterProvider = DoubleCheck.provider(HomePresenterFactory.create(new ScreenPresenterModule(),
                     DaggerAppComponent.this.serverServiceProvider, DaggerAppComponent.this.settingsRepositoryProvider,
                     DaggerAppComponent.this.connectionStateProviderProvider, DaggerAppComponent.this.eventSubjectProvider,
                     DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.billingServiceProvider,
@@ -341,24 +332,24 @@ public final class DaggerAppComponent implements AppComponent {
             // A null module fails here with NullPointerException rather than later, inside
             // getFeatureNavigator().
             Preconditions.checkNotNull(activityModule);
-            return new ActivityComponentImpl(activityModule);
+            return new ActivitySubcomponentImpl(activityModule);
         }
 
         /**
          * Activity-level subcomponent with no providers of its own. Presenters come from the
-         * enclosing presentation component, so two screens of the same type injected through one
-         * presentation component receive the same presenter.
+         * enclosing session component, so two screens of the same type injected through one
+         * session component receive the same presenter.
          */
-        private final class ActivityComponentImpl implements ActivitySubcomponent {
+        private final class ActivitySubcomponentImpl implements ActivitySubcomponent {
             private final ActivityModule activityModule;
 
-            private ActivityComponentImpl(ActivityModule activityModule) {
+            private ActivitySubcomponentImpl(ActivityModule activityModule) {
                 this.activityModule = activityModule;
             }
 
             private SplashActivity injectSplashActivity(SplashActivity activity) {
                 BaseActivityMembersInjector.injectPresenter(activity,
-                        PresentationComponentImpl.this.splashPresenterProvider.get());
+                        SessionSubcomponentImpl.this.splashPresenterProvider.get());
                 SplashActivityMembersInjector.injectFeatureNavigator(activity, getFeatureNavigator());
                 return activity;
             }
@@ -381,21 +372,21 @@ public final class DaggerAppComponent implements AppComponent {
             @Override
             public void inject(LoginActivity activity) {
                 BaseActivityMembersInjector.injectPresenter(activity,
-                        PresentationComponentImpl.this.loginPresenterProvider.get());
+                        SessionSubcomponentImpl.this.loginPresenterProvider.get());
                 LoginActivityMembersInjector.injectFeatureNavigator(activity, getFeatureNavigator());
             }
 
             @Override
             public void inject(PurchaseActivity activity) {
                 BaseActivityMembersInjector.injectPresenter(activity,
-                        PresentationComponentImpl.this.purchasePresenterProvider.get());
+                        SessionSubcomponentImpl.this.purchasePresenterProvider.get());
                 PurchaseActivityMembersInjector.injectFeatureNavigator(activity, getFeatureNavigator());
             }
 
             @Override
             public void inject(SubscriptionSelectionFragment fragment) {
                 BaseFragmentMembersInjector.injectPresenter(fragment,
-                        PresentationComponentImpl.this.plansPresenterProvider.get());
+                        SessionSubcomponentImpl.this.plansPresenterProvider.get());
                 SubscriptionPlanFragmentMembersInjector.injectSchedulerProvider(fragment,
                         DaggerAppComponent.this.schedulerProviderProvider.get());
             }
@@ -403,7 +394,7 @@ public final class DaggerAppComponent implements AppComponent {
             @Override
             public void inject(PurchaseFragment fragment) {
                 BaseFragmentMembersInjector.injectPresenter(fragment,
-                        PresentationComponentImpl.this.signUpPresenterProvider.get());
+                        SessionSubcomponentImpl.this.signUpPresenterProvider.get());
                 PurchaseMembersInjector.injectFeatureNavigator(fragment, getFeatureNavigator());
                 PurchaseMembersInjector.injectSchedulerProvider(fragment,
                         DaggerAppComponent.this.schedulerProviderProvider.get());
@@ -412,27 +403,27 @@ public final class DaggerAppComponent implements AppComponent {
             @Override
             public void inject(ResubscriptionFragment fragment) {
                 BaseFragmentMembersInjector.injectPresenter(fragment,
-                        PresentationComponentImpl.this.accountPresenterProvider.get());
+                        SessionSubcomponentImpl.this.accountPresenterProvider.get());
             }
 
             @Override
             public void inject(SettingsFragment fragment) {
                 BasePreferenceFragmentMembersInjector.injectPresenter(fragment,
-                        PresentationComponentImpl.this.settingsPresenterProvider.get());
+                        SessionSubcomponentImpl.this.settingsPresenterProvider.get());
                 SettingsMembersInjector.injectDependency(fragment, getFeatureNavigator());
             }
 
             @Override
             public void inject(SettingsInformationActivity activity) {
                 BaseActivityMembersInjector.injectPresenter(activity,
-                        PresentationComponentImpl.this.settingsInformationPresenterProvider.get());
+                        SessionSubcomponentImpl.this.settingsInformationPresenterProvider.get());
                 SettingsInformationActivityMembersInjector.injectFeatureNavigator(activity, getFeatureNavigator());
             }
 
             @Override
             public void inject(HomeActivity activity) {
                 BaseActivityMembersInjector.injectPresenter(activity,
-                        PresentationComponentImpl.this.homePresenterProvider.get());
+                        SessionSubcomponentImpl.this.homePresenterProvider.get());
                 activity.featureNavigator = getFeatureNavigator();
             }
 

@@ -40,7 +40,7 @@ import java.util.Locale;
  * method again. Where a method uses new, each request gets a new object.
  */
 @Module
-public final class AppModule2 {
+public final class VpnModule {
   @Provides
   public final NetworkApi provideNetworkApi(
       UpdateApi gDataAccountApi,
@@ -74,8 +74,7 @@ public final class AppModule2 {
   public final ContentResolver provideContentResolver(Application context) {
     // Read from the Application, so it is not tied to an Activity. DeviceIdGenerator receives it
     // through provideDeviceIdGenerator.
-    ContentResolver contentResolver = context.getContentResolver();
-    return contentResolver;
+    return context.getContentResolver();
   }
 
   @Provides
