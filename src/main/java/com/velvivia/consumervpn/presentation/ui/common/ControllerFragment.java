@@ -30,10 +30,8 @@ import de.gdata.vpn.R;
  */
 public final class ControllerFragment extends Fragment {
     private static final int VPN_CONSENT_REQUEST = 1;
-    /** Translates city names; named as ControllerInjector sets it. */
-    CityTranslator inAppPurchase;
-    /** Translates country names; named as ControllerInjector sets it. */
-    CountryTranslator username;
+    CityTranslator cityTranslator;
+    CountryTranslator countryTranslator;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -66,9 +64,9 @@ public final class ControllerFragment extends Fragment {
         String label;
         if (location instanceof NamedServerEntry) {
             NamedServerEntry city = (NamedServerEntry) location;
-            label = inAppPurchase.translate(city.getCityName()) + ", " + username.translate(city.getCountryName());
+            label = cityTranslator.translate(city.getCityName()) + ", " + countryTranslator.translate(city.getCountryName());
         } else if (location instanceof ServerEntry) {
-            label = username.translate(((ServerEntry) location).getCountryName());
+            label = countryTranslator.translate(((ServerEntry) location).getCountryName());
         } else {
             label = getString(R.string.row_server_fastest);
         }

@@ -5,35 +5,35 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fields are assigned directly, so inAppPurchase and username on ControllerFragment must stay
+ * Fields are assigned directly, so cityTranslator and countryTranslator on ControllerFragment must stay
  * package-visible.
  */
 public final class ControllerInjector implements MembersInjector<ControllerFragment> {
-  private final Provider<app.location.translate.CityTranslator> inAppPurchaseProvider;
-  private final Provider<app.location.translate.CountryTranslator> usernameProvider;
+  private final Provider<app.location.translate.CityTranslator> cityTranslatorProvider;
+  private final Provider<app.location.translate.CountryTranslator> countryTranslatorProvider;
 
-  public ControllerInjector(Provider<app.location.translate.CityTranslator> inAppPurchaseProvider,
-      Provider<app.location.translate.CountryTranslator> usernameProvider) {
-    this.inAppPurchaseProvider = inAppPurchaseProvider;
-    this.usernameProvider = usernameProvider;
+  public ControllerInjector(Provider<app.location.translate.CityTranslator> cityTranslatorProvider,
+      Provider<app.location.translate.CountryTranslator> countryTranslatorProvider) {
+    this.cityTranslatorProvider = cityTranslatorProvider;
+    this.countryTranslatorProvider = countryTranslatorProvider;
   }
 
   /**
-   * Each injection calls get() once on each provider, inAppPurchase before username.
+   * Each injection calls get() once on each provider, cityTranslator before countryTranslator.
    */
   @Override
   public void injectMembers(ControllerFragment instance) {
-    injectFirstDependency(instance, inAppPurchaseProvider.get());
-    injectSecondDependency(instance, usernameProvider.get());
+    injectCityTranslator(instance, cityTranslatorProvider.get());
+    injectCountryTranslator(instance, countryTranslatorProvider.get());
   }
 
-  public static void injectFirstDependency(ControllerFragment instance,
-      app.location.translate.CityTranslator inAppPurchase) {
-    instance.inAppPurchase = inAppPurchase;
+  public static void injectCityTranslator(ControllerFragment instance,
+      app.location.translate.CityTranslator cityTranslator) {
+    instance.cityTranslator = cityTranslator;
   }
 
-  public static void injectSecondDependency(ControllerFragment instance,
-      app.location.translate.CountryTranslator username) {
-    instance.username = username;
+  public static void injectCountryTranslator(ControllerFragment instance,
+      app.location.translate.CountryTranslator countryTranslator) {
+    instance.countryTranslator = countryTranslator;
   }
 }

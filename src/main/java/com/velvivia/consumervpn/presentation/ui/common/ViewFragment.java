@@ -28,16 +28,14 @@ import java.util.List;
  * The home screen's server list, its names translated; a row's choice goes to the home presenter.
  */
 public final class ViewFragment extends Fragment {
-    /** Translates city names; named as ViewInjector sets it. */
-    CityTranslator accountUrl;
-    /** Translates country names; named as ViewInjector sets it. */
-    CountryTranslator inAppPurchase;
+    CityTranslator cityTranslator;
+    CountryTranslator countryTranslator;
     private ServerRowAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Injector.INSTANCE.initViewComponent((AppCompatActivity) requireActivity()).inject(this);
-        adapter = new ServerRowAdapter(inAppPurchase, accountUrl, (view, position, row) ->
+        adapter = new ServerRowAdapter(countryTranslator, cityTranslator, (view, position, row) ->
                 ((HomeActivity) requireActivity()).getPresenter().onRowClicked(row, view.getId() == ViewIds.citiesButton));
         RecyclerView recyclerView = (RecyclerView) inflater.inflate(R.layout.fragment_home_servers, container, false);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));

@@ -5,34 +5,34 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fields are written directly, so accountUrl and inAppPurchase must stay visible to this package.
+ * Fields are written directly, so cityTranslator and countryTranslator must stay visible to this package.
  */
 public final class ViewInjector implements MembersInjector<ViewFragment> {
-  private final Provider<app.location.translate.CityTranslator> accountUrlProvider;
-  private final Provider<app.location.translate.CountryTranslator> inAppPurchaseProvider;
+  private final Provider<app.location.translate.CityTranslator> cityTranslatorProvider;
+  private final Provider<app.location.translate.CountryTranslator> countryTranslatorProvider;
 
-  public ViewInjector(Provider<app.location.translate.CityTranslator> accountUrlProvider,
-      Provider<app.location.translate.CountryTranslator> inAppPurchaseProvider) {
-    this.accountUrlProvider = accountUrlProvider;
-    this.inAppPurchaseProvider = inAppPurchaseProvider;
+  public ViewInjector(Provider<app.location.translate.CityTranslator> cityTranslatorProvider,
+      Provider<app.location.translate.CountryTranslator> countryTranslatorProvider) {
+    this.cityTranslatorProvider = cityTranslatorProvider;
+    this.countryTranslatorProvider = countryTranslatorProvider;
   }
 
   /**
-   * Each injection calls get() once per provider, accountUrl first and then inAppPurchase.
+   * Each injection calls get() once per provider, cityTranslator first and then countryTranslator.
    */
   @Override
   public void injectMembers(ViewFragment instance) {
-    injectFirstDependency(instance, accountUrlProvider.get());
-    injectSecondDependency(instance, inAppPurchaseProvider.get());
+    injectCityTranslator(instance, cityTranslatorProvider.get());
+    injectCountryTranslator(instance, countryTranslatorProvider.get());
   }
 
-  public static void injectFirstDependency(ViewFragment instance,
-      app.location.translate.CityTranslator accountUrl) {
-    instance.accountUrl = accountUrl;
+  public static void injectCityTranslator(ViewFragment instance,
+      app.location.translate.CityTranslator cityTranslator) {
+    instance.cityTranslator = cityTranslator;
   }
 
-  public static void injectSecondDependency(ViewFragment instance,
-      app.location.translate.CountryTranslator inAppPurchase) {
-    instance.inAppPurchase = inAppPurchase;
+  public static void injectCountryTranslator(ViewFragment instance,
+      app.location.translate.CountryTranslator countryTranslator) {
+    instance.countryTranslator = countryTranslator;
   }
 }
