@@ -20,7 +20,7 @@ import de.gdata.vpn.R;
 
 /**
  * Binding for fragment_resubscription. Every view bind looks up is required, including
- * guideline_purchase, which PurchaseBinding2 accepts as absent.
+ * guideline_purchase, which PurchaseFragmentBinding accepts as absent.
  */
 public final class ResubscriptionBinding {
   @NonNull

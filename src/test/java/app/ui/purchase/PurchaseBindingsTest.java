@@ -23,7 +23,7 @@ public class PurchaseBindingsTest {
 
     assertEquals(R.id.frame_layout, PurchaseBinding.inflate(inflater).getRoot().getId());
 
-    PurchaseBinding2 form = PurchaseBinding2.inflate(inflater);
+    PurchaseFragmentBinding form = PurchaseFragmentBinding.inflate(inflater);
     assertNotNull(form.progressLayout);
     assertEquals(app.getString(R.string.purchase_consent), form.textViewPurchaseConsent.getText().toString());
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import app.ui.purchase.PurchaseBinding2
+import app.ui.purchase.PurchaseFragmentBinding
 import com.android.billingclient.api.SkuDetails
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
@@ -65,7 +65,7 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
     @Inject lateinit var featureNavigator: FeatureNavigator
     @Inject lateinit var schedulerProvider: SchedulerProvider
 
-    private var binding: PurchaseBinding2? = null
+    private var binding: PurchaseFragmentBinding? = null
     private var skuDetails: SkuDetails? = null
     private var subscriptionType: SubscriptionType? = null
     private var emailTextChangeSubject: Subject<FormChangedIntent> = BehaviorSubject.create()
@@ -85,7 +85,7 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = PurchaseBinding2.inflate(inflater)
+        binding = PurchaseFragmentBinding.inflate(inflater)
 
         // Both arguments are written by newInstance. The subscription type must be the exact name
         // of a SubscriptionType constant, otherwise valueOf throws IllegalArgumentException, which

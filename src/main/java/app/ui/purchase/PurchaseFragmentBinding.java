@@ -25,7 +25,7 @@ import de.gdata.vpn.R;
  * public field is non-null once an instance exists, because bind refuses to build one while any
  * required view is absent.
  */
-public final class PurchaseBinding2 {
+public final class PurchaseFragmentBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class PurchaseBinding2 {
   @NonNull
   public final MaterialTextView textViewRenewal;
 
-  private PurchaseBinding2(@NonNull ConstraintLayout rootView,
+  private PurchaseFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton buttonCancelPurchase, @NonNull MaterialButton buttonSubscribe,
       @NonNull MaterialCardView cardViewPurchase,
       @NonNull MaterialCheckBox checkBoxPurchaseConsent,
@@ -92,14 +92,14 @@ public final class PurchaseBinding2 {
   }
 
   @NonNull
-  public static PurchaseBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static PurchaseFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, the root's layout_* attributes have no container to apply to. Use the
     // three-argument form when the eventual parent is known.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PurchaseBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static PurchaseFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToRoot false so the returned view is the layout root rather than
     // parent, which bind needs. A given parent still supplies the root's layout params; attaching
@@ -113,7 +113,7 @@ public final class PurchaseBinding2 {
   }
 
   @NonNull
-  public static PurchaseBinding2 bind(@NonNull View rootView) {
+  public static PurchaseFragmentBinding bind(@NonNull View rootView) {
     // Holds the ID of the most recent required lookup, so after a break it names the view that was
     // missing.
     int id;
@@ -217,7 +217,7 @@ public final class PurchaseBinding2 {
 
       // The root itself must be a ConstraintLayout. Any other root type makes this cast throw
       // ClassCastException instead of the NullPointerException below.
-      return new PurchaseBinding2((ConstraintLayout) rootView, buttonCancelPurchase, buttonSubscribe,
+      return new PurchaseFragmentBinding((ConstraintLayout) rootView, buttonCancelPurchase, buttonSubscribe,
           cardViewPurchase, checkBoxPurchaseConsent, editTextEmailPurchase,
           editTextEmailPurchaseVerification, guidelineLandscapePurchaseMiddleIn,
           guidelinePurchase, imageLogo, layoutContent, progressLayout, purchaseDescription,
