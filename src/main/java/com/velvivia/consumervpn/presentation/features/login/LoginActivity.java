@@ -168,8 +168,8 @@ public final class LoginActivity extends BaseActivity<LoginPresenter> implements
     }
 
     @Override
-    public void showCredentialsDialog(String title, boolean failedCount, String email, String password) {
-        MyGdataDialogFragment.Factory.newInstance(title, failedCount, email, password)
+    public void showCredentialsDialog(String myGDataUrl, boolean isInAppStorePurchase, String email, String password) {
+        MyGdataDialogFragment.Factory.newInstance(myGDataUrl, isInAppStorePurchase, email, password)
                 .show(getSupportFragmentManager(), MyGdataDialogFragment.class.getName());
     }
 

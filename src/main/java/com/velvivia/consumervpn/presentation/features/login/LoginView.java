@@ -33,7 +33,7 @@ public interface LoginView {
 
     void showEmailError();
 
-    void showCredentialsDialog(String title, boolean failedCount, String email, String password);
+    void showCredentialsDialog(String myGDataUrl, boolean isInAppStorePurchase, String email, String password);
 
     void showPasswordError();
 

@@ -146,8 +146,8 @@ public final class PurchaseActivity extends BaseActivity<PurchasePresenter> impl
   }
 
   @Override
-  public void navigateToLogin(String email, String username) {
-    getFeatureNavigator().navigateToLogin(email, username);
+  public void navigateToLogin(String username, String password) {
+    getFeatureNavigator().navigateToLogin(username, password);
   }
 
   public final FeatureNavigator getFeatureNavigator() {

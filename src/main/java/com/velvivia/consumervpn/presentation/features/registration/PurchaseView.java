@@ -8,24 +8,24 @@ public interface PurchaseView {
 
   void navigateToPaymentDetails(SkuDetails skuDetails, SubscriptionType subscriptionType);
 
-  void navigateToLogin(String email, String username);
+  void navigateToLogin(String username, String password);
 
   final class PurchaseViewDefaults {
     /**
-     * Bit 1 of mask marks email as omitted and bit 2 marks username; omitted values become null. A
+     * Bit 1 of mask marks username as omitted and bit 2 marks password; omitted values become null. A
      * non-null obj marks an unsupported super call and throws.
      */
-    public static void navigateToLogin(PurchaseView view, String email, String username, int mask, Object obj) {
+    public static void navigateToLogin(PurchaseView view, String username, String password, int mask, Object obj) {
       if (obj != null) {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: navigateToLogin");
       }
       if ((mask & 1) != 0) {
-        email = null;
-      }
-      if ((mask & 2) != 0) {
         username = null;
       }
-      view.navigateToLogin(email, username);
+      if ((mask & 2) != 0) {
+        password = null;
+      }
+      view.navigateToLogin(username, password);
     }
   }
 }

@@ -160,9 +160,9 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
     /**
      * With a null id, no new error text is set.
      */
-    override fun showEmailError(integer: Int?) {
+    override fun showEmailError(stringId: Int?) {
         binding?.textInputEmailPurchase?.isErrorEnabled = true
-        integer?.let {
+        stringId?.let {
             binding?.textInputEmailPurchase?.error = getString(it)
         }
     }
@@ -170,9 +170,9 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
     /**
      * The error area is enabled even when no message id is given.
      */
-    override fun showConfirmEmailError(integer: Int?) {
+    override fun showConfirmEmailError(stringId: Int?) {
         binding?.textInputEmailPurchaseVerification?.isErrorEnabled = true
-        integer?.let {
+        stringId?.let {
             binding?.textInputEmailPurchaseVerification?.error = getString(it)
         }
     }
@@ -224,9 +224,9 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
             .show(requireActivity().supportFragmentManager, "consumer:GDataSupportDialogFragment")
     }
 
-    override fun showErrorCode(i: Int) {
+    override fun showErrorCode(errorCode: Int) {
         SupportDialogFragment.newErrorInstance(
-            i,
+            errorCode,
             getString(R.string.account_registration_error_dialog_title)
         )
             .show(requireActivity().supportFragmentManager, "consumer:GDataSupportDialogFragment")

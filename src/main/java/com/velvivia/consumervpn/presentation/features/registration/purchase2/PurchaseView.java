@@ -26,9 +26,9 @@ public interface PurchaseView {
     void setAutoRenew(boolean autoRenew);
 
     void showPurchaseDetails(
-            final String purchasePrice,
-            final String purchasePlan,
-            final String recurringText);
+            final String priceText,
+            final String renewalPeriodInfo,
+            final String purchasePeriodText);
 
     /**
      * Each toggle is echoed back through setAutoRenew on the ui scheduler.

@@ -88,18 +88,18 @@ public final class SubscriptionPlanPresenterImpl implements SubscriptionPlanPres
                     }
                 }, throwable -> {
                     // Starts from the default code and narrows it for connection or SKU-query
-                    // failures. The resulting code is passed to showError as a resource id.
-                    int errorResId = GoogleBillingServerStatus.ERROR_DEFAULT.getErrorCode();
+                    // failures. The resulting code is passed to showError.
+                    int errorCode = GoogleBillingServerStatus.ERROR_DEFAULT.getErrorCode();
 
                     if (throwable instanceof BillingClientConnectionFailure) {
-                        errorResId = GoogleBillingServerStatus.ERROR_GOOGLE_CONNECTION.getErrorCode();
+                        errorCode = GoogleBillingServerStatus.ERROR_GOOGLE_CONNECTION.getErrorCode();
                     } else if (throwable instanceof QuerySubscriptionsFailure) {
-                        errorResId = GoogleBillingServerStatus.ERROR_SKU_DETAILS.getErrorCode();
+                        errorCode = GoogleBillingServerStatus.ERROR_SKU_DETAILS.getErrorCode();
                     }
 
                     final SubscriptionPlanView view = getView();
                     if (view != null) {
-                        view.showError(errorResId);
+                        view.showError(errorCode);
                     }
                     // Only this fixed message is logged, not the throwable.
                     Timber.e("Error while loading price details from Google servers.");

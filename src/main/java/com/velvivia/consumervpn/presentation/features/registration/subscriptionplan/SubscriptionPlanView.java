@@ -20,7 +20,7 @@ public interface SubscriptionPlanView {
 
     void navigateBack();
 
-    void showError(int errorResId);
+    void showError(int errorCode);
 
     /**
      * Either price may be null when no SKU of that period was loaded.
