@@ -68,7 +68,7 @@ public final class LoginActivity extends BaseActivity<LoginPresenter> implements
 
             @Override
             public void afterTextChanged(Editable s) {
-                getPresenter().onEmailChanged(s.toString());
+                getPresenter().onPasswordChanged(s.toString());
             }
         });
     }

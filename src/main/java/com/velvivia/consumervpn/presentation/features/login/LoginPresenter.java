@@ -5,7 +5,7 @@ import com.velvivia.consumervpn.presentation.ui.Presenter;
 public interface LoginPresenter extends Presenter<LoginView> {
     void login(String username, String password);
 
-    void onEmailChanged(String name);
+    void onPasswordChanged(String password);
 
     void onGoogleLogin();
 

@@ -98,7 +98,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
     }
 
     @Override
-    public void onEmailChanged(String password) {
+    public void onPasswordChanged(String password) {
         if (password.length() > 0 && password.length() < 3) {
             if (getView() != null) {
                 getView().showPasswordError();

@@ -69,7 +69,7 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
     private var skuDetails: SkuDetails? = null
     private var subscriptionType: SubscriptionType? = null
     private var emailTextChangeSubject: Subject<FormChangedIntent> = BehaviorSubject.create()
-    private var passwordTextChangeSubject: Subject<FormChangedIntent> = BehaviorSubject.create()
+    private var confirmEmailTextChangeSubject: Subject<FormChangedIntent> = BehaviorSubject.create()
     private val compositeDisposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -248,9 +248,9 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
     override fun onPause() {
         compositeDisposable.clear()
         emailTextChangeSubject.onComplete()
-        passwordTextChangeSubject.onComplete()
+        confirmEmailTextChangeSubject.onComplete()
         emailTextChangeSubject = BehaviorSubject.create()
-        passwordTextChangeSubject = BehaviorSubject.create()
+        confirmEmailTextChangeSubject = BehaviorSubject.create()
         super.onPause()
     }
 
@@ -281,31 +281,31 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
     }
 
     /**
-     * Emits changes from the confirmation field, whose watcher feeds passwordTextChangeSubject.
+     * Emits changes from the confirmation field, whose watcher feeds confirmEmailTextChangeSubject.
      * Each event is mapped and forwarded to the emitter on the UI scheduler.
      */
     override fun emailChanges(): Observable<FormChangedIntent> =
-        Observable.create { emitter -> bindPasswordIntents(emitter) }
+        Observable.create { emitter -> bindConfirmEmailIntents(emitter) }
 
-    private fun bindPasswordIntents(emitter: ObservableEmitter<FormChangedIntent>) {
-        val passwordBindDisposable = passwordTextChangeSubject
-            .map { toPasswordIntent(it) }
+    private fun bindConfirmEmailIntents(emitter: ObservableEmitter<FormChangedIntent>) {
+        val confirmEmailBindDisposable = confirmEmailTextChangeSubject
+            .map { toConfirmEmailIntent(it) }
             .observeOn(schedulerProvider.ui())
             .subscribe(
-                { emitPasswordNext(emitter, it) },
-                { emitPasswordError(emitter, it) },
-                { emitPasswordComplete(emitter) }
+                { emitConfirmEmailNext(emitter, it) },
+                { emitConfirmEmailError(emitter, it) },
+                { emitConfirmEmailComplete(emitter) }
             )
         // Held in compositeDisposable so that onPause can release this subscription together with
         // the checkbox one.
-        passwordBindDisposable?.addTo(compositeDisposable)
+        confirmEmailBindDisposable?.addTo(compositeDisposable)
     }
 
     /**
      * Only confirmEmailAddress comes from the event. The email and consent values are re-read from
      * the views when the event is mapped, so they reflect the form at that moment.
      */
-    private fun toPasswordIntent(intent: FormChangedIntent): FormChangedIntent {
+    private fun toConfirmEmailIntent(intent: FormChangedIntent): FormChangedIntent {
         return FormChangedIntent(
             binding?.editTextEmailPurchase?.text?.toString() ?: "",
             intent.confirmEmailAddress,
@@ -314,13 +314,13 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
         )
     }
 
-    private fun emitPasswordNext(emitter: ObservableEmitter<FormChangedIntent>, intent: FormChangedIntent) =
+    private fun emitConfirmEmailNext(emitter: ObservableEmitter<FormChangedIntent>, intent: FormChangedIntent) =
         emitter.onNext(intent)
 
-    private fun emitPasswordError(emitter: ObservableEmitter<FormChangedIntent>, throwable: Throwable) =
+    private fun emitConfirmEmailError(emitter: ObservableEmitter<FormChangedIntent>, throwable: Throwable) =
         emitter.onError(throwable)
 
-    private fun emitPasswordComplete(emitter: ObservableEmitter<FormChangedIntent>) = emitter.onComplete()
+    private fun emitConfirmEmailComplete(emitter: ObservableEmitter<FormChangedIntent>) = emitter.onComplete()
 
     /**
      * Emits changes from the first email field, which feeds emailTextChangeSubject. The
@@ -385,7 +385,7 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
 
     private fun addTextWatchers() {
         // The email field feeds emailTextChangeSubject, which confirmEmailChanges() reads. The
-        // confirmation field feeds passwordTextChangeSubject, which emailChanges() reads.
+        // confirmation field feeds confirmEmailTextChangeSubject, which emailChanges() reads.
         binding?.editTextEmailPurchase?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
                 // Not in use
@@ -418,7 +418,7 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
             }
 
             override fun afterTextChanged(text: Editable?) {
-                passwordTextChangeSubject.onNext(
+                confirmEmailTextChangeSubject.onNext(
                     FormChangedIntent(
                         binding?.editTextEmailPurchase?.text?.toString() ?: "",
                         text.toString(),
