@@ -46,7 +46,7 @@ public interface GeneralSettingsPresenter extends Presenter<GeneralSettingsView>
   void setLaunchOnStartup(boolean launch);
 
   /**
-   * Forwards to Presenter.DefaultImpls so implementations share the attach, detach and destroy
+   * Forwards to Presenter.DefaultImpls so implementations share the attach, detach and release
    * behaviour.
    */
   final class PresenterDelegate {
@@ -58,7 +58,7 @@ public interface GeneralSettingsPresenter extends Presenter<GeneralSettingsView>
       Presenter.DefaultImpls.detachView(presenter);
     }
 
-    public static void destroy(GeneralSettingsPresenter presenter) {
+    public static void onRelease(GeneralSettingsPresenter presenter) {
       Presenter.DefaultImpls.onRelease(presenter);
     }
   }

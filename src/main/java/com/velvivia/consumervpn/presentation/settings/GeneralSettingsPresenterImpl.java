@@ -368,7 +368,7 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
 
   @Override
   public void onRelease() {
-      GeneralSettingsPresenter.PresenterDelegate.destroy(this);
+      GeneralSettingsPresenter.PresenterDelegate.onRelease(this);
   }
 
   @Override

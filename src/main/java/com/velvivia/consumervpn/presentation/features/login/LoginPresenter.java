@@ -20,11 +20,11 @@ public interface LoginPresenter extends Presenter<LoginView> {
      * PurchasePresenterImpl does with its own copy.
      */
     final class LoginPresenterDefaults {
-        public static void start(LoginPresenter presenter) {
+        public static void releaseIfAttached(LoginPresenter presenter) {
             Presenter.DefaultImpls.releaseIfAttached(presenter);
         }
 
-        public static void stop(LoginPresenter presenter) {
+        public static void detachView(LoginPresenter presenter) {
             Presenter.DefaultImpls.detachView(presenter);
         }
 

@@ -9,11 +9,11 @@ public interface PurchasePresenter extends Presenter<PurchaseView> {
    * and onRelease to these.
    */
   final class PurchasePresenterDefaults {
-    public static void start(PurchasePresenter presenter) {
+    public static void releaseIfAttached(PurchasePresenter presenter) {
       Presenter.DefaultImpls.releaseIfAttached(presenter);
     }
 
-    public static void stop(PurchasePresenter presenter) {
+    public static void detachView(PurchasePresenter presenter) {
       Presenter.DefaultImpls.detachView(presenter);
     }
 

@@ -1,8 +1,8 @@
 package com.velvivia.consumervpn.presentation.features.registration;
 
 /**
- * Holds only the view reference. start does nothing; release forwards to the defaults' start, and
- * onRelease to their stop.
+ * Holds only the view reference. start does nothing; release forwards to the defaults' releaseIfAttached, and
+ * onRelease to their detachView.
  */
 public final class PurchasePresenterImpl implements PurchasePresenter {
   private PurchaseView view;
@@ -28,11 +28,11 @@ public final class PurchasePresenterImpl implements PurchasePresenter {
 
   @Override
   public void release() {
-    PurchasePresenterDefaults.start(this);
+    PurchasePresenterDefaults.releaseIfAttached(this);
   }
 
   @Override
   public void onRelease() {
-    PurchasePresenterDefaults.stop(this);
+    PurchasePresenterDefaults.detachView(this);
   }
 }

@@ -15,19 +15,19 @@ public interface SettingsInformationPresenter extends Presenter<SettingsInformat
 
     final class PresenterDefaults {
 
-        public static void attachView(SettingsInformationPresenter $this, SettingsInformationView view) {
+        public static void attachView(SettingsInformationPresenter presenter, SettingsInformationView view) {
             // A null view fails this check before the shared default runs.
             Intrinsics.checkNotNullParameter(view, "view");
-            Presenter.DefaultImpls.attachView($this, view);
+            Presenter.DefaultImpls.attachView(presenter, view);
 
         }
 
-        public static void destroy(SettingsInformationPresenter $this) {
-            Presenter.DefaultImpls.detachView($this);
+        public static void detachView(SettingsInformationPresenter presenter) {
+            Presenter.DefaultImpls.detachView(presenter);
         }
 
-        public static void start(SettingsInformationPresenter $this) {
-            Presenter.DefaultImpls.releaseIfAttached($this);
+        public static void releaseIfAttached(SettingsInformationPresenter presenter) {
+            Presenter.DefaultImpls.releaseIfAttached(presenter);
         }
     }
 }

@@ -37,12 +37,12 @@ public final class SettingsInformationPresenterImpl implements SettingsInformati
     public void release() {
         // release and onRelease both route through PresenterDefaults, so the shared Presenter
         // behavior applies to each.
-        PresenterDefaults.start(this);
+        PresenterDefaults.releaseIfAttached(this);
     }
 
     @Override
     public void onRelease() {
-        PresenterDefaults.destroy(this);
+        PresenterDefaults.detachView(this);
     }
 
     @Override

@@ -10,18 +10,18 @@ import kotlin.jvm.internal.Intrinsics;
 public interface SplashPresenter extends Presenter<SplashView> {
     final class PresenterDefaults {
 
-        public static void attachView(SplashPresenter $this, SplashView view) {
+        public static void attachView(SplashPresenter presenter, SplashView view) {
             // A null view fails this check before the shared default runs.
             Intrinsics.checkNotNullParameter(view, "view");
-            Presenter.DefaultImpls.attachView($this, view);
+            Presenter.DefaultImpls.attachView(presenter, view);
         }
 
-        public static void destroy(SplashPresenter $this) {
-            Presenter.DefaultImpls.detachView($this);
+        public static void detachView(SplashPresenter presenter) {
+            Presenter.DefaultImpls.detachView(presenter);
         }
 
-        public static void start(SplashPresenter $this) {
-            Presenter.DefaultImpls.releaseIfAttached($this);
+        public static void releaseIfAttached(SplashPresenter presenter) {
+            Presenter.DefaultImpls.releaseIfAttached(presenter);
         }
     }
 }

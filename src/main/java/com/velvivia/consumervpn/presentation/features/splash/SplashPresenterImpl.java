@@ -57,7 +57,7 @@ public final class SplashPresenterImpl implements SplashPresenter {
     @Override
     public void onRelease() {
         disposable.dispose();
-        PresenterDefaults.destroy(this);
+        PresenterDefaults.detachView(this);
     }
 
     @Override

@@ -18,8 +18,7 @@ public interface PurchasePresenter extends Presenter<PurchaseView> {
                              final SubscriptionType subscriptionType);
 
     /**
-     * Static helpers that forward to Presenter.DefaultImpls: destroy maps to release and stop maps
-     * to onRelease.
+     * Static helpers that forward to the Presenter.DefaultImpls methods of the same name.
      */
     final class PurchasePresenterDefaults {
 
@@ -27,11 +26,11 @@ public interface PurchasePresenter extends Presenter<PurchaseView> {
             Presenter.DefaultImpls.attachView(presenter, view);
         }
 
-        public static void destroy(PurchasePresenter presenter) {
+        public static void release(PurchasePresenter presenter) {
             Presenter.DefaultImpls.release(presenter);
         }
 
-        public static void stop(PurchasePresenter presenter) {
+        public static void onRelease(PurchasePresenter presenter) {
             Presenter.DefaultImpls.onRelease(presenter);
         }
     }

@@ -111,7 +111,7 @@ public final class PurchasePresenterImpl implements PurchasePresenter {
         // Disposed separately because it is not part of the composite.
         purchaseSubscription.dispose();
         disposables.clear();
-        PurchasePresenterDefaults.destroy(this);
+        PurchasePresenterDefaults.release(this);
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class PurchasePresenterImpl implements PurchasePresenter {
 
     @Override
     public void onRelease() {
-        PurchasePresenterDefaults.stop(this);
+        PurchasePresenterDefaults.onRelease(this);
     }
 
     @Override

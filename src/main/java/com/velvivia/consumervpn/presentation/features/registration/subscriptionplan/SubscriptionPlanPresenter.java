@@ -5,8 +5,7 @@ import com.velvivia.consumervpn.presentation.ui.Presenter;
 public interface SubscriptionPlanPresenter extends Presenter<SubscriptionPlanView> {
 
     /**
-     * Static helpers that forward to Presenter.DefaultImpls: destroy maps to release and stop maps
-     * to onRelease.
+     * Static helpers that forward to the Presenter.DefaultImpls methods of the same name.
      */
     final class SubscriptionPlanPresenterDefaults {
 
@@ -14,11 +13,11 @@ public interface SubscriptionPlanPresenter extends Presenter<SubscriptionPlanVie
             Presenter.DefaultImpls.attachView(presenter, view);
         }
 
-        public static void destroy(SubscriptionPlanPresenter presenter) {
+        public static void release(SubscriptionPlanPresenter presenter) {
             Presenter.DefaultImpls.release(presenter);
         }
 
-        public static void stop(SubscriptionPlanPresenter presenter) {
+        public static void onRelease(SubscriptionPlanPresenter presenter) {
             Presenter.DefaultImpls.onRelease(presenter);
         }
     }

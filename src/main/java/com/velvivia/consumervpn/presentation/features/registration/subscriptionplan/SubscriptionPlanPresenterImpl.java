@@ -200,12 +200,12 @@ public final class SubscriptionPlanPresenterImpl implements SubscriptionPlanPres
         // clear() rather than dispose() keeps the composite usable, so a later start() can add to
         // it again.
         disposables.clear();
-        SubscriptionPlanPresenterDefaults.destroy(this);
+        SubscriptionPlanPresenterDefaults.release(this);
     }
 
     @Override
     public void onRelease() {
-        SubscriptionPlanPresenterDefaults.stop(this);
+        SubscriptionPlanPresenterDefaults.onRelease(this);
     }
 
     @Override
