@@ -78,12 +78,12 @@ public final class LogoutDialogFragment extends DialogFragment
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         LogoutDialogListener logoutDialogListener = this.listener;
         if (logoutDialogListener != null) {
-            // i is the DialogInterface button constant, for example BUTTON_POSITIVE (-1) for
+            // which is the DialogInterface button constant, for example BUTTON_POSITIVE (-1) for
             // confirm.
-            logoutDialogListener.onOptionSelected(i);
+            logoutDialogListener.onOptionSelected(which);
         }
         // The listener is told before the dialog is dismissed.
         dismiss();
@@ -99,7 +99,7 @@ public final class LogoutDialogFragment extends DialogFragment
         /**
          * The argument is ignored. It exists only so the static field can pass null.
          */
-        public Companion(DefaultConstructorMarker g2) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -199,10 +199,10 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
   }
 
   private static void onConnectionLoaded(GeneralSettingsPresenterImpl self, Object connection) {
-    Settings.GeneralConnection connection2;
+    Settings.GeneralConnection generalConnection;
 
-    connection2 = (Settings.GeneralConnection) connection;
-    self.setCurrent(connection2);
+    generalConnection = (Settings.GeneralConnection) connection;
+    self.setCurrent(generalConnection);
   }
 
   private static void logLoadError(Throwable error) {

@@ -24,7 +24,7 @@ public final class SettingsMembersInjector implements MembersInjector<SettingsFr
   /**
    * Static form for callers that already hold a FeatureNavigator. It bypasses the provider.
    */
-  public static void injectDependency(SettingsFragment fragment, FeatureNavigator featureNavigator) {
+  public static void injectFeatureNavigator(SettingsFragment fragment, FeatureNavigator featureNavigator) {
     fragment.featureNavigator = featureNavigator;
   }
 

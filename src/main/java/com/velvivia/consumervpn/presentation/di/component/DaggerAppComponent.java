@@ -419,7 +419,7 @@ public final class DaggerAppComponent implements AppComponent {
             public void inject(SettingsFragment fragment) {
                 BasePreferenceFragmentMembersInjector.injectPresenter(fragment,
                         PresentationComponentImpl.this.settingsPresenterProvider.get());
-                SettingsMembersInjector.injectDependency(fragment, getFeatureNavigator());
+                SettingsMembersInjector.injectFeatureNavigator(fragment, getFeatureNavigator());
             }
 
             @Override

@@ -61,10 +61,10 @@ public final class VpnConnectionNotification implements VpnNotification  {
         intent.setAction(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
 
-        PendingIntent mContentIntent = PendingIntent.getActivity(context, 0, intent,
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        return mContentIntent;
+        return contentIntent;
     }
 
     @Override
@@ -93,8 +93,8 @@ public final class VpnConnectionNotification implements VpnNotification  {
 
         // The connecting state passes showTimestamp false and gets time 0. The connected state
         // stamps the current milliseconds at build time, so every rebuild resets the shown time.
-        long mTimestamp = showTimestamp ? new Date().getTime() : 0L;
-        builder.setWhen(mTimestamp);
+        long timestamp = showTimestamp ? new Date().getTime() : 0L;
+        builder.setWhen(timestamp);
 
         // The category is set only from API 26: "recommendation" when the recommendation setting
         // is on, otherwise "service".

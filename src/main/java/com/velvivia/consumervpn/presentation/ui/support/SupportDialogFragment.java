@@ -65,18 +65,18 @@ public final class SupportDialogFragment extends DialogFragment implements Dialo
         String dialogTitle = null;
         // Without an arguments bundle the title stays null. If DIALOG_TITLE is missing or stored
         // as null, the default title is used, as happens with newErrorInstance and a null title.
-        Bundle bundle = this.getArguments();
-        if (bundle != null) {
+        Bundle titleArguments = this.getArguments();
+        if (titleArguments != null) {
             final String defaultTitle = this.requireContext().getString(R.string.gdata_support_dialog_title);
-            dialogTitle = bundle.getString("DIALOG_TITLE", defaultTitle);
+            dialogTitle = titleArguments.getString("DIALOG_TITLE", defaultTitle);
         }
 
         Integer errorCode = null;
-        Bundle bundle2 = this.getArguments();
-        if (bundle2 != null) {
+        Bundle codeArguments = this.getArguments();
+        if (codeArguments != null) {
             // getInt yields 0 when the key is absent. A bundle from newMessageInstance therefore
             // gives code 0 and takes the DIALOG_MESSAGE branch; only a missing bundle gives null.
-            errorCode = bundle2.getInt("SUPPORT_ERROR_CODE");
+            errorCode = codeArguments.getInt("SUPPORT_ERROR_CODE");
         }
 
         // Without arguments the code of an invalid login is shown
@@ -172,11 +172,11 @@ public final class SupportDialogFragment extends DialogFragment implements Dialo
                     break;
             }
         } else {
-            Bundle bundle3 = this.getArguments();
+            Bundle messageArguments = this.getArguments();
             // A missing DIALOG_MESSAGE leaves the text null.
             message = null;
-            if (bundle3 != null) {
-                message = bundle3.getString("DIALOG_MESSAGE");
+            if (messageArguments != null) {
+                message = messageArguments.getString("DIALOG_MESSAGE");
             }
             messageBinding = this.binding;
             messageView = null;
@@ -286,9 +286,9 @@ public final class SupportDialogFragment extends DialogFragment implements Dialo
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // -1 is DialogInterface.BUTTON_POSITIVE, so dismiss() runs only for the OK button.
-        if (i == -1) {
+        if (which == -1) {
             this.dismiss();
         }
 

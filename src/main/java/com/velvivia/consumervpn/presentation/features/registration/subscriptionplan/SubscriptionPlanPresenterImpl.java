@@ -146,11 +146,11 @@ public final class SubscriptionPlanPresenterImpl implements SubscriptionPlanPres
             if (monthlyClicks != null) {
                 disposables.add(monthlyClicks
                         .observeOn(schedulerProvider.ui())
-                        .subscribe((Consumer<Boolean>) aBoolean -> {
+                        .subscribe((Consumer<Boolean>) resubscription -> {
                                     if (monthlySku != null) {
                                         // True resubscribes with the loaded SKU, and false starts
                                         // a new purchase.
-                                        if (aBoolean) {
+                                        if (resubscription) {
                                             final SubscriptionPlanView view1 = getView();
                                             if (view1 != null) {
                                                 view1.launchResubscription(monthlySku, SubscriptionType.MONTHLY);
@@ -174,9 +174,9 @@ public final class SubscriptionPlanPresenterImpl implements SubscriptionPlanPres
             if (yearlyClicks != null) {
                 disposables.add(yearlyClicks
                         .observeOn(schedulerProvider.ui())
-                        .subscribe((Consumer<Boolean>) aBoolean -> {
+                        .subscribe((Consumer<Boolean>) resubscription -> {
                                     if (yearlySku != null) {
-                                        if (aBoolean) {
+                                        if (resubscription) {
                                             final SubscriptionPlanView view1 = getView();
                                             if (view1 != null) {
                                                 view1.launchResubscription(yearlySku, SubscriptionType.YEARLY);

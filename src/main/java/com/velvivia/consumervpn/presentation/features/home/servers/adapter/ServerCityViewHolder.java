@@ -65,7 +65,7 @@ public final class ServerCityViewHolder extends ServerRowViewHolder<ServerCityRo
         Intrinsics.checkNotNullParameter(callback, "callback");
         setItem(serverCityRow);
         View view;
-        float f;
+        float elevation;
         int color;
         Typeface font;
         // A selected row gets the selected colour, bold font and 8 px elevation. An unselected row
@@ -74,14 +74,14 @@ public final class ServerCityViewHolder extends ServerRowViewHolder<ServerCityRo
             color = ContextCompat.getColor(this.itemView.getContext(), R.color.server_location_selected_text_color);
             font = ResourcesCompat.getFont(this.itemView.getContext(), R.font.source_sans_pro_bold);
             view = this.itemView;
-            f = 8.0f;
+            elevation = 8.0f;
         } else {
             color = ContextCompat.getColor(this.itemView.getContext(), R.color.server_location_text_color);
             font = ResourcesCompat.getFont(this.itemView.getContext(), R.font.source_sans_pro_regular);
             view = this.itemView;
-            f = 0.0f;
+            elevation = 0.0f;
         }
-        ViewCompat.setElevation(view, f);
+        ViewCompat.setElevation(view, elevation);
         ((TextView) this.itemView.findViewById(ViewIds.cityName)).setText(this.cityMapper.translate(serverCityRow.getLocation().getCityName()));
         ((TextView) this.itemView.findViewById(ViewIds.cityName)).setTextColor(color);
         ((TextView) this.itemView.findViewById(ViewIds.cityName)).setTypeface(font);

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ServerCountryViewHolder extends ServerRowViewHolder<ServerCountryRow> {
     private final CountryTranslator countryMapper;
     public ServerCountryRow item;
-    private Disposable cityClickSubscription;
+    private Disposable countryClickSubscription;
     private Disposable citiesClickSubscription;
 
     public ServerCountryViewHolder(ViewGroup parent, CountryTranslator countryTranslationMapper) {
@@ -43,12 +43,12 @@ public final class ServerCountryViewHolder extends ServerRowViewHolder<ServerCou
         Intrinsics.checkNotNullParameter(countryTranslationMapper, "countryTranslationMapper");
         this.countryMapper = countryTranslationMapper;
         // Both subscriptions start disposed, so unbind before the first bind does nothing.
-        Disposable countryClickdisposed = Disposables.disposed();
-        Intrinsics.checkNotNullExpressionValue(countryClickdisposed, "disposed()");
-        this.cityClickSubscription = countryClickdisposed;
-        Disposable citiesClickdisposed = Disposables.disposed();
-        Intrinsics.checkNotNullExpressionValue(citiesClickdisposed, "disposed()");
-        this.citiesClickSubscription = citiesClickdisposed;
+        Disposable countryClickDisposed = Disposables.disposed();
+        Intrinsics.checkNotNullExpressionValue(countryClickDisposed, "disposed()");
+        this.countryClickSubscription = countryClickDisposed;
+        Disposable citiesClickDisposed = Disposables.disposed();
+        Intrinsics.checkNotNullExpressionValue(citiesClickDisposed, "disposed()");
+        this.citiesClickSubscription = citiesClickDisposed;
     }
 
     /**
@@ -77,7 +77,7 @@ public final class ServerCountryViewHolder extends ServerRowViewHolder<ServerCou
     @Override // com.velvivia.consumervpn.presentation.features.home.servers.adapter.ServerRowViewHolder
     public void unbind() {
         // Both subscriptions are disposed, so neither target keeps delivering clicks after unbind.
-        this.cityClickSubscription.dispose();
+        this.countryClickSubscription.dispose();
         this.citiesClickSubscription.dispose();
     }
 
@@ -109,7 +109,7 @@ public final class ServerCountryViewHolder extends ServerRowViewHolder<ServerCou
         View rowView = this.itemView;
         Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
         // Row clicks are throttled to one per 500 ms and delivered on the main thread.
-        this.cityClickSubscription = RxView.clicks(rowView).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> notifyCountryClick(callback, this, unit));
+        this.countryClickSubscription = RxView.clicks(rowView).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> notifyCountryClick(callback, this, unit));
         MaterialButton materialButton = (MaterialButton) this.itemView.findViewById(ViewIds.citiesButton);
         Intrinsics.checkNotNullExpressionValue(materialButton, "itemView.citiesButton");
         // The cities button has its own 500 ms throttle, independent of the row's.

@@ -62,7 +62,7 @@ public final class ServerFastestViewHolder extends ServerRowViewHolder<ServerFas
         Intrinsics.checkNotNullParameter(callback, "callback");
         setItem(serverFastestRow);
         View view;
-        float f;
+        float elevation;
         int color;
         Typeface font;
         // Selected gives the selected colour, bold font and 8 px elevation. Unselected resets to
@@ -71,14 +71,14 @@ public final class ServerFastestViewHolder extends ServerRowViewHolder<ServerFas
             color = ContextCompat.getColor(this.itemView.getContext(), R.color.server_location_selected_text_color);
             font = ResourcesCompat.getFont(this.itemView.getContext(), R.font.source_sans_pro_bold);
             view = this.itemView;
-            f = 8.0f;
+            elevation = 8.0f;
         } else {
             color = ContextCompat.getColor(this.itemView.getContext(), R.color.server_location_text_color);
             font = ResourcesCompat.getFont(this.itemView.getContext(), R.font.source_sans_pro_regular);
             view = this.itemView;
-            f = 0.0f;
+            elevation = 0.0f;
         }
-        ViewCompat.setElevation(view, f);
+        ViewCompat.setElevation(view, elevation);
         ((TextView) this.itemView.findViewById(ViewIds.fastestTextView)).setTextColor(color);
         ((TextView) this.itemView.findViewById(ViewIds.fastestTextView)).setTypeface(font);
         View rowView = this.itemView;

@@ -9,8 +9,8 @@ public enum ServerRowListType {
 
     private final int value;
 
-    ServerRowListType(int i) {
-        this.value = i;
+    ServerRowListType(int value) {
+        this.value = value;
     }
 
     public final int getValue() {
