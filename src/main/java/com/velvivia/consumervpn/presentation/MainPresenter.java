@@ -37,7 +37,7 @@ public final class MainPresenter {
     }
 
     public Disposable observeConnection() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vpnNotificationChannel.createChannel();
         }
         return connectionStateProvider.connectionStateSubject()

@@ -2,6 +2,7 @@ package com.velvivia.consumervpn.presentation.features.registration;
 
 import android.content.res.Resources;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -65,8 +66,8 @@ public final class ConsentTextHelper {
       }
     };
 
-    gtsSpannable.setSpan(gtsClickableSpan, 0, gtsSpannable.length(), 33);
-    privacyPolicySpannable.setSpan(privacyPolicyClickableSpan, 0, privacyPolicySpannable.length(), 33);
+    gtsSpannable.setSpan(gtsClickableSpan, 0, gtsSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    privacyPolicySpannable.setSpan(privacyPolicyClickableSpan, 0, privacyPolicySpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
     consentTextString = StringsKt.replace(consentTextString, gtsSpannable.toString(), "^1", false);
     consentTextString = StringsKt.replace(consentTextString, privacyPolicySpannable.toString(), "^2", false);

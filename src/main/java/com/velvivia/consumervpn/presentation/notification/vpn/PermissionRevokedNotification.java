@@ -37,18 +37,17 @@ public final class PermissionRevokedNotification implements VpnNotification {
     public Notification getNotification() {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         builder.setOngoing(false);
-        builder.setVisibility(-1);
-        // 2131230905 is a drawable resource id
-        builder.setSmallIcon(2131230905);
+        builder.setVisibility(NotificationCompat.VISIBILITY_SECRET);
+        builder.setSmallIcon(R.drawable.ic_notification);
         builder.setContentText(context.getText(R.string.notification_vpn_permission_revoked));
         // The large icon is decoded from the same drawable as the small icon.
-        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), 2131230905));
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_notification));
         builder.setAutoCancel(true);
         builder.setOnlyAlertOnce(true);
 
         // The "event" category is set only from API 21; older devices get the notification without
         // one.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setCategory("event");
         }
         Notification notification = builder.build();

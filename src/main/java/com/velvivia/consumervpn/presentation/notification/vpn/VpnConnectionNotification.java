@@ -77,9 +77,8 @@ public final class VpnConnectionNotification implements VpnNotification  {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         builder.setLocalOnly(false);
         builder.setOngoing(true);
-        builder.setVisibility(-1);
-        // 2131230905 is a drawable resource id
-        builder.setSmallIcon(2131230905);
+        builder.setVisibility(NotificationCompat.VISIBILITY_SECRET);
+        builder.setSmallIcon(R.drawable.ic_notification);
         builder.setContentIntent(createContentIntent());
         builder.setUsesChronometer(true);
         builder.setAutoCancel(false);
@@ -99,7 +98,7 @@ public final class VpnConnectionNotification implements VpnNotification  {
         // The category is set only from API 26: "recommendation" when the recommendation setting
         // is on, otherwise "service".
         int apiLevel = Build.VERSION.SDK_INT;
-        if (apiLevel >= 26) {
+        if (apiLevel >= Build.VERSION_CODES.O) {
             builder.setCategory(recommended ? "recommendation" : "service");
         }
         Notification notification = builder.build();

@@ -287,8 +287,8 @@ public final class SupportDialogFragment extends DialogFragment implements Dialo
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE, so dismiss() runs only for the OK button.
-        if (which == -1) {
+        // dismiss() runs only for the OK button.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             this.dismiss();
         }
 
