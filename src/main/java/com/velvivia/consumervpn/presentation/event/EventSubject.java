@@ -36,7 +36,7 @@ public class EventSubject<T extends Event>  {
         return subject
                 .onErrorReturn(it -> Notification.createOnError(it))
                 .filter(it -> !it.isOnError())
-                .map(it -> (T) it.getValue());
+                .map(it -> it.getValue());
     }
 
 }

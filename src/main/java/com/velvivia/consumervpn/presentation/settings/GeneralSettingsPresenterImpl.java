@@ -29,7 +29,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import kotlin.properties.Delegates;
 import kotlin.properties.ObservableProperty;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
@@ -135,8 +134,6 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
   }
 
   public GeneralSettingsPresenterImpl(SettingsRepository settingsService, ConnectionStateProvider vpnService, ServerStore authenticationService, SchedulerProvider schedulerProvider) {
-    Delegates aVar;
-
     final GeneralSettingsPresenterImpl self;
 
     this.settingsService = settingsService;
@@ -144,12 +141,9 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
     this.authenticationService = authenticationService;
     this.schedulerProvider = schedulerProvider;
     // The handles are non-null from the start, so dispose and isActive calls never see null.
-    Disposable disposed = Disposables.disposed();
-    this.loadDisposable = disposed;
-    Disposable disposed2 = Disposables.disposed();
-    this.updateDisposable = disposed2;
+    this.loadDisposable = Disposables.disposed();
+    this.updateDisposable = Disposables.disposed();
     this.disposables = new CompositeDisposable();
-    aVar = Delegates.INSTANCE;
 
     self = this;
     // Every change of the current connection is pushed to the view
@@ -408,7 +402,7 @@ public final class GeneralSettingsPresenterImpl implements GeneralSettingsPresen
 
     GeneralSettingsView view6 = getView();
     if (view6 != null) {
-        view6.setSettingsEnabled((RxExtensions.isActive(this.loadDisposable) || RxExtensions.isActive(this.updateDisposable)) ? false : true);
+        view6.setSettingsEnabled(!(RxExtensions.isActive(this.loadDisposable) || RxExtensions.isActive(this.updateDisposable)));
     }
 
     loadConnection(new DisableSettingsAction(), new EnableSettingsAction());

@@ -1,7 +1,5 @@
 package com.velvivia.consumervpn.presentation.base.view;
 
-import java.util.LinkedHashMap;
-
 import javax.inject.Inject;
 
 import com.velvivia.consumervpn.presentation.ui.Presenter;
@@ -14,11 +12,6 @@ public abstract class BaseActivity<P extends Presenter<?>> extends androidx.appc
 
     @Inject
     public P presenter;
-
-    public BaseActivity() {
-        // the map is not kept
-        new LinkedHashMap<>();
-    }
 
     @Override
     protected void onDestroy() {

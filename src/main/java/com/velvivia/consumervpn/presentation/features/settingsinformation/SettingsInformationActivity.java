@@ -16,8 +16,6 @@ import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator;
 
 import de.gdata.vpn.R;
 
-import java.util.LinkedHashMap;
-
 import javax.inject.Inject;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -36,10 +34,6 @@ public final class SettingsInformationActivity extends BaseActivity<SettingsInfo
     public FeatureNavigator featureNavigator;
 
     private SettingsBinding binding;
-
-    public SettingsInformationActivity() {
-        new LinkedHashMap<>();
-    }
 
     @Override
     public void bindPresenter() {

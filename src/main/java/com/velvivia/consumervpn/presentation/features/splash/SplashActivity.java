@@ -6,8 +6,6 @@ import com.velvivia.consumervpn.presentation.base.view.BaseActivity;
 import com.velvivia.consumervpn.presentation.di.Injector;
 import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator;
 
-import java.util.LinkedHashMap;
-
 import javax.inject.Inject;
 
 /**
@@ -17,10 +15,6 @@ public final class SplashActivity extends BaseActivity<SplashPresenter> implemen
 
     @Inject
     public FeatureNavigator featureNavigator;
-
-    public SplashActivity() {
-        new LinkedHashMap<>();
-    }
 
     @Override
     public void bindPresenter() {

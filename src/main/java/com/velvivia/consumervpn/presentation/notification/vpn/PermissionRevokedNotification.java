@@ -50,7 +50,6 @@ public final class PermissionRevokedNotification implements VpnNotification {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setCategory("event");
         }
-        Notification notification = builder.build();
-        return notification;
+        return builder.build();
     }
 }

@@ -47,9 +47,8 @@ public final class VpnConnectionNotification implements VpnNotification  {
         Intent intent = new Intent(context, VpnReceiver.class);
         intent.setAction("com.velvivia.consumervpn.presentation.ACTION_DISCONNECT");
 
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
+        return PendingIntent.getBroadcast(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        return pendingIntent;
     }
 
     /**
@@ -61,10 +60,8 @@ public final class VpnConnectionNotification implements VpnNotification  {
         intent.setAction(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
 
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent,
+        return PendingIntent.getActivity(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-
-        return contentIntent;
     }
 
     @Override
@@ -97,11 +94,9 @@ public final class VpnConnectionNotification implements VpnNotification  {
 
         // The category is set only from API 26: "recommendation" when the recommendation setting
         // is on, otherwise "service".
-        int apiLevel = Build.VERSION.SDK_INT;
-        if (apiLevel >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setCategory(recommended ? "recommendation" : "service");
         }
-        Notification notification = builder.build();
-        return notification;
+        return builder.build();
     }
 }

@@ -167,7 +167,7 @@ public final class SupportDialogFragment extends DialogFragment implements Dialo
 
                     if (messageView != null) {
                         // The unknown-error text is shown without the code.
-                        messageView.setText((CharSequence) this.getString(R.string.support_dialog_unknown_error));
+                        messageView.setText(this.getString(R.string.support_dialog_unknown_error));
                     }
                     break;
             }
@@ -210,7 +210,7 @@ public final class SupportDialogFragment extends DialogFragment implements Dialo
             }
 
             // This fragment handles the OK button through onClick.
-            dialog = builder.setView(root).setPositiveButton(R.string.btn_ok, (DialogInterface.OnClickListener) this).setCancelable(false).create();
+            dialog = builder.setView(root).setPositiveButton(R.string.btn_ok, this).setCancelable(false).create();
         }
 
         // When the builder was skipped, the dialog comes from the superclass instead.

@@ -12,7 +12,6 @@ import app.pricing.PriceFormatter;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 
@@ -130,13 +129,13 @@ public final class SubscriptionPlanPresenterImpl implements SubscriptionPlanPres
                 // click is handled once per subscription.
                 disposables.add(cancelObservable
                         .observeOn(schedulerProvider.ui())
-                        .subscribe((Consumer<Unit>) unit -> {
+                        .subscribe(unit -> {
                                     final SubscriptionPlanView view2 = getView();
                                     if (view2 != null) {
                                         view2.navigateBack();
                                     }
                                 },
-                                (Consumer<Throwable>) throwable -> Timber.e(throwable, "Could not handle click on cancel button.")));
+                                throwable -> Timber.e(throwable, "Could not handle click on cancel button.")));
             }
         }
 
@@ -146,7 +145,7 @@ public final class SubscriptionPlanPresenterImpl implements SubscriptionPlanPres
             if (monthlyClicks != null) {
                 disposables.add(monthlyClicks
                         .observeOn(schedulerProvider.ui())
-                        .subscribe((Consumer<Boolean>) resubscription -> {
+                        .subscribe(resubscription -> {
                                     if (monthlySku != null) {
                                         // True resubscribes with the loaded SKU, and false starts
                                         // a new purchase.
@@ -163,7 +162,7 @@ public final class SubscriptionPlanPresenterImpl implements SubscriptionPlanPres
                                         }
                                     }
                                 },
-                                (Consumer<Throwable>) throwable -> Timber.e(
+                                throwable -> Timber.e(
                                         throwable, "Could not handle click on monthly subscription.")));
             }
         }
@@ -174,7 +173,7 @@ public final class SubscriptionPlanPresenterImpl implements SubscriptionPlanPres
             if (yearlyClicks != null) {
                 disposables.add(yearlyClicks
                         .observeOn(schedulerProvider.ui())
-                        .subscribe((Consumer<Boolean>) resubscription -> {
+                        .subscribe(resubscription -> {
                                     if (yearlySku != null) {
                                         if (resubscription) {
                                             final SubscriptionPlanView view1 = getView();
@@ -189,7 +188,7 @@ public final class SubscriptionPlanPresenterImpl implements SubscriptionPlanPres
                                         }
                                     }
                                 },
-                                (Consumer<Throwable>) throwable -> Timber.e(
+                                throwable -> Timber.e(
                                         throwable, "Could not handle click on yearly subscription.")));
             }
         }
