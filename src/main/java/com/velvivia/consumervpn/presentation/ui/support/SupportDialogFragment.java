@@ -105,7 +105,7 @@ public final class SupportDialogFragment extends DialogFragment implements Dialo
                     if (messageView != null) {
                         String format = this.getString(R.string.gdata_support_dialog_message);
                         Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.gdata_support_dialog_message)");
-                        // The code is the only format argument, so code 7 is inserted at the
+                        // The code is the only format argument, so the code is inserted at the
                         // string's placeholder.
                         Object[] args = new Object[]{code};
                         message = String.format(format, Arrays.copyOf(args, args.length));
