@@ -410,7 +410,7 @@ public final class DaggerAppComponent implements AppComponent {
             public void inject(SettingsFragment fragment) {
                 BasePreferenceFragmentMembersInjector.injectPresenter(fragment,
                         SessionSubcomponentImpl.this.settingsPresenterProvider.get());
-                SettingsMembersInjector.injectDependency(fragment, getFeatureNavigator());
+                SettingsMembersInjector.injectFeatureNavigator(fragment, getFeatureNavigator());
             }
 
             @Override

@@ -47,9 +47,8 @@ public final class VpnConnectionNotification implements VpnNotification  {
         Intent intent = new Intent(context, VpnReceiver.class);
         intent.setAction("com.velvivia.consumervpn.presentation.ACTION_DISCONNECT");
 
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
+        return PendingIntent.getBroadcast(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        return pendingIntent;
     }
 
     /**
@@ -61,10 +60,8 @@ public final class VpnConnectionNotification implements VpnNotification  {
         intent.setAction(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
 
-        PendingIntent mContentIntent = PendingIntent.getActivity(context, 0, intent,
+        return PendingIntent.getActivity(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-
-        return mContentIntent;
     }
 
     @Override
@@ -77,9 +74,8 @@ public final class VpnConnectionNotification implements VpnNotification  {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         builder.setLocalOnly(false);
         builder.setOngoing(true);
-        builder.setVisibility(-1);
-        // 2131230905 is a drawable resource id
-        builder.setSmallIcon(2131230905);
+        builder.setVisibility(NotificationCompat.VISIBILITY_SECRET);
+        builder.setSmallIcon(R.drawable.ic_notification);
         builder.setContentIntent(createContentIntent());
         builder.setUsesChronometer(true);
         builder.setAutoCancel(false);
@@ -93,16 +89,14 @@ public final class VpnConnectionNotification implements VpnNotification  {
 
         // The connecting state passes showTimestamp false and gets time 0. The connected state
         // stamps the current milliseconds at build time, so every rebuild resets the shown time.
-        long mTimestamp = showTimestamp ? new Date().getTime() : 0L;
-        builder.setWhen(mTimestamp);
+        long timestamp = showTimestamp ? new Date().getTime() : 0L;
+        builder.setWhen(timestamp);
 
         // The category is set only from API 26: "recommendation" when the recommendation setting
         // is on, otherwise "service".
-        int apiLevel = Build.VERSION.SDK_INT;
-        if (apiLevel >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setCategory(recommended ? "recommendation" : "service");
         }
-        Notification notification = builder.build();
-        return notification;
+        return builder.build();
     }
 }

@@ -65,18 +65,18 @@ public final class SupportDialogFragment extends DialogFragment implements Dialo
         String dialogTitle = null;
         // Without an arguments bundle the title stays null. If DIALOG_TITLE is missing or stored
         // as null, the default title is used, as happens with newErrorInstance and a null title.
-        Bundle bundle = this.getArguments();
-        if (bundle != null) {
+        Bundle titleArguments = this.getArguments();
+        if (titleArguments != null) {
             final String defaultTitle = this.requireContext().getString(R.string.gdata_support_dialog_title);
-            dialogTitle = bundle.getString("DIALOG_TITLE", defaultTitle);
+            dialogTitle = titleArguments.getString("DIALOG_TITLE", defaultTitle);
         }
 
         Integer errorCode = null;
-        Bundle bundle2 = this.getArguments();
-        if (bundle2 != null) {
+        Bundle codeArguments = this.getArguments();
+        if (codeArguments != null) {
             // getInt yields 0 when the key is absent. A bundle from newMessageInstance therefore
             // gives code 0 and takes the DIALOG_MESSAGE branch; only a missing bundle gives null.
-            errorCode = bundle2.getInt("SUPPORT_ERROR_CODE");
+            errorCode = codeArguments.getInt("SUPPORT_ERROR_CODE");
         }
 
         // Without arguments the code of an invalid login is shown
@@ -105,7 +105,7 @@ public final class SupportDialogFragment extends DialogFragment implements Dialo
                     if (messageView != null) {
                         String format = this.getString(R.string.gdata_support_dialog_message);
                         Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.gdata_support_dialog_message)");
-                        // The code is the only format argument, so code 7 is inserted at the
+                        // The code is the only format argument, so the code is inserted at the
                         // string's placeholder.
                         Object[] args = new Object[]{code};
                         message = String.format(format, Arrays.copyOf(args, args.length));
@@ -167,16 +167,16 @@ public final class SupportDialogFragment extends DialogFragment implements Dialo
 
                     if (messageView != null) {
                         // The unknown-error text is shown without the code.
-                        messageView.setText((CharSequence) this.getString(R.string.support_dialog_unknown_error));
+                        messageView.setText(this.getString(R.string.support_dialog_unknown_error));
                     }
                     break;
             }
         } else {
-            Bundle bundle3 = this.getArguments();
+            Bundle messageArguments = this.getArguments();
             // A missing DIALOG_MESSAGE leaves the text null.
             message = null;
-            if (bundle3 != null) {
-                message = bundle3.getString("DIALOG_MESSAGE");
+            if (messageArguments != null) {
+                message = messageArguments.getString("DIALOG_MESSAGE");
             }
             messageBinding = this.binding;
             messageView = null;
@@ -210,7 +210,7 @@ public final class SupportDialogFragment extends DialogFragment implements Dialo
             }
 
             // This fragment handles the OK button through onClick.
-            dialog = builder.setView(root).setPositiveButton(R.string.btn_ok, (DialogInterface.OnClickListener) this).setCancelable(false).create();
+            dialog = builder.setView(root).setPositiveButton(R.string.btn_ok, this).setCancelable(false).create();
         }
 
         // When the builder was skipped, the dialog comes from the superclass instead.
@@ -286,9 +286,9 @@ public final class SupportDialogFragment extends DialogFragment implements Dialo
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        // -1 is DialogInterface.BUTTON_POSITIVE, so dismiss() runs only for the OK button.
-        if (i == -1) {
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // dismiss() runs only for the OK button.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             this.dismiss();
         }
 

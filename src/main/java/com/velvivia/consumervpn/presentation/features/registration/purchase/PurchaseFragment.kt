@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import app.ui.purchase.PurchaseBinding2
+import app.ui.purchase.PurchaseFragmentBinding
 import com.android.billingclient.api.SkuDetails
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
@@ -65,11 +65,11 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
     @Inject lateinit var featureNavigator: FeatureNavigator
     @Inject lateinit var schedulerProvider: SchedulerProvider
 
-    private var binding: PurchaseBinding2? = null
+    private var binding: PurchaseFragmentBinding? = null
     private var skuDetails: SkuDetails? = null
     private var subscriptionType: SubscriptionType? = null
     private var emailTextChangeSubject: Subject<FormChangedIntent> = BehaviorSubject.create()
-    private var passwordTextChangeSubject: Subject<FormChangedIntent> = BehaviorSubject.create()
+    private var confirmEmailTextChangeSubject: Subject<FormChangedIntent> = BehaviorSubject.create()
     private val compositeDisposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,7 +85,7 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = PurchaseBinding2.inflate(inflater)
+        binding = PurchaseFragmentBinding.inflate(inflater)
 
         // Both arguments are written by newInstance. The subscription type must be the exact name
         // of a SubscriptionType constant, otherwise valueOf throws IllegalArgumentException, which
@@ -160,9 +160,9 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
     /**
      * With a null id, no new error text is set.
      */
-    override fun showEmailError(integer: Int?) {
+    override fun showEmailError(stringId: Int?) {
         binding?.textInputEmailPurchase?.isErrorEnabled = true
-        integer?.let {
+        stringId?.let {
             binding?.textInputEmailPurchase?.error = getString(it)
         }
     }
@@ -170,9 +170,9 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
     /**
      * The error area is enabled even when no message id is given.
      */
-    override fun showConfirmEmailError(integer: Int?) {
+    override fun showConfirmEmailError(stringId: Int?) {
         binding?.textInputEmailPurchaseVerification?.isErrorEnabled = true
-        integer?.let {
+        stringId?.let {
             binding?.textInputEmailPurchaseVerification?.error = getString(it)
         }
     }
@@ -224,9 +224,9 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
             .show(requireActivity().supportFragmentManager, "consumer:GDataSupportDialogFragment")
     }
 
-    override fun showErrorCode(i: Int) {
+    override fun showErrorCode(errorCode: Int) {
         SupportDialogFragment.newErrorInstance(
-            i,
+            errorCode,
             getString(R.string.account_registration_error_dialog_title)
         )
             .show(requireActivity().supportFragmentManager, "consumer:GDataSupportDialogFragment")
@@ -248,9 +248,9 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
     override fun onPause() {
         compositeDisposable.clear()
         emailTextChangeSubject.onComplete()
-        passwordTextChangeSubject.onComplete()
+        confirmEmailTextChangeSubject.onComplete()
         emailTextChangeSubject = BehaviorSubject.create()
-        passwordTextChangeSubject = BehaviorSubject.create()
+        confirmEmailTextChangeSubject = BehaviorSubject.create()
         super.onPause()
     }
 
@@ -281,31 +281,31 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
     }
 
     /**
-     * Emits changes from the confirmation field, whose watcher feeds passwordTextChangeSubject.
+     * Emits changes from the confirmation field, whose watcher feeds confirmEmailTextChangeSubject.
      * Each event is mapped and forwarded to the emitter on the UI scheduler.
      */
     override fun emailChanges(): Observable<FormChangedIntent> =
-        Observable.create { emitter -> bindPasswordIntents(emitter) }
+        Observable.create { emitter -> bindConfirmEmailIntents(emitter) }
 
-    private fun bindPasswordIntents(emitter: ObservableEmitter<FormChangedIntent>) {
-        val passwordBindDisposable = passwordTextChangeSubject
-            .map { toPasswordIntent(it) }
+    private fun bindConfirmEmailIntents(emitter: ObservableEmitter<FormChangedIntent>) {
+        val confirmEmailBindDisposable = confirmEmailTextChangeSubject
+            .map { toConfirmEmailIntent(it) }
             .observeOn(schedulerProvider.ui())
             .subscribe(
-                { emitPasswordNext(emitter, it) },
-                { emitPasswordError(emitter, it) },
-                { emitPasswordComplete(emitter) }
+                { emitConfirmEmailNext(emitter, it) },
+                { emitConfirmEmailError(emitter, it) },
+                { emitConfirmEmailComplete(emitter) }
             )
         // Held in compositeDisposable so that onPause can release this subscription together with
         // the checkbox one.
-        passwordBindDisposable?.addTo(compositeDisposable)
+        confirmEmailBindDisposable?.addTo(compositeDisposable)
     }
 
     /**
      * Only confirmEmailAddress comes from the event. The email and consent values are re-read from
      * the views when the event is mapped, so they reflect the form at that moment.
      */
-    private fun toPasswordIntent(intent: FormChangedIntent): FormChangedIntent {
+    private fun toConfirmEmailIntent(intent: FormChangedIntent): FormChangedIntent {
         return FormChangedIntent(
             binding?.editTextEmailPurchase?.text?.toString() ?: "",
             intent.confirmEmailAddress,
@@ -314,13 +314,13 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
         )
     }
 
-    private fun emitPasswordNext(emitter: ObservableEmitter<FormChangedIntent>, intent: FormChangedIntent) =
+    private fun emitConfirmEmailNext(emitter: ObservableEmitter<FormChangedIntent>, intent: FormChangedIntent) =
         emitter.onNext(intent)
 
-    private fun emitPasswordError(emitter: ObservableEmitter<FormChangedIntent>, throwable: Throwable) =
+    private fun emitConfirmEmailError(emitter: ObservableEmitter<FormChangedIntent>, throwable: Throwable) =
         emitter.onError(throwable)
 
-    private fun emitPasswordComplete(emitter: ObservableEmitter<FormChangedIntent>) = emitter.onComplete()
+    private fun emitConfirmEmailComplete(emitter: ObservableEmitter<FormChangedIntent>) = emitter.onComplete()
 
     /**
      * Emits changes from the first email field, which feeds emailTextChangeSubject. The
@@ -385,7 +385,7 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
 
     private fun addTextWatchers() {
         // The email field feeds emailTextChangeSubject, which confirmEmailChanges() reads. The
-        // confirmation field feeds passwordTextChangeSubject, which emailChanges() reads.
+        // confirmation field feeds confirmEmailTextChangeSubject, which emailChanges() reads.
         binding?.editTextEmailPurchase?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
                 // Not in use
@@ -418,7 +418,7 @@ internal class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseVie
             }
 
             override fun afterTextChanged(text: Editable?) {
-                passwordTextChangeSubject.onNext(
+                confirmEmailTextChangeSubject.onNext(
                     FormChangedIntent(
                         binding?.editTextEmailPurchase?.text?.toString() ?: "",
                         text.toString(),

@@ -12,7 +12,6 @@ import app.pricing.PriceFormatter;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 
@@ -88,18 +87,18 @@ public final class SubscriptionPlanPresenterImpl implements SubscriptionPlanPres
                     }
                 }, throwable -> {
                     // Starts from the default code and narrows it for connection or SKU-query
-                    // failures. The resulting code is passed to showError as a resource id.
-                    int errorResId = GoogleBillingServerStatus.ERROR_DEFAULT.getErrorCode();
+                    // failures. The resulting code is passed to showError.
+                    int errorCode = GoogleBillingServerStatus.ERROR_DEFAULT.getErrorCode();
 
                     if (throwable instanceof BillingClientConnectionFailure) {
-                        errorResId = GoogleBillingServerStatus.ERROR_GOOGLE_CONNECTION.getErrorCode();
+                        errorCode = GoogleBillingServerStatus.ERROR_GOOGLE_CONNECTION.getErrorCode();
                     } else if (throwable instanceof QuerySubscriptionsFailure) {
-                        errorResId = GoogleBillingServerStatus.ERROR_SKU_DETAILS.getErrorCode();
+                        errorCode = GoogleBillingServerStatus.ERROR_SKU_DETAILS.getErrorCode();
                     }
 
                     final SubscriptionPlanView view = getView();
                     if (view != null) {
-                        view.showError(errorResId);
+                        view.showError(errorCode);
                     }
                     // Only this fixed message is logged, not the throwable.
                     Timber.e("Error while loading price details from Google servers.");
@@ -130,13 +129,13 @@ public final class SubscriptionPlanPresenterImpl implements SubscriptionPlanPres
                 // click is handled once per subscription.
                 disposables.add(cancelObservable
                         .observeOn(schedulerProvider.ui())
-                        .subscribe((Consumer<Unit>) unit -> {
+                        .subscribe(unit -> {
                                     final SubscriptionPlanView view2 = getView();
                                     if (view2 != null) {
                                         view2.navigateBack();
                                     }
                                 },
-                                (Consumer<Throwable>) throwable -> Timber.e(throwable, "Could not handle click on cancel button.")));
+                                throwable -> Timber.e(throwable, "Could not handle click on cancel button.")));
             }
         }
 
@@ -146,11 +145,11 @@ public final class SubscriptionPlanPresenterImpl implements SubscriptionPlanPres
             if (monthlyClicks != null) {
                 disposables.add(monthlyClicks
                         .observeOn(schedulerProvider.ui())
-                        .subscribe((Consumer<Boolean>) aBoolean -> {
+                        .subscribe(resubscription -> {
                                     if (monthlySku != null) {
                                         // True resubscribes with the loaded SKU, and false starts
                                         // a new purchase.
-                                        if (aBoolean) {
+                                        if (resubscription) {
                                             final SubscriptionPlanView view1 = getView();
                                             if (view1 != null) {
                                                 view1.launchResubscription(monthlySku, SubscriptionType.MONTHLY);
@@ -163,7 +162,7 @@ public final class SubscriptionPlanPresenterImpl implements SubscriptionPlanPres
                                         }
                                     }
                                 },
-                                (Consumer<Throwable>) throwable -> Timber.e(
+                                throwable -> Timber.e(
                                         throwable, "Could not handle click on monthly subscription.")));
             }
         }
@@ -174,9 +173,9 @@ public final class SubscriptionPlanPresenterImpl implements SubscriptionPlanPres
             if (yearlyClicks != null) {
                 disposables.add(yearlyClicks
                         .observeOn(schedulerProvider.ui())
-                        .subscribe((Consumer<Boolean>) aBoolean -> {
+                        .subscribe(resubscription -> {
                                     if (yearlySku != null) {
-                                        if (aBoolean) {
+                                        if (resubscription) {
                                             final SubscriptionPlanView view1 = getView();
                                             if (view1 != null) {
                                                 view1.launchResubscription(yearlySku, SubscriptionType.YEARLY);
@@ -189,7 +188,7 @@ public final class SubscriptionPlanPresenterImpl implements SubscriptionPlanPres
                                         }
                                     }
                                 },
-                                (Consumer<Throwable>) throwable -> Timber.e(
+                                throwable -> Timber.e(
                                         throwable, "Could not handle click on yearly subscription.")));
             }
         }
@@ -200,12 +199,12 @@ public final class SubscriptionPlanPresenterImpl implements SubscriptionPlanPres
         // clear() rather than dispose() keeps the composite usable, so a later start() can add to
         // it again.
         disposables.clear();
-        SubscriptionPlanPresenterDefaults.destroy(this);
+        SubscriptionPlanPresenterDefaults.release(this);
     }
 
     @Override
     public void onRelease() {
-        SubscriptionPlanPresenterDefaults.stop(this);
+        SubscriptionPlanPresenterDefaults.onRelease(this);
     }
 
     @Override
