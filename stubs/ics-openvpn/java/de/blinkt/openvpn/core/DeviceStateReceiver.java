@@ -20,7 +20,7 @@ public class DeviceStateReceiver extends BroadcastReceiver implements VpnStatus.
         DISCONNECTED
     }
 
-    protected final OpenVPNManagement mManagement;
+    protected final OpenVPNManagement management;
     protected NetworkInfo lastConnectedNetwork;
     protected connectState networkState = connectState.SHOULDBECONNECTED;
     protected connectState stopState = connectState.SHOULDBECONNECTED;
@@ -28,12 +28,12 @@ public class DeviceStateReceiver extends BroadcastReceiver implements VpnStatus.
     protected final Runnable mDelayDisconnectRunnable = new Runnable() {
         @Override
         public void run() {
-            mManagement.pause();
+            management.pause();
         }
     };
 
     public DeviceStateReceiver(OpenVPNManagement management) {
-        this.mManagement = management;
+        this.management = management;
     }
 
     public static boolean equalsObj(Object a, Object b) {
@@ -54,7 +54,7 @@ public class DeviceStateReceiver extends BroadcastReceiver implements VpnStatus.
         if (info != null && info.getState() == NetworkInfo.State.CONNECTED) {
             if (networkState == connectState.PENDINGDISCONNECT) {
                 mDisconnectHandler.removeCallbacks(mDelayDisconnectRunnable);
-                mManagement.reconnect();
+                management.reconnect();
             }
             networkState = connectState.SHOULDBECONNECTED;
             lastConnectedNetwork = info;

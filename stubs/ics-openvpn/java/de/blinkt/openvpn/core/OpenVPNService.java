@@ -60,7 +60,7 @@ public class OpenVPNService extends VpnService {
 
         @Override
         public void reconnect() {
-            updateState("RECONNECTING", ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
+            updateState("RECONNECTING", ConnectionStatus.LEVEL_CONNECTING);
             startTunnel();
         }
     }
@@ -93,11 +93,11 @@ public class OpenVPNService extends VpnService {
     }
 
     private void startTunnel() {
-        updateState("RESOLVE", ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
-        updateState("WAIT", ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
-        updateState("AUTH", ConnectionStatus.LEVEL_CONNECTING_SERVER_REPLIED);
-        updateState("GET_CONFIG", ConnectionStatus.LEVEL_CONNECTING_SERVER_REPLIED);
-        updateState("ASSIGN_IP", ConnectionStatus.LEVEL_CONNECTING_SERVER_REPLIED);
+        updateState("RESOLVE", ConnectionStatus.LEVEL_CONNECTING);
+        updateState("WAIT", ConnectionStatus.LEVEL_CONNECTING);
+        updateState("AUTH", ConnectionStatus.LEVEL_CONNECTING);
+        updateState("GET_CONFIG", ConnectionStatus.LEVEL_CONNECTING);
+        updateState("ASSIGN_IP", ConnectionStatus.LEVEL_CONNECTING);
         setLocalIP("10.8.0.2", "255.255.255.0", 1500, "subnet");
         running = true;
         updateState("CONNECTED", ConnectionStatus.LEVEL_CONNECTED);
@@ -105,7 +105,7 @@ public class OpenVPNService extends VpnService {
 
     private void updateState(String state, ConnectionStatus level) {
         showNotification(state, state, "openvpn_newstat", System.currentTimeMillis(), level);
-        VpnStatus.updateStateString(state, "", 0, level);
+        VpnStatus.updateStateString(state, "", level);
     }
 
     protected void showNotification(String msg, String tickerText, String channel, long when, ConnectionStatus status) {

@@ -29,7 +29,7 @@ public class ProfileManager {
         connectedProfile = null;
     }
 
-    public static VpnProfile getLastConnectedVpn() {
+    public static VpnProfile getConnectedProfile() {
         return connectedProfile;
     }
 

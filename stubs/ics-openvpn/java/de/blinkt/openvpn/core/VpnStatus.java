@@ -47,9 +47,9 @@ public class VpnStatus {
         logListeners.remove(listener);
     }
 
-    public static void updateStateString(String state, String msg, int resid, ConnectionStatus level) {
+    public static void updateStateString(String state, String message, ConnectionStatus level) {
         for (StateListener listener : stateListeners) {
-            listener.updateState(state, msg, resid, level);
+            listener.updateState(state, message, 0, level);
         }
     }
 
